@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.FontViewModel;
+
+import com.obdarel.sosonote.presentation.view.fonts.CustomFontActivity;
+
+/**
+ * Binding for the custom font screen. It holds the header, size seek bar, font list and recycler,
+ * scroll view, preview and footer, plus the presenter and view model.
+ */
+public abstract class FontListBinding extends ViewDataBinding {
+	public FontListBinding(Object bindingComponent, View root, ImageView iconImage, TextView titleText, ConstraintLayout header, TextView subtitleText, SeekBar bar, LinearLayout listLayout, RecyclerView recycler, NestedScrollView scroll, TextView preview, TextView footer) {
+		// 4 is the count of observed fields the implementing subclass registers.
+		super(4, root, bindingComponent);
+		iconView = iconImage;
+		titleView = titleText;
+		headerLayout = header;
+		subtitleView = subtitleText;
+		sizeSeekBar = bar;
+		fontList = listLayout;
+		fontRecycler = recycler;
+		scrollView = scroll;
+		previewView = preview;
+		footerView = footer;
+	}
+
+	public abstract void setPresenter(CustomFontActivity.FontPresenter value);
+
+	public abstract void setViewModel(FontViewModel value);
+
+	public CustomFontActivity.FontPresenter presenter;
+
+	public final ImageView iconView;
+
+	public final TextView titleView;
+
+	public final ConstraintLayout headerLayout;
+
+	public final TextView subtitleView;
+
+	public final SeekBar sizeSeekBar;
+
+	public final LinearLayout fontList;
+
+	public final RecyclerView fontRecycler;
+
+	public final NestedScrollView scrollView;
+
+	public final TextView previewView;
+
+	public final TextView footerView;
+
+	public FontViewModel viewModel;
+}

@@ -1,0 +1,341 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager.widget.ViewPager;
+
+import adapter.FontBindingAdapter;
+import callback.ClickHandler;
+import com.obdarel.sosonote.data.source.model.Font;
+import com.obdarel.sosonote.presentation.model.ThemeStore;
+import com.obdarel.sosonote.presentation.view.theme.ThemeStoreActivity;
+import com.obdarel.sosonote.pro.R;
+import imageadapter.ImageBindingAdapter;
+import resource.AppResource;
+import textadapter.TextBindingAdapter;
+import viewadapter.ViewBindingAdapter;
+import app.viewmodel.ThemeViewModel;
+
+/**
+ * Binds the theme store screen. Bits are 1 for the loading LiveData, 2 for the themeStore
+ * LiveData, 4 for font, 8 for listener, 16 for view model and 32 for a full rebind.
+ */
+public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding implements ClickHandler.ClickListener {
+
+    public final ClickHandler backHandler;
+
+    public long mDirtyFlags = -1L;
+
+    public final ImageView patternImageView;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    public final ProgressBar progressBar;
+
+    /**
+     * These views sit at indices 6 to 10 of the 11-entry bindings array. Only index 9, the pager,
+     * is kept, and it is handed to the base class.
+     */
+    public static final SparseIntArray sIncludes;
+
+    static {
+
+        sIncludes = new SparseIntArray();
+
+        sIncludes.put(R.id.toolbar, 6);
+        sIncludes.put(R.id.centerLayout, 7);
+        sIncludes.put(R.id.woodBgImageView, 8);
+        sIncludes.put(R.id.viewPager, 9);
+        sIncludes.put(R.id.woodForegroundImageView, 10);
+
+    }
+
+    public ThemeStoreFragmentBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 11, null, sIncludes));
+    }
+
+    private ThemeStoreFragmentBinding(d_2 bindingComponent, View root, Object[] bindings) {
+
+        super(bindingComponent, root
+                , (ImageView) bindings[2]
+                , (ViewPager) bindings[9]
+        );
+
+        imageView.setTag(null);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        patternImageView = (ImageView) bindings[1];
+        patternImageView.setTag(null);
+
+        titleView = (TextView) bindings[3];
+        titleView.setTag(null);
+
+        subtitleView = (TextView) bindings[4];
+        subtitleView.setTag(null);
+
+        progressBar = (ProgressBar) bindings[5];
+        progressBar.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        // The 1 is the sourceId that onClick receives. onClick ignores it because this is the only
+        // handler.
+        backHandler = new ClickHandler(this, 1);
+
+        b0();
+
+    }
+
+    @Override
+    public final void b0() {
+        synchronized (this) {
+            mDirtyFlags = 32L;
+        }
+        i0();
+    }
+
+    @Override
+    public final boolean Y() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean f0(int localFieldId, int fieldId, Object object) {
+
+        // Slot 0 holds viewModel.loading and slot 1 holds viewModel.themeStore, as registered in
+        // U. Only fieldId 0 sets a bit; any other id returns false.
+        switch (localFieldId) {
+
+            case 0: {
+
+                LiveData liveData = (LiveData) object;
+
+                if (fieldId == 0) {
+
+                    synchronized (this) {
+                        this.mDirtyFlags |= 1L;
+                    }
+
+                    return true;
+
+                }
+
+                return false;
+
+            }
+
+            case 1: {
+
+                LiveData liveData = (LiveData) object;
+
+                if (fieldId == 0) {
+
+                    synchronized (this) {
+                        this.mDirtyFlags |= 2L;
+                    }
+
+                    return true;
+
+                }
+
+                return false;
+
+            }
+
+            default:
+
+                return false;
+
+        }
+
+    }
+
+    @Override
+    public final void U() {
+
+        long dirtyFlags;
+
+        synchronized (this) {
+
+            dirtyFlags = this.mDirtyFlags;
+
+            this.mDirtyFlags = 0L;
+
+        }
+
+        Font.Item font = this.mFont;
+
+        ThemeViewModel viewModel = this.mModel;
+
+        String basicPatternBackgroundPath = null;
+
+        String keypadBackPath = null;
+
+        boolean load = false;
+
+        String startDateString = null;
+
+        boolean basicThemeSelection = false;
+
+        boolean hasTitle = false;
+
+        if ((dirtyFlags & 0x20L) != 0L) {
+
+            basicPatternBackgroundPath = AppResource.DrawableResource.BasicPatternBackground.INSTANCE.path;
+
+            keypadBackPath = AppResource.DrawableResource.ImgKeypadBack.INSTANCE.path;
+
+        }
+
+        if ((dirtyFlags & 0x33L) != 0L) {
+
+            // A new view model must refresh both LiveData slots. That is why each inner mask holds
+            // its own LiveData bit plus 16 and 32.
+            if ((dirtyFlags & 0x31L) != 0L) {
+
+                androidx.lifecycle.t<Boolean> loading = null;
+
+                if (viewModel != null) {
+
+                    loading = viewModel.loading;
+
+                }
+
+                m0(0, loading);
+
+                load = ViewDataBinding.j0(loading != null ? loading.d() : null);
+
+            }
+
+            if ((dirtyFlags & 0x32L) != 0L) {
+
+                androidx.lifecycle.t<ThemeStore> themeStores = null;
+
+                if (viewModel != null) {
+
+                    themeStores = viewModel.themeStore;
+
+                }
+
+                m0(1, themeStores);
+
+                ThemeStore themeStore = themeStores != null ? themeStores.d() : null;
+
+                // Without a ThemeStore, basicThemeSelection stays false.
+                if (themeStore != null) {
+
+                    startDateString = themeStore.formatedStartDateOfDay();
+
+                    basicThemeSelection = themeStore.isBasicThemeSelection();
+
+                }
+
+                startDateString = androidx.activity.e_2.g(startDateString, " Theme");
+
+                // hasTitle is always the negation of basicThemeSelection, so the title and
+                // subtitle always get opposite flags.
+                hasTitle = !basicThemeSelection;
+
+            }
+
+        }
+
+        // The image paths and the back click are applied only on a full rebind, because they never
+        // depend on bound values.
+        if ((dirtyFlags & 0x20L) != 0L) {
+
+            ImageBindingAdapter.loadImage(this.imageView, keypadBackPath, null, null, false, false);
+            ViewBindingAdapter.setOnClick(this.imageView, this.backHandler, 0);
+
+            ImageBindingAdapter.setImage(this.patternImageView, basicPatternBackgroundPath);
+
+        }
+
+        if ((dirtyFlags & 0x32L) != 0L) {
+
+            TextBindingAdapter.setText(this.titleView, startDateString);
+
+            androidx.appcompat.widget.m_2.H(titleView, hasTitle);
+
+            androidx.appcompat.widget.m_2.H(subtitleView, basicThemeSelection);
+
+        }
+
+        // One font serves both the title and the subtitle.
+        if ((dirtyFlags & 0x24L) != 0L) {
+
+            FontBindingAdapter.setFont(this.titleView, font);
+
+            FontBindingAdapter.setFont(this.subtitleView, font);
+
+        }
+
+        if ((dirtyFlags & 0x31L) != 0L) {
+
+            androidx.appcompat.widget.m_2.H(progressBar, load);
+
+        }
+
+    }
+
+    @Override
+    public final void setViewModel(ThemeViewModel viewModel) {
+        this.mModel = viewModel;
+        synchronized (this) {
+            // Bit 16 reaches both LiveData-driven blocks through masks 0x31 and 0x32.
+            mDirtyFlags |= 16L;
+        }
+        I(27);
+        i0();
+    }
+
+    @Override
+    public final void setFontItem(Font.Item fontItem) {
+        this.mFont = fontItem;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        I(21);
+        i0();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        // The listener is read at click time, so a later setListener takes effect without a
+        // rebind. With none set, the click does nothing.
+        ThemeStoreActivity.EventHandler listener = mListener;
+        boolean listenerNonNull = listener != null;
+        if (listenerNonNull) {
+            // the handler's owning activity
+            listener.this$0.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void setListener(ThemeStoreActivity.EventHandler listener) {
+        this.mListener = listener;
+        synchronized (this) {
+            // No block in U tests bit 8. The listener is used only in onClick.
+            mDirtyFlags |= 8L;
+        }
+        I(5);
+        i0();
+    }
+
+}

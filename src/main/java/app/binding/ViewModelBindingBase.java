@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.MainViewModel;
+import app.viewmodel.ThemeViewModel2;
+
+/**
+ * Base for layouts bound to the theme view model. The 1 passed up is the single LiveData slot the
+ * subclass registers.
+ */
+public abstract class ViewModelBindingBase extends ViewDataBinding {
+
+	public ThemeViewModel2 viewModel;
+
+	public final ConstraintLayout layout;
+
+	public ViewModelBindingBase(Object bindingComponent, View root, ConstraintLayout layout) {
+		super(1, root, bindingComponent);
+		this.layout = layout;
+	}
+
+	public abstract void setViewModel(MainViewModel viewModel);
+}

@@ -1,0 +1,54 @@
+package app.data.local;
+
+import io.realm.Realm;
+import io.realm.r0_2;
+
+import java.util.Date;
+
+import app.logging.Logger;
+import app.model.Album;
+import app.model.Photo;
+import app.runtime.Intrinsics;
+
+/**
+ * Adds one photo to the day's note, creating the note when the day has none.
+ */
+public final class AddPhotosTransaction implements Realm.Transaction {
+   public final Date date;
+   public final String photoId;
+   public final NoteLocalDataSource owner;
+
+   public AddPhotosTransaction(NoteLocalDataSource owner, Date date, String photoId) {
+      this.owner = owner;
+      this.date = date;
+      this.photoId = photoId;
+   }
+
+   @Override
+   public final void execute(Realm realm) {
+      NoteLocalDataSource owner = this.owner;
+      Date date = this.date;
+      String photoId = this.photoId;
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      Intrinsics.checkNotNullParameter(date, "$date");
+      Intrinsics.checkNotNullParameter(photoId, "$photoId");
+      StringBuilder message = new StringBuilder("[RealmInstance] addPhotos, realm= ");
+      message.append(realm);
+      Logger.log(message.toString());
+      Intrinsics.checkNotNullExpressionValue(realm, "it");
+      Album note = NoteLocalDataSource.findNoteByDate(realm, date);
+      Photo photo = new Photo(photoId, 62);
+      // A new note holds only this photo. An existing note gets it appended, with no check for an
+      // id already present, so repeating the call adds a second entry.
+      if(note == null) {
+         r0_2 photos = new r0_2<>();
+         photos.add(photo);
+         note = new Album(date, null, photos, 117);
+      } else {
+         note.setUpdatedAt(new Date());
+         note.getPhotos().add(photo);
+      }
+
+      realm.b0(note);
+   }
+}

@@ -1,0 +1,17 @@
+package app.data.local;
+
+import android.content.SharedPreferences;
+
+import app.runtime.Intrinsics;
+
+public final class SharedPreferencesHolder {
+   public final SharedPreferences sharedPreferences;
+
+   /**
+    * prefs is checked for null before it is kept.
+    */
+   public SharedPreferencesHolder(SharedPreferences prefs) {
+      Intrinsics.checkNotNullParameter(prefs, "prefs");
+      this.sharedPreferences = prefs;
+   }
+}

@@ -1,0 +1,17 @@
+package app.drive
+
+import androidx.fragment.app.n_2
+import androidx.lifecycle.j0_2
+import io.ktor.application.ApplicationCall
+import io.ktor.response.respondFile
+import io.ktor.util.pipeline.PipelineContext
+
+class FileRouteHandler(private val activity: n_2) {
+
+    suspend fun handle(pipeline: PipelineContext<Unit, ApplicationCall>) {
+        val call = pipeline.context
+        val fileName = call.parameters["fileName"] ?: return
+        val file = j0_2.A(activity, fileName) ?: return
+        call.respondFile(file)
+    }
+}

@@ -1,0 +1,41 @@
+package app.editor.main
+
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Handles results of activities launched from the main fragment.
+ */
+class ActivityResultHandler(val fragment: MainFragment) : ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        var intent: Intent?
+        if (result.resultCode == Activity.RESULT_OK) {
+            intent = result.data
+            if (intent != null && intent.getBooleanExtra("db_restored", false)) {
+                // Restarting Editor...
+                fragment.googleApiManager = fragment.createGoogleApiManager()
+                fragment.editorViewModel.loadNote()
+                fragment.editorViewModel.viewModelScope.launch { updateMonthOfDayEmojis(fragment.editorViewModel) }
+            } else {
+                intent = result.data
+                if (intent != null) {
+                    val newThemeName = intent.getStringExtra("selected_theme_name")
+                    if (newThemeName != null) {
+                        with(fragment.editorViewModel) {
+                            selectedDate()?.let { date ->
+                                viewModelScope.launchSafely {
+                                    themeManager.setDayTheme(date, newThemeName)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.editor.main;
+
+import android.view.View;
+
+import com.obdarel.sosonote.presentation.view.DayTitleView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HideDayTitleRunnable implements Runnable {
+    public final DayTitleView dayTitle;
+
+    public HideDayTitleRunnable(DayTitleView dayTitle) {
+        this.dayTitle = dayTitle;
+    }
+
+    /**
+     * Uses GONE, not INVISIBLE, so the hidden title takes no layout space and neighbouring views
+     * reflow.
+     */
+    @Override
+    public final void run() {
+        DayTitleView this$0 = this.dayTitle;
+        int i = DayTitleView.DEFAULT_VALUE;
+        Intrinsics.f(this$0, "this$0");
+        this$0.setVisibility(View.GONE);
+    }
+}

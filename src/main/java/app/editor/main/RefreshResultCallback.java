@@ -1,0 +1,27 @@
+package app.editor.main;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RefreshResultCallback implements ActivityResultCallback {
+    public final MainFragment owner;
+
+    public RefreshResultCallback(MainFragment mainFragment) {
+        this.owner = mainFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        MainFragment mainFragment = this.owner;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = MainFragment.sentinel;
+        Intrinsics.f(mainFragment, "this$0");
+        // Reloads the note only on RESULT_OK (-1). Cancelled or other results leave the current
+        // note as it is.
+        if (activityResult.getResultCode() == -1) {
+            mainFragment.getEditorViewModel().loadNote();
+        }
+    }
+}

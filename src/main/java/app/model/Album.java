@@ -1,0 +1,165 @@
+package app.model;
+
+import android.annotation.SuppressLint;
+
+import g8.j_2;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.i1_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * The id is the album's date formatted to the millisecond, so albums built with the same date
+ * share an id.
+ */
+@SuppressLint("SimpleDateFormat")
+public class Album extends RealmObject implements i1_2 {
+    public String id;
+
+    public Date date;
+    public String name;
+
+    public RealmList<Photo> photos;
+    public Date createdAt;
+    public Date updatedAt;
+    public boolean synced;
+
+    public Album(){
+        // Mask 127 turns on every bit read below: date, createdAt and updatedAt take the current
+        // time, name is null and photos is an empty list.
+        this(null, null ,null,127);
+        if (this instanceof j_2) {
+            ((j_2) this).y();
+        }
+    }
+
+    // Each set bit in mask replaces the matching value with its default
+    public Album(
+            Date date,
+            String name,
+            RealmList photos,
+            int mask
+    ){
+        Date updatedAt = null;
+        String id;
+        if ((mask & 1) != 0) {
+            id = "";
+        } else {
+            id = null;
+        }
+        // With bit 2 clear, date must be non-null because the id is formatted from it below.
+        if ((mask & 2) != 0) {
+            date = new Date();
+        }
+        if ((mask & 4) != 0) {
+            name = null;
+        }
+        // Only bit 8 supplies a list; with it clear, a null photos argument is stored as null.
+        if ((mask & 8) != 0) {
+            photos = new RealmList<Photo>();
+        }
+        Date createdAt;
+        if ((mask & 0x10) != 0) {
+            createdAt = new Date();
+        } else {
+            createdAt = null;
+        }
+        if ((mask & 0x20) != 0) {
+            updatedAt = new Date();
+        }
+        boolean isProxy = this instanceof j_2;
+        if (isProxy) {
+            ((j_2) this).y();
+        }
+        this.d(id);
+        this.h(date);
+        this.B(name);
+        this.J(photos);
+        this.f(createdAt);
+        this.g(updatedAt);
+        this.b(false);
+        // A new formatter per object means no SimpleDateFormat instance is shared. It uses the
+        // device's default locale and time zone, so ids follow both.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");// 设置简单日期格式
+        // the id is replaced by the formatted date
+        id = df.format(j());
+        // This replaces the id set from bit 1.
+        this.d(id);
+        if (isProxy) {
+            ((j_2) this).y();
+        }
+    };
+
+    @Override
+    public void B(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String H() {
+        return name;
+    }
+
+    @Override
+    public RealmList s() {
+        return photos;
+    }
+
+    @Override
+    public void J(RealmList photos) {
+        this.photos =  photos;
+    }
+
+    @Override
+    public boolean a() {
+        return synced;
+    }
+
+    @Override
+    public void b(boolean synced) {
+        this.synced = synced;
+    }
+
+    @Override
+    public String c() {
+        return id;
+    }
+
+    @Override
+    public void d(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public Date e() {
+        return createdAt;
+    }
+
+    @Override
+    public void f(Date createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void g(Date updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public Date i() {
+        return updatedAt;
+    }
+
+    @Override
+    public void h(Date date) {
+        this.date = date;
+    }
+
+    @Override
+    public Date j() {
+        return date;
+    }
+}

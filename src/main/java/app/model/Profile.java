@@ -1,0 +1,126 @@
+package app.model;
+
+import android.annotation.SuppressLint;
+
+import g8.j_2;
+
+import io.realm.RealmObject;
+import io.realm.q1_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Unlike the other models, this one defaults its text fields to empty strings rather than null.
+ */
+@SuppressLint("SimpleDateFormat")
+public class Profile extends RealmObject implements q1_2 {
+    public String id;
+    public String name;
+    public Date createdAt;
+    public boolean synced;
+    public String json;
+
+    public Profile(){
+        // Mask 31 sets bits 1 to 8: name and json become empty strings, and createdAt becomes the
+        // current time.
+        this(null,null,31);
+        if (this instanceof j_2) {
+            ((j_2) this).y();
+        }
+    }
+
+    // Each set bit in mask replaces the matching value with its default
+    public Profile(
+            String name,
+            String json,
+            int mask
+    ){
+        Date createdAt = null;
+        String id;
+        if ((mask & 1) != 0) {
+            id = "";
+        } else {
+            id = null;
+        }
+        // With bit 2 or 4 clear, the caller's value is kept as given, even when it is null.
+        if ((mask & 2) != 0) {
+            name = "";
+        }
+        if ((mask & 4) != 0) {
+            json = "";
+        }
+        if ((mask & 8) != 0) {
+            createdAt = new Date();
+        }
+        boolean isProxy = this instanceof j_2;
+        if (isProxy) {
+            ((j_2) this).y();
+        }
+        this.d(id);
+        this.r(name);
+        this.v(json);
+        this.f(createdAt);
+        // A new profile always starts unsynced.
+        this.b(false);
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");// 设置简单日期格式
+        // the id is replaced by the current time
+        id = df.format(new Date());
+        // The id is the creation time to the millisecond in the default time zone, so profiles
+        // made in the same millisecond share an id.
+        this.d(id);
+        if (isProxy) {
+            ((j_2) this).y();
+        }
+    };
+
+    @Override
+    public String I() {
+        return name;
+    }
+
+    @Override
+    public boolean a() {
+        return synced;
+    }
+
+    @Override
+    public void b(boolean synced) {
+        this.synced = synced;
+    }
+
+    @Override
+    public String c() {
+        return id;
+    }
+
+    @Override
+    public void d(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public Date e() {
+        return createdAt;
+    }
+
+    @Override
+    public void f(Date createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public String n() {
+        return json;
+    }
+
+    @Override
+    public void r(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void v(String json) {
+        this.json = json;
+    }
+}

@@ -1,0 +1,36 @@
+package app.theme.repository
+
+import com.obdarel.sosonote.domain.model.SimpleTheme
+import com.obdarel.sosonote.domain.model.Theme
+import com.obdarel.sosonote.domain.model.toDomain
+import app.data.local.ThemeLocalDataSource
+import remote.ConfigSource
+
+class ThemeRepositoryImpl(
+    private val remoteDataSource: ConfigSource,
+    private val localDataSource: ThemeLocalDataSource
+) {
+
+    private val defaultThemeName = "default"
+
+    suspend fun getThemes(): List<SimpleTheme> {
+
+        // Remote list only; isDefault marks entries named exactly "default", so none or several
+        // may be flagged.
+        return remoteDataSource.getThemes()
+            .map { dto ->
+                SimpleTheme(
+                    name = dto.name,
+                    url = dto.url,
+                    thumbnail = dto.thumbnail,
+                    isDefault = dto.name == defaultThemeName
+                )
+            }
+
+    }
+
+    fun getTheme(name: String): Theme? {
+        // Local lookup only; null when no stored theme has this name.
+        return localDataSource.findTheme(name)?.toDomain()
+    }
+}

@@ -1,0 +1,45 @@
+package app.usecase;
+
+import kotlinx.coroutines.Dispatchers;
+
+import app.theme.repository.AccountRepositoryImpl;
+
+import coroutines.Continuation;
+
+import jvm.Intrinsics;
+
+/**
+ * Decides whether the in-app rating dialog should be shown.
+ */
+public final class RateAppUseCase extends DispatcherUseCase {
+    public final AccountRepositoryImpl appRepository;
+
+    public RateAppUseCase(AccountRepositoryImpl appRepository) {
+        super(Dispatchers.getIO());
+        Intrinsics.checkNotNullParameter(appRepository, "appRepository");
+        this.appRepository = appRepository;
+    }
+
+    @Override
+    public final Object execute(Object parameters, Continuation continuation) {
+        // The parameters value is ignored.
+        return execute(continuation);
+    }
+
+    public final Object execute(Continuation continuation) {
+        // Once the flag is set this always returns false, and the counter no longer changes.
+        if (appRepository.localDataSource.preferences.getBoolean("key_rate_app_watched", false)) {
+            return Boolean.FALSE;
+        }
+        // The dialog is offered once, after nine earlier checks.
+        int count = appRepository.localDataSource.preferences.getInt("key_rate_app_count", 0);
+        // Example: calls one to nine store counts 1 to 9 and return false; call ten reads 9, sets
+        // the flag and returns true.
+        if (count < 9) {
+            appRepository.localDataSource.preferences.edit().putInt("key_rate_app_count", count + 1).apply();
+            return Boolean.FALSE;
+        }
+        appRepository.localDataSource.preferences.edit().putBoolean("key_rate_app_watched", true).apply();
+        return Boolean.TRUE;
+    }
+}

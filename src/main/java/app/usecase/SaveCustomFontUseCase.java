@@ -1,0 +1,45 @@
+package app.usecase;
+
+import app.theme.repository.AccountRepositoryImpl;
+
+import gson.Gson;
+
+import kotlinx.coroutines.Dispatchers;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import jvm.Intrinsics;
+
+import preferences.PreferenceDataSource;
+
+/**
+ * Saves a custom font as JSON within shared preferences.
+ */
+public final class SaveCustomFontUseCase extends DispatcherUseCase {
+    public final Gson gson;
+    public final AccountRepositoryImpl appRepository;
+
+    public SaveCustomFontUseCase(Gson gson, AccountRepositoryImpl appRepository) {
+        super(Dispatchers.getMain());
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepository");
+        this.gson = gson;
+        this.appRepository = appRepository;
+    }
+
+    /**
+     * Parameters are serialized as given; null is stored as the string "null", and an earlier font
+     * is replaced.
+     */
+    @Override
+    public final Object execute(Object parameters, Continuation continuation) {
+        AccountRepositoryImpl appRepository = this.appRepository;
+        String json = gson.toJson(parameters);
+        PreferenceDataSource dataSource = appRepository.localDataSource;
+        // apply() writes asynchronously, so this returns before the value reaches disk.
+        dataSource.preferences.edit().putString("key_custom_font", json).apply();
+        return Unit.INSTANCE;
+    }
+}

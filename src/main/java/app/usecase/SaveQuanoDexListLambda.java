@@ -1,0 +1,59 @@
+package app.usecase;
+
+import app.theme.repository.QuanoDexRepository;
+
+import results.CoroutineResults;
+
+import functions.Function2;
+
+import com.obdarel.sosonote.data.source.model.QuanoDexListResultDTO;
+
+import gson.Gson;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import coroutines.Continuation;
+
+import core.Unit;
+
+import internal.DebugMetadata;
+import internal.SuspendLambda;
+
+import preferences.PreferenceDataSource;
+
+@DebugMetadata(c = "com.obdarel.sosonote.domain.GetQuanoDexGroupsUseCase$execute$2", f = "GetQuanoDexGroupsUseCase.kt", l = {}, m = "invokeSuspend")
+public final class SaveQuanoDexListLambda extends SuspendLambda implements Function2 {
+    public final QuanoDexListResultDTO dto;
+    public final GetQuanoDexGroupsUseCase owner;
+
+    public SaveQuanoDexListLambda(GetQuanoDexGroupsUseCase $owner2, QuanoDexListResultDTO $quanoDexListResult, Continuation<? super SaveQuanoDexListLambda> continuation) {
+        super(2, (Continuation) continuation);
+        this.owner = $owner2;
+        this.dto = $quanoDexListResult;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveQuanoDexListLambda(this.owner, this.dto, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A first argument that is not a CoroutineScope throws ClassCastException here.
+        return ((SaveQuanoDexListLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown before anything is written.
+        CoroutineResults.throwOnFailure(result);
+        QuanoDexRepository repository = this.owner.quanoDexRepository;
+        QuanoDexListResultDTO listResult = this.dto;
+        PreferenceDataSource dataSource = repository.localDataSource;
+        // Uses a new default Gson, not an injected one; a null dto is stored as the string "null".
+        String json = new Gson().toJson(listResult);
+        // Replaces any earlier value; apply() returns before the write reaches disk.
+        dataSource.preferences.edit().putString("key_quanodex_list_result_json", json).apply();
+        return Unit.INSTANCE;
+    }
+}

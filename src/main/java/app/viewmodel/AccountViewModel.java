@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import android.content.SharedPreferences;
+
+import app.event.ValueHolder;
+import app.theme.repository.AccountRepositoryImpl;
+
+import b9.Intrinsics;
+
+public final class AccountViewModel extends ThemeViewModel2 {
+
+    public final AccountRepositoryImpl appRepository;
+
+    public final androidx.lifecycle.MutableLiveData<Boolean> googleConnected;
+
+    public final androidx.lifecycle.MutableLiveData<String> message;
+
+    public final ValueHolder<Boolean> connectionEvent;
+
+    public AccountViewModel(AccountRepositoryImpl appRepository) {
+        super();
+        Intrinsics.f(appRepository, "appRepository");
+        this.appRepository = appRepository;
+        this.googleConnected = new androidx.lifecycle.MutableLiveData<>();
+        this.message = new androidx.lifecycle.MutableLiveData<>();
+        this.connectionEvent = new ValueHolder<Boolean>();
+    }
+
+    public final void setGoogleAccountConnected(boolean enabled) {
+        this.googleConnected.j(enabled);
+        // The message is cleared whenever the connection state changes.
+        this.message.j(null);
+        SharedPreferences.Editor editor = appRepository.preferences.sharedPreferences.edit();
+        // The preference is written after the LiveData update, and apply() writes it to disk
+        // asynchronously.
+        editor.putBoolean("key_google_account_connected", enabled).apply();
+    }
+}

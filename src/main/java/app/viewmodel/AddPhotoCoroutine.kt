@@ -1,0 +1,26 @@
+package app.viewmodel
+
+import androidx.lifecycle.j0_2
+import app.data.local.AddPhotosTransaction
+import database.RealmProvider
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MainViewModel.addPhotoCoroutine(date: Date, photoPath: String) {
+    withContext(Dispatchers.IO) {
+        val photoId = j0_2.P(photoPath)
+        val transaction = AddPhotosTransaction(
+            localDataSource = noteRepository.localDataSource,
+            date = date,
+            photoId = photoId,
+        )
+        // The insert and the theme-name update both finish on the IO thread before loadNote runs,
+        // so the reload sees the new photo.
+        RealmProvider.execute(transaction)
+
+        noteRepository.updateThemeName(currentTheme().name, date)
+    }
+
+    loadNote()
+}

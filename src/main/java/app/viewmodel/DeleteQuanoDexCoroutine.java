@@ -1,0 +1,79 @@
+package app.viewmodel;
+
+import a8.v0;
+
+import a9.Function1;
+import a9.Function2;
+import app.data.local.DeleteSelectedQuanoDexTransaction;
+import app.realm.RealmTransactions;
+import app.realm.TransactionCallbacks;
+
+import b9.Intrinsics;
+import b9.Lambda;
+
+import java.util.Date;
+
+import n8.Unit;
+import s8.Continuation;
+import u8.DebugMetadata;
+import u8.SuspendLambda;
+
+@DebugMetadata(
+        c = "com.obdarel.sosonote.presentation.viewmodel.MainViewModel$deleteSelectedQuanoDex$1",
+        f = "MainViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class DeleteQuanoDexCoroutine extends SuspendLambda implements Function2 {
+
+    public final MainViewModel viewModel;
+    public final Date date;
+
+    public DeleteQuanoDexCoroutine(MainViewModel viewModel, Date date, Continuation<? super DeleteQuanoDexCoroutine> cont) {
+        super(2, (Continuation) cont);
+        this.viewModel = viewModel;
+        this.date = date;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) (new DeleteQuanoDexCoroutine(this.viewModel, this.date, (Continuation) completion));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((DeleteQuanoDexCoroutine) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        v0.B(result);
+        MainViewModel viewModel = this.viewModel;
+        DeleteQuanoDexListener listener = new DeleteQuanoDexListener(viewModel);
+        // The deletion runs asynchronously and its handle goes into jobs. The coroutine returns
+        // without waiting for it.
+        viewModel.jobs.add(RealmTransactions.executeAsync(new DeleteSelectedQuanoDexTransaction(this.date), listener));
+        return Unit.a;
+    }
+
+    public static final class DeleteQuanoDexListener extends Lambda implements Function1 {
+
+        public final MainViewModel viewModel;
+
+        public DeleteQuanoDexListener(MainViewModel viewModel) {
+            super(1);
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final Object invoke(Object value) {
+            TransactionCallbacks token = (TransactionCallbacks) value;
+            Intrinsics.f(token, "$this$deleteSelectedQuanoDexAsync");
+            // Only success triggers a reload. No failure callback is set here, so nothing is
+            // refreshed when the deletion fails.
+            token.onSuccess = new RefreshCallback(viewModel);
+            return Unit.a;
+        }
+    }
+
+}

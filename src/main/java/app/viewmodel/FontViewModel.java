@@ -1,0 +1,84 @@
+package app.viewmodel;
+
+import a8.v0;
+
+import app.theme.repository.AccountRepositoryImpl;
+import app.usecase.GetCustomFontListUseCase;
+import app.usecase.GetSelectedCustomFontUseCase;
+import app.usecase.SaveCustomFontUseCase;
+
+import b9.Intrinsics;
+
+import com.obdarel.sosonote.data.source.model.DefaultValueKt;
+import com.obdarel.sosonote.domain.model.CustomFontItem;
+import com.obdarel.sosonote.domain.model.CustomFontItemKt;
+
+import java.util.List;
+
+import n8.Pair;
+
+public final class FontViewModel extends ThemeViewModel2 {
+
+    public final AccountRepositoryImpl appRepository;
+
+    public final GetCustomFontListUseCase fontListUseCase;
+
+    public final SaveCustomFontUseCase updateFontUseCase;
+
+    public final GetSelectedCustomFontUseCase selectedFontUseCase;
+
+    /**
+     * Starts at FALSE, unlike the other LiveData fields, which start empty.
+     */
+    public final androidx.lifecycle.MutableLiveData<Boolean> isLoading;
+
+    public final androidx.lifecycle.MutableLiveData<Pair<List<CustomFontItem>, CustomFontItem>> selectedFont;
+
+    public final androidx.lifecycle.MutableLiveData<Boolean> passwordEnabled;
+
+    public FontViewModel(GetCustomFontListUseCase getCustomFontListUseCase,
+                         GetSelectedCustomFontUseCase getSelectedCustomFontUseCase,
+                         SaveCustomFontUseCase updateSelectedCustomFontUseCase,
+                         AccountRepositoryImpl appRepository
+    ) {
+        super();
+        Intrinsics.f(getCustomFontListUseCase, "getCustomFontListUseCase");
+        Intrinsics.f(getSelectedCustomFontUseCase, "getSelectedCustomFontUseCase");
+        Intrinsics.f(updateSelectedCustomFontUseCase, "updateSelectedCustomFontUseCase");
+        Intrinsics.f(appRepository, "appRepository");
+        this.fontListUseCase = getCustomFontListUseCase;
+        this.selectedFontUseCase = getSelectedCustomFontUseCase;
+        this.updateFontUseCase = updateSelectedCustomFontUseCase;
+        this.appRepository = appRepository;
+        this.isLoading = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+        this.selectedFont = new androidx.lifecycle.MutableLiveData<>();
+        this.passwordEnabled = new androidx.lifecycle.MutableLiveData<>();
+    }
+
+    public final int getFontSize() {
+        // Returns 16 when no font size has been stored.
+        return appRepository.preferences.sharedPreferences.getInt("key_font_size", 16);
+    }
+
+    /**
+     * Returns the stored custom font. With no stored value, or an empty string, it returns the
+     * system font built for "en".
+     */
+    public final CustomFontItem getCustomFont() {
+        GetSelectedCustomFontUseCase useCase = selectedFontUseCase;
+        // The JSON is read through the use case's own repository, not through this.appRepository.
+        String json = useCase.appRepository.preferences.sharedPreferences.getString("key_custom_font", null);
+        Object font;
+        if (json != null && json.length() != 0) {
+            // The stored JSON is parsed with the use case's Gson instance and then cast to
+            // CustomFontItem.
+            Object parsed = useCase.gson.c(json, CustomFontItem.class);
+            Object item = v0.G(CustomFontItem.class).cast(parsed);
+            Intrinsics.e(item, "{\n            gson.fromJ…em::class.java)\n        }");
+            font = (CustomFontItem) item;
+        } else {
+            font = CustomFontItemKt.toDomain(DefaultValueKt.getSystemFontDTO(), "en");
+        }
+        return (CustomFontItem) font;
+    }
+}

@@ -1,0 +1,123 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.local.NoteLocalDataSource
+import app.theme.repository.AccountRepositoryImpl
+import app.theme.repository.QuanoDexRepository
+import app.theme.repository.NoteRepository
+import app.theme.repository.SettingsRepository
+import app.theme.repository.ThemeRepositoryImpl
+import app.usecase.GetQuanoDexGroupsUseCase
+import app.usecase.GetSelectedDayEmojisUseCase
+import app.usecase.RateAppUseCase
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.obdarel.sosonote.data.source.model.defaultThemeResource
+import com.obdarel.sosonote.domain.model.QuanoDexGroup
+import com.obdarel.sosonote.domain.model.Emoji
+import com.obdarel.sosonote.domain.model.Note
+import com.obdarel.sosonote.domain.model.NoteStyle
+import com.obdarel.sosonote.domain.model.toDomain
+import com.obdarel.sosonote.domain.model.toResource
+import com.obdarel.sosonote.presentation.model.EditorTool
+import com.obdarel.sosonote.presentation.model.ThemeStore
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+class MainViewModel(
+    val checkRateAppWatchedUseCase: RateAppUseCase,
+    val getSelectedDayEmojisUseCase: GetSelectedDayEmojisUseCase,
+    val getQuanoDexGroupsUseCase: GetQuanoDexGroupsUseCase,
+    val appRepository: AccountRepositoryImpl,
+    val noteRepository: NoteRepository,
+    val themeRepository: ThemeRepositoryImpl,
+    val quanoDexRepository: QuanoDexRepository,
+    val settingsRepository: SettingsRepository
+) : ThemeViewModel2() {
+
+    val quanoDexGroups = MutableLiveData<List<QuanoDexGroup>>()
+    val selectedDay = MutableLiveData<CalendarDay>()
+    val noteWithStyle = MutableLiveData<Pair<Note?, NoteStyle?>>()
+    val editorTool = MutableLiveData<EditorTool>()
+    val emojiMap = MutableLiveData<Map<String, Emoji>>()
+    val rateAppEvent = ValueHolder<Boolean>()
+    val titleEnabled = MutableLiveData<Boolean>()
+    val selectDateEnabled = MutableLiveData<Boolean>()
+    val reminderEvent = ValueHolder<Any>()
+    val themeStore = ValueHolder<ThemeStore>()
+    val themeEvent = ValueHolder<Any>()
+    val calendarTitle = MutableLiveData<String>()
+
+    private fun applyTheme(noteStyle: NoteStyle?) {
+        // An existing style decides alone; only without one the settings theme or the default applies
+        val theme = if (noteStyle != null) {
+            noteStyle.theme?.toResource()
+        } else {
+            settingsRepository.getTheme()?.toResource() ?: defaultThemeResource
+        }
+        setTheme(theme)
+    }
+
+    /**
+     * The lookup key is the day's hash code as decimal text. Null when the map isn't loaded yet or
+     * the day has no entry.
+     */
+    fun findEmoji(calendarDay: CalendarDay): Emoji? = emojiMap.value?.get(calendarDay.hashCode().toString())
+
+    fun loadNote() {
+        // Without a selected day nothing loads, and noteWithStyle keeps its previous value.
+        val date = selectedDate() ?: return
+        viewModelScope.launch {
+            val realm = RealmProvider.getRealm()
+            Logger.log("[RealmInstance] getNote, realm= $realm")
+            val albumNote = NoteLocalDataSource.findNoteByDate(realm, date)
+            // The copy is detached before close, because objects still bound to a closed Realm
+            // can't be read.
+            val copied = if (albumNote != null) realm.copyFromRealm(albumNote) else null
+            realm.close()
+            val note = copied?.toDomain()
+            val style = noteRepository.getNoteStyle(date)
+            noteWithStyle.value = note to style
+            // The theme follows the style just loaded; a null style falls back to the settings
+            // theme.
+            applyTheme(noteWithStyle.value?.second)
+        }
+    }
+
+    fun loadSelectedDayEmojis() {
+        viewModelScope.launch {
+            val emojiIds = getSelectedDayEmojisUseCase.loadSelectedDayEmojis()
+            // Built against the groups loaded so far; if they haven't arrived, null is passed.
+            emojiMap.value = emojiIds.toEmojiMap(quanoDexGroups.value)
+        }
+    }
+
+    fun selectedDate(): Date? = selectedDay.value?.toDate()
+
+    fun updateCalendarTitle(calendarDay: CalendarDay?) {
+
+        // Get CalendarDay instance
+        val cDay = calendarDay ?: selectedDay.value
+
+        // Only an explicit false gives the short year/month title; a null flag still gets the full
+        // title.
+        val title = if (cDay == null) {
+            ""
+        } else if (selectDateEnabled.value == false) {
+            "${cDay.year}/${cDay.month}"
+        } else {
+
+            // Uppercasing needs the theme flag to be exactly true; a missing theme leaves the
+            // title as is.
+            val isUpperCaseTitle = theme.value?.contentModes?.calendarTitleUppercased == true
+
+            // Locale.US keeps the case mapping the same on every device locale. A null from
+            // toCalendarTitle leaves the title null.
+            cDay.toCalendarTitle()?.run { if (isUpperCaseTitle) uppercase(Locale.US) else this }
+
+        }
+
+        calendarTitle.value = title
+    }
+}

@@ -1,0 +1,46 @@
+package app.viewmodel;
+
+import a8.v0;
+
+import a9.Function2;
+
+import n8.Unit;
+import s8.Continuation;
+import u8.DebugMetadata;
+import u8.SuspendLambda;
+
+@DebugMetadata(
+        c = "com.obdarel.sosonote.presentation.viewmodel.SettingsViewModel$updatePasswordState$1",
+        f = "SettingsViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class PasswordStateCoroutine extends SuspendLambda implements Function2 {
+
+    public final SettingsViewModel viewModel;
+
+    public PasswordStateCoroutine(SettingsViewModel viewModel, Continuation<? super PasswordStateCoroutine> cont) {
+        super(2, (Continuation) cont);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) (new PasswordStateCoroutine(this.viewModel, (Continuation) completion));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((PasswordStateCoroutine) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        v0.B(result);
+        String password = viewModel.appRepository.preferences.sharedPreferences.getString("key_password", null);
+        // A missing key and an empty stored string both count as no password, so either one gives
+        // false.
+        viewModel.passwordEnabled.j(!(password == null || password.length() == 0));
+        return Unit.a;
+    }
+}

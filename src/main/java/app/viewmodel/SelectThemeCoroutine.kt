@@ -1,0 +1,42 @@
+package app.viewmodel
+
+import app.data.local.InsertThemeTransaction
+import com.obdarel.sosonote.data.source.model.defaultThemeResource
+import com.obdarel.sosonote.domain.model.SimpleTheme
+import database.RealmProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ThemeStoreViewModel.selectThemeCoroutine(theme: SimpleTheme) {
+    val name = theme.name
+
+    loading2.j(themeStores.value?.themeName != theme.name)
+    loading.j(true)
+
+    // A theme is fetched and inserted only when no local copy exists; a theme without a url falls
+    // back to defaultThemeResource.
+    if (themeRepository.getTheme(name) == null) {
+        val themeResource = theme.url?.let {
+            themeRepository.remoteDataSource.api.fetchTheme(it)
+        } ?: defaultThemeResource
+
+        withContext(Dispatchers.IO) {
+            RealmProvider.execute(
+                InsertThemeTransaction(
+                    localDataSource = themeRepository.localDataSource,
+                    themeResource = themeResource,
+                )
+            )
+        }
+    }
+
+    // Looked up again because the first lookup was null for a newly inserted theme; if it is still
+    // absent, selection is skipped.
+    val cachedTheme = themeRepository.getTheme(name)
+    if (cachedTheme == null) {
+        loading.j(false)
+        return
+    }
+
+    selectedTheme.j(cachedTheme)
+}

@@ -1,0 +1,20 @@
+package com.obdarel.sosonote.domain.model;
+
+import b9.j_2;
+
+import com.obdarel.sosonote.data.source.model.CustomFontDTO;
+
+public final class CustomFontItemKt {
+    /**
+     * The language is a code such as "ko", as used in the default fonts. The item's boolean is
+     * always passed as false.
+     */
+    public static final CustomFontItem toDomain(CustomFontDTO customFontDTO, String language) {
+        j_2.f(customFontDTO, "<this>");
+        j_2.f(language, "language");
+        // Fall back to the default name when there is no localized one
+        String localizedName = (String) customFontDTO.getName().get(language);
+        CustomFontItem customFontItem = new CustomFontItem(localizedName == null ? customFontDTO.getDefaultName() : localizedName, customFontDTO.getFontFamily(), customFontDTO.getUrl(), false, 8, null);
+        return customFontItem;
+    }
+}

@@ -1,0 +1,52 @@
+package com.obdarel.sosonote.domain.model;
+
+import b9.j_2;
+
+import com.google.android.play.core.assetpacks.l1_2;
+
+import app.model.Album;
+import app.model.Photo;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import o8.n_2;
+import o8.v;
+
+public final class NoteKt {
+    /**
+     * Converts an album to a note. Each photo becomes a PhotoItem carrying only its id and
+     * creation time, and an album without photos gives an empty list.
+     */
+    public static final Note toDomain(Album album) {
+        j_2.f(album, "<this>");
+        String id = album.getId();
+        Date date = album.getDate();
+        String content = album.getContent();
+        Date createdAt = album.getCreatedAt();
+        Date updatedAt = album.getUpdatedAt();
+        Iterable photos = album.getPhotos();
+        Collection arrayList = new ArrayList(n_2.f0(10, photos));
+        Iterator it = photos.iterator();
+        while (it.hasNext()) {
+            Photo photo = (Photo) it.next();
+            arrayList.add(new PhotoItem(photo.getId(), photo.getCreatedAt(), null, 4, null));
+        }
+        // Newest photos first
+        List sortedPhotos = v.L0(arrayList, new Comparator() {
+            @Override
+            public final int compare(Object first, Object second) {
+                // Comparing second to first reverses the natural order; swapping the arguments
+                // would list the oldest photos first.
+                return l1_2.w(((PhotoItem) second).getCreatedAt(), ((PhotoItem) first).getCreatedAt());
+            }
+        });
+        boolean deleted = album.isDeleted();
+        Note note = new Note(id, date, content, createdAt, updatedAt, sortedPhotos, deleted);
+        return note;
+    }
+}

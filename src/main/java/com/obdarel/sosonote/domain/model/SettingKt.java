@@ -1,0 +1,18 @@
+package com.obdarel.sosonote.domain.model;
+
+import b9.j_2;
+
+import app.model.Draft;
+import app.model.Profile;
+
+public final class SettingKt {
+    /**
+     * A draft without a theme gives a setting whose theme is null.
+     */
+    public static final Setting toDomain(Draft draft) {
+        j_2.f(draft, "<this>");
+        Profile theme = draft.getTheme();
+        Setting setting = new Setting(theme != null ? ThemeKt.toDomain(theme) : null);
+        return setting;
+    }
+}

@@ -1,0 +1,8 @@
+package com.obdarel.sosonote.presentation.model
+
+/**
+ * Color values are kept as plain strings, in list order.
+ */
+data class EditorTool(
+    val hightLightColors: List<String>,
+)

@@ -1,0 +1,177 @@
+package com.obdarel.sosonote.presentation.view.fonts
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.appcompat.app.s_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.k0_2
+import androidx.lifecycle.lifecycleScope
+import api.RetrofitFactory
+import app.editor.main.PasswordGuardActivity
+import com.google.android.play.core.assetpacks.l1_2
+import com.obdarel.sosonote.data.source.model.Font
+import com.obdarel.sosonote.data.source.model.ThemeResource
+import com.obdarel.sosonote.domain.model.CustomFontItem
+import com.obdarel.sosonote.pro.R
+import app.binding.FontListBinding
+import fontlist.CustomFontAdapter
+import java.util.Locale
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import livedata.observeNonNull
+import network.ApiClient
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import typeface.FontBinder
+import ui.FontToast
+import app.viewmodel.FontViewModel
+
+class CustomFontActivity :
+    PasswordGuardActivity(), CustomFontAdapter.OnItemClickListener, SeekBar.OnSeekBarChangeListener {
+
+    // binding
+    private lateinit var binding: FontListBinding
+    private lateinit var adapter: CustomFontAdapter
+
+    // koin
+    private val koin: FontViewModel by viewModel()
+
+    private val viewModel: FontViewModel get() = koin
+
+    private val themeResource: ThemeResource by lazy {
+        // A missing or mistyped extra fails the first access, which is setTheme in onCreate.
+        intent?.extras?.get("extra_theme") as? ThemeResource
+            ?: throw IllegalArgumentException("extra_theme")
+    }
+
+    private val koin2: ApiClient by inject()
+
+    /**
+     * Null until onCreate passes the extra to setTheme.
+     */
+    override val currentTheme: ThemeResource? get() = viewModel.theme.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // toolbar
+        val toolbar = supportActionBar
+        if (toolbar != null) {
+            val decorToolbar = toolbar as s_2
+            if (!decorToolbar.q) {
+                decorToolbar.q = true
+                decorToolbar.g(false)
+            }
+        }
+
+        viewModel.setTheme(themeResource)
+        adapter = CustomFontAdapter(themeResource, this)
+
+        // ui setting
+        binding = DataBindingUtil.setContentView<FontListBinding>(this, R.layout.activity_custom_font).apply {
+            lifecycleOwner = this@CustomFontActivity
+            this.viewModel = this@CustomFontActivity.viewModel
+            presenter = FontPresenter()
+            this.fontRecycler.adapter = this@CustomFontActivity.adapter
+            sizeSeekBar.setOnSeekBarChangeListener(this@CustomFontActivity)
+            // seek bar progress 0 stands for font size 11
+            sizeSeekBar.progress = this@CustomFontActivity.viewModel.fontSize - 11
+            fontPreviewTextView.setTextSize(
+                TypedValue.COMPLEX_UNIT_DIP,
+                this@CustomFontActivity.viewModel.fontSize.toFloat()
+            )
+        }
+
+        // error
+        viewModel.error.observeNonNull(this) { throwable ->
+            FontToast.show(this, throwable)
+            // Any view model error closes the screen after the toast.
+            finish()
+        }
+
+        // theme
+        viewModel.theme.observeNonNull(this) { theme ->
+            k0_2.a0(
+                this,
+                l1_2.V(theme.colors.background),
+                l1_2.T(theme)
+            )
+        }
+
+        // The list is submitted before the selection is marked, so the update applies to the
+        // current data.
+        val updateSelected: (List<CustomFontItem>?, CustomFontItem) -> Unit = { data, selected ->
+            adapter.submitList(data)
+            adapter.update(selected)
+            updatePreview(selected)
+        }
+        viewModel.selectedFont.observeNonNull(this) { pair -> updateSelected(pair.first, pair.second) }
+
+        // font list request
+        viewModel.requestFontList(Locale.getDefault().language)
+    }
+
+    private fun updatePreview(font: CustomFontItem) {
+        FontBinder.bind(
+            binding.fontPreviewTextView,
+            Font.Item(
+                fontPath = font.url ?: "",
+                fontFamily = font.fontFamily,
+                textSize = viewModel.fontSize
+            )
+        )
+
+        // pad the line so the text fills a 40dp row
+        val targetHeight = j0_2.E(40)
+        // Padding is derived from the rendered font metrics, so it must run after FontBinder has
+        // applied the typeface and size.
+        val textHeight = binding.fontPreviewTextView.paint.fontMetrics.run { descent - ascent }
+        // If the 40dp row is 105 px and the text is 60 px tall, 45 px goes to line spacing and 22
+        // px (truncated half) to the top margin. This turns negative when the text is taller than
+        // the row.
+        val needMatch = targetHeight - textHeight
+        binding.fontPreviewTextView.setLineSpacing(needMatch, 1f)
+        binding.fontPreviewTextView.layoutParams =
+            (binding.fontPreviewTextView.layoutParams as ViewGroup.MarginLayoutParams).also {
+                it.topMargin = (needMatch / 2).toInt()
+            }
+    }
+
+    override fun onItemClick(item: CustomFontItem) {
+        val retrofitFactory = koin2.create(RetrofitFactory::class.java)
+        // Download failures only show a toast and leave the screen open, unlike view model errors.
+        lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
+            FontToast.show(this, throwable)
+        }) {
+            // A null url throws here, and the handler catches it as a toast. setFont runs once for
+            // every value the flow emits.
+            retrofitFactory.getFontFile(item.url!!)
+                .collect { viewModel.setFont(item) }
+        }
+    }
+
+    override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+        // Inverse of the offset set in onCreate: progress 5 gives size 16.
+        val fontSize = i + 11
+        viewModel.fontSize = fontSize
+        binding.fontPreviewTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize.toFloat())
+        // The text size changes the font metrics, so the preview padding is recomputed each time.
+        updatePreview(viewModel.getCustomFont())
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+
+    inner class FontPresenter
+
+    companion object {
+
+        const val DEFAULT_OFFSET = 0
+
+    }
+
+}

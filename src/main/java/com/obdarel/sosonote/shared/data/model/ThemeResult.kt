@@ -1,0 +1,5 @@
+package com.obdarel.sosonote.shared.data.model
+
+class ThemeResult {
+
+}

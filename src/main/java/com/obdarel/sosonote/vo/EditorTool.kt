@@ -1,0 +1,5 @@
+package com.obdarel.sosonote.vo
+
+data class EditorTool(val hightLightColors: List<String>) {
+
+}

@@ -1,0 +1,7 @@
+package com.obdarel.sosonote.vo
+
+enum class PasswordType {
+    VERIFY,
+    REMOVE,
+    REGISTER
+}

@@ -1,0 +1,30 @@
+package quanodex;
+
+import a9.Function0;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+/**
+ * Gives the activity's ViewModelStore, so the view model is scoped to the activity, not to this
+ * fragment.
+ */
+public final class ActivityViewModelStoreProvider extends b9.Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ActivityViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Throws if the fragment is not attached when the store is first needed.
+        ViewModelStoreOwner requireActivity = this.fragment.requireActivity();
+        FragmentActivity activity = this.fragment.requireActivity();
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        return new ad.a_2(viewModelStore, activity);
+    }
+}

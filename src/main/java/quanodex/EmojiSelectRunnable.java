@@ -1,0 +1,36 @@
+package quanodex;
+
+import a9.Function1;
+
+import com.obdarel.sosonote.domain.model.Emoji;
+
+import n8.Unit;
+
+/**
+ * Passes the chosen emoji to the bottom sheet's listener and dismisses the sheet.
+ */
+public final class EmojiSelectRunnable implements Runnable {
+    /**
+     * Runs after the pick delay, so owner may already have been dismissed by then.
+     */
+    public final QuanoDexBottomSheet owner;
+
+    public final Emoji emoji;
+
+    public EmojiSelectRunnable(QuanoDexBottomSheet owner, Emoji emoji) {
+        this.owner = owner;
+        this.emoji = emoji;
+    }
+
+    @Override
+    public final void run() {
+        final QuanoDexBottomSheet owner = this.owner;
+        final Emoji it = this.emoji;
+        Function1<? super Emoji, Unit> listener = owner.onEmojiSelected;
+        if (listener != null) {
+            // With no listener set, the pick is dropped but the sheet still dismisses.
+            listener.invoke(it);
+        }
+        owner.dismiss();
+    }
+}

@@ -1,0 +1,109 @@
+package r7
+
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.content.Intent
+import android.widget.RemoteViews
+import androidx.appcompat.widget.m_2
+import ce.Logger
+import com.obdarel.sosonote.pro.R
+import com.obdarel.sosonote.view.MainActivity
+import kotlinx.coroutines.runBlocking
+import td.f_2
+
+/**
+ * Small variant: the title shows today, and the three cells show O(3), O(2) and O(1) from left to
+ * right.
+ */
+abstract class BaseSmallQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
+
+    final override fun onEnabled(context: Context) {
+        super.onEnabled(context)
+        Logger.d("BaseSmallQuanoDexWidgetProvider onEnabled")
+    }
+
+    /**
+     * super runs first, then every id is redrawn. onUpdate is final so subclasses cannot skip it.
+     */
+    final override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds)
+        Logger.d("BaseSmallQuanoDexWidgetProvider onUpdate instance= ${this}")
+        updateWidgetViews(context, appWidgetManager, appWidgetIds)
+    }
+
+    fun updateWidgetViews(
+        context: Context,
+        appWidgetManager: AppWidgetManager,
+        appWidgetIds: IntArray,
+    ) {
+        val widgetSizeProvider = WidgetSizeProvider(context)
+
+        // Each id repeats both emoji loads. An empty array skips all work except building the size
+        // provider.
+        for (appWidgetId in appWidgetIds) {
+            Logger.d("BaseSmallQuanoDexWidgetProvider widgetId= $appWidgetId")
+
+            val (widgetContainerWidth, widgetContainerHeight) = widgetSizeProvider.widgetContainerSizePx(appWidgetId)
+            Logger.d("BaseSmallQuanoDexWidgetProvider widgetId= $appWidgetId, width= $widgetContainerWidth, height= $widgetContainerHeight}")
+
+            val appWidgetView = RemoteViews(context.packageName, R.layout.widget_small_quanodex)
+
+            val today: f_2 = f_2.T()
+            // O(3) fills the first slot and O(1) the third. Labels, numbers and images all read
+            // these same three values, so they stay aligned.
+            val previousPreviousDay = today.O(3)
+            val previousDay = today.O(2)
+            val yesterday = today.O(1)
+
+            val mainActivityIntent = Intent(context, MainActivity::class.java)
+            // Request code 0 with the same intent yields one shared PendingIntent for all widgets.
+            // FLAG_IMMUTABLE is required when targeting Android 12 or later.
+            val mainActivityPendingIntent = PendingIntent.getActivity(context, 0, mainActivityIntent, PendingIntent.FLAG_IMMUTABLE)
+            appWidgetView.setOnClickPendingIntent(R.id.widgetContainerLayout, mainActivityPendingIntent)
+
+            // provide assets
+            appWidgetView.setImageViewResource(R.id.widgetContainerImageView, containerImageResId())
+            appWidgetView.setImageViewResource(R.id.calendarImageView, calendarImageResId())
+
+            // provide title
+            setTextViewText(appWidgetView, context, R.id.todayTopTitleTextView, "${today.dayOfWeekName()},")
+            setTextViewText(appWidgetView, context, R.id.todayBottomTitleTextView, "${today.dateText()}")
+
+            // Unlike the large widget, labels come from each date's dayOfWeekName(), because the
+            // three cells do not start on a fixed weekday.
+            setDayOfWeekTextViewText(appWidgetView, context, R.id.firstDayOfWeekTextview, "${previousPreviousDay.dayOfWeekName()}")
+            setDayOfWeekTextViewText(appWidgetView, context, R.id.secondDayOfWeekTextview, "${previousDay.dayOfWeekName()}")
+            setDayOfWeekTextViewText(appWidgetView, context, R.id.thirdDayOfWeekTextview, "${yesterday.dayOfWeekName()}")
+
+            setDayTextViewText(appWidgetView, context, R.id.firstDayTextView, "${previousPreviousDay.n}")
+            setDayTextViewText(appWidgetView, context, R.id.secondDayTextView, "${previousDay.n}")
+            setDayTextViewText(appWidgetView, context, R.id.thirdDayTextView, "${yesterday.n}")
+
+            // Blocks the calling thread until the loads and image calls finish, so updateAppWidget
+            // below sends the finished views.
+            runBlocking {
+                val quanoDexGroups =
+                    quanoDexGroupsUseCase.loadQuanoDexGroups()
+
+                val selectedDayEmojis =
+                    selectedDayEmojisUseCase.loadSelectedDayEmojis()
+
+                val quanoDexToMonthEmojiHashMap = m_2.I(selectedDayEmojis, quanoDexGroups)
+
+                var thumbDrawableId = m_2.p(quanoDexToMonthEmojiHashMap, today)
+                // Today alone falls back to defaultQuanoDexResId(). The three earlier cells get no
+                // default.
+                setQuanoDexImage(context, appWidgetView, appWidgetId, R.id.todayQuanoDexImageView, thumbDrawableId, defaultQuanoDexResId())
+
+                loadQuanoDexImage(this@BaseSmallQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.firstDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, previousPreviousDay))
+                loadQuanoDexImage(this@BaseSmallQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.secondDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, previousDay))
+                loadQuanoDexImage(this@BaseSmallQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.thirdDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, yesterday))
+            }
+
+            // Must run after runBlocking, or the images set inside it would be missing from the
+            // pushed views.
+            appWidgetManager.updateAppWidget(appWidgetId, appWidgetView)
+        }
+    }
+}
