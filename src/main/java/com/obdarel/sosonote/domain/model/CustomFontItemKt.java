@@ -1,6 +1,6 @@
 package com.obdarel.sosonote.domain.model;
 
-import b9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obdarel.sosonote.data.source.model.CustomFontDTO;
 
@@ -10,11 +10,11 @@ public final class CustomFontItemKt {
      * always passed as false.
      */
     public static final CustomFontItem toDomain(CustomFontDTO customFontDTO, String language) {
-        j_2.f(customFontDTO, "<this>");
-        j_2.f(language, "language");
+        Intrinsics.checkNotNullParameter(customFontDTO, "<this>");
+        Intrinsics.checkNotNullParameter(language, "language");
         // Fall back to the default name when there is no localized one
         String localizedName = (String) customFontDTO.getName().get(language);
-        CustomFontItem customFontItem = new CustomFontItem(localizedName == null ? customFontDTO.getDefaultName() : localizedName, customFontDTO.getFontFamily(), customFontDTO.getUrl(), false, 8, null);
+        CustomFontItem customFontItem = new CustomFontItem(localizedName == null ? customFontDTO.getDefaultName() : localizedName, customFontDTO.getFontFamily(), customFontDTO.getUrl(), false);
         return customFontItem;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Date
  * The default style applies only when an item is built in code. A parceled item carries whatever
  * style it was written with.
  */
-data class PhotoItem(val id: String, val createdAt: Date, val style: String = ThemeResource2.DrawableResource.ImgPolaroid.instance.name): Parcelable{
+data class PhotoItem(val id: String, val createdAt: Date, val style: String = ThemeResource2.DrawableResource.ImgPolaroid.instance.path): Parcelable{
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

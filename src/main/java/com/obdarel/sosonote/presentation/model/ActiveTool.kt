@@ -1,16 +1,16 @@
 package com.obdarel.sosonote.presentation.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are no task list, no highlight and justified text. Two keys use snake_case names in
  * JSON.
  */
 data class ActiveTool(
-    @JsonName("task_list")
+    @SerializedName("task_list")
     val taskList: Boolean = false,
     val highlight: Boolean = false,
-    @JsonName("text_align")
+    @SerializedName("text_align")
     val textAlign: TextAlign = TextAlign.JUSTIFY,
 ) {
 }

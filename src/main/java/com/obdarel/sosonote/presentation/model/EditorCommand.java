@@ -1,26 +1,26 @@
 package com.obdarel.sosonote.presentation.model;
 
-import images.ImageUrl.Asset.ImgToolArrangeLeft;
-import images.ImageUrl.Asset.ImgToolCheck;
-import images.ImageUrl.Asset.ImgToolHighlight;
-import images.ImageUrl.Asset.ImgToolPhoto;
+import app.theme.ThemeResource2.DrawableResource.ImgToolArrangeLeft;
+import app.theme.ThemeResource2.DrawableResource.ImgToolCheck;
+import app.theme.ThemeResource2.DrawableResource.ImgToolHighlight;
+import app.theme.ThemeResource2.DrawableResource.ImgToolPhoto;
 
 /**
  * Editor toolbar commands: url is the icon path and key is the command name.
  */
 public enum EditorCommand {
 
-    TODO(ImgToolCheck.INSTANCE.path, "toggleTaskList"),
-    ALIGN(ImgToolArrangeLeft.INSTANCE.path, "setTextAlign"),
-    HIGHLIGHT_TOGGLE(ImgToolHighlight.INSTANCE.path, "toggleHighlight"),
+    TODO(ImgToolCheck.instance.path, "toggleTaskList"),
+    ALIGN(ImgToolArrangeLeft.instance.path, "setTextAlign"),
+    HIGHLIGHT_TOGGLE(ImgToolHighlight.instance.path, "toggleHighlight"),
     /**
      * HIGHLIGHT_TOGGLE and HIGHLIGHT_UNSET share one icon, so url does not identify a command.
      */
-    HIGHLIGHT_UNSET(ImgToolHighlight.INSTANCE.path, "unsetHighlight"),
+    HIGHLIGHT_UNSET(ImgToolHighlight.instance.path, "unsetHighlight"),
     /**
      * PHOTO carries no command key.
      */
-    PHOTO(ImgToolPhoto.INSTANCE.path, "");
+    PHOTO(ImgToolPhoto.instance.path, "");
 
     private final String url;
     private final String key;

@@ -1,17 +1,17 @@
 package com.obdarel.sosonote.presentation.model;
 
-import h6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
 public enum TextAlign {
-    @b_2(value = "center")
+    @SerializedName(value = "center")
     CENTER,
-    @b_2(value = "left")
+    @SerializedName(value = "left")
     LEFT,
-    @b_2(value = "right")
+    @SerializedName(value = "right")
     RIGHT,
-    @b_2(value = "justify")
+    @SerializedName(value = "justify")
     JUSTIFY;
 
     /**

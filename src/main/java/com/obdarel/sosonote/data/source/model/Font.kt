@@ -3,10 +3,6 @@ package com.obdarel.sosonote.data.source.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.lifecycle.k0_2
-
-import o8.v
-
 import util.UrlUtils
 
 data class Font(
@@ -88,8 +84,8 @@ data class Font(
      * Built from the six item urls, from headline through smallertext.
      */
     val allUrls: List<String>
-        get() = v.l0(
-            k0_2.R(
+        get() = (
+            listOf(
                 headline.url,
                 middletext.url,
                 body.url,
@@ -97,7 +93,7 @@ data class Font(
                 smalltext.url,
                 smallertext.url
             )
-        )
+        ).distinct()
 
     class Creator : Parcelable.Creator<Font> {
         override fun createFromParcel(parcel: Parcel): Font {

@@ -1,15 +1,15 @@
 package com.obdarel.sosonote.data.source.model;
 
-import h6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keep each lowercase string unchanged when renaming a constant.
  */
 public enum ViewGravity {
-    @b_2("left")
+    @SerializedName("left")
     LEFT,
-    @b_2("center")
+    @SerializedName("center")
     CENTER,
-    @b_2("right")
+    @SerializedName("right")
     RIGHT
 }
