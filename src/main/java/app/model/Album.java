@@ -2,11 +2,11 @@ package app.model;
 
 import android.annotation.SuppressLint;
 
-import g8.j_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.i1_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,7 +16,8 @@ import java.util.Date;
  * share an id.
  */
 @SuppressLint("SimpleDateFormat")
-public class Album extends RealmObject implements i1_2 {
+public class Album extends RealmObject {
+    @PrimaryKey
     public String id;
 
     public Date date;
@@ -31,8 +32,8 @@ public class Album extends RealmObject implements i1_2 {
         // Mask 127 turns on every bit read below: date, createdAt and updatedAt take the current
         // time, name is null and photos is an empty list.
         this(null, null ,null,127);
-        if (this instanceof j_2) {
-            ((j_2) this).y();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -70,96 +71,82 @@ public class Album extends RealmObject implements i1_2 {
         if ((mask & 0x20) != 0) {
             updatedAt = new Date();
         }
-        boolean isProxy = this instanceof j_2;
+        boolean isProxy = this instanceof RealmObjectProxy;
         if (isProxy) {
-            ((j_2) this).y();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.d(id);
         this.h(date);
-        this.B(name);
+        this.setContent(name);
         this.J(photos);
         this.f(createdAt);
-        this.g(updatedAt);
+        this.setUpdatedAt(updatedAt);
         this.b(false);
         // A new formatter per object means no SimpleDateFormat instance is shared. It uses the
         // device's default locale and time zone, so ids follow both.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");// 设置简单日期格式
         // the id is replaced by the formatted date
-        id = df.format(j());
+        id = df.format(getDate());
         // This replaces the id set from bit 1.
         this.d(id);
         if (isProxy) {
-            ((j_2) this).y();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     };
 
-    @Override
-    public void B(String name) {
+    public void setContent(String name) {
         this.name = name;
     }
 
-    @Override
-    public String H() {
+    public String getContent() {
         return name;
     }
 
-    @Override
-    public RealmList s() {
+    public RealmList getPhotos() {
         return photos;
     }
 
-    @Override
     public void J(RealmList photos) {
         this.photos =  photos;
     }
 
-    @Override
-    public boolean a() {
+    public boolean isDeleted() {
         return synced;
     }
 
-    @Override
     public void b(boolean synced) {
         this.synced = synced;
     }
 
-    @Override
-    public String c() {
+    public String getId() {
         return id;
     }
 
-    @Override
     public void d(String id) {
         this.id = id;
     }
 
-    @Override
-    public Date e() {
+    public Date getCreatedAt() {
         return createdAt;
     }
 
-    @Override
     public void f(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    @Override
-    public void g(Date updatedAt) {
+    public void setUpdatedAt(Date updatedAt) {
         this.updatedAt = updatedAt;
     }
 
-    @Override
-    public Date i() {
+    public Date getUpdatedAt() {
         return updatedAt;
     }
 
-    @Override
     public void h(Date date) {
         this.date = date;
     }
 
-    @Override
-    public Date j() {
+    public Date getDate() {
         return date;
     }
 }

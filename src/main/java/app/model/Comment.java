@@ -2,10 +2,10 @@ package app.model;
 
 import android.annotation.SuppressLint;
 
-import g8.j_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmObject;
-import io.realm.k1_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -15,7 +15,8 @@ import java.util.Date;
  * differ.
  */
 @SuppressLint("SimpleDateFormat")
-public class Comment extends RealmObject implements k1_2 {
+public class Comment extends RealmObject {
+    @PrimaryKey
     public String id;
 
     public Date date;
@@ -29,8 +30,8 @@ public class Comment extends RealmObject implements k1_2 {
     public Comment(){
         // Mask 127 makes date, createdAt and updatedAt the current time and author null.
         this(null,null,127);
-        if (this instanceof j_2) {
-            ((j_2) this).y();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -64,17 +65,17 @@ public class Comment extends RealmObject implements k1_2 {
         } else {
             updatedAt = null;
         }
-        boolean isProxy = this instanceof j_2;
+        boolean isProxy = this instanceof RealmObjectProxy;
         if (isProxy) {
-            ((j_2) this).y();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.d(id);
         this.h(date);
         // The text always starts null, because no constructor argument supplies it.
         this.u(null);
-        this.l(author);
+        this.setTheme(author);
         this.f(createdAt);
-        this.g(updatedAt);
+        this.setUpdatedAt(updatedAt);
         // A new comment always starts unsynced.
         this.b(false);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");// 设置简单日期格式
@@ -83,77 +84,63 @@ public class Comment extends RealmObject implements k1_2 {
         // Comments created within the same millisecond get the same id.
         this.d(id);
         if (isProxy) {
-            ((j_2) this).y();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     };
 
-    @Override
-    public String E() {
+    public String getCss() {
         return text;
     }
 
-    @Override
-    public boolean a() {
+    public boolean isDeleted() {
         return synced;
     }
 
-    @Override
     public void b(boolean synced) {
         this.synced = synced;
     }
 
-    @Override
-    public String c() {
+    public String getId() {
         return id;
     }
 
-    @Override
     public void d(String id) {
         this.id = id;
     }
 
-    @Override
-    public Date e() {
+    public Date getCreatedAt() {
         return createdAt;
     }
 
-    @Override
     public void f(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    @Override
-    public void g(Date updatedAt) {
+    public void setUpdatedAt(Date updatedAt) {
         this.updatedAt = updatedAt;
     }
 
-    @Override
     public void h(Date date) {
         this.date = date;
     }
 
-    @Override
-    public Date i() {
+    public Date getUpdatedAt() {
         return updatedAt;
     }
 
-    @Override
-    public Date j() {
+    public Date getDate() {
         return date;
     }
 
-    @Override
-    public void l(Profile author) {
+    public void setTheme(Profile author) {
         this.author = author;
     }
 
-    @Override
     public void u(String text) {
         this.text = text;
     }
 
-    @Override
-    public Profile z() {
+    public Profile getTheme() {
         return author;
     }
 }

@@ -2,10 +2,10 @@ package app.model;
 
 import android.annotation.SuppressLint;
 
-import g8.j_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmObject;
-import io.realm.o1_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -15,7 +15,8 @@ import java.util.Date;
  * the millisecond.
  */
 @SuppressLint("SimpleDateFormat")
-public class Draft extends RealmObject implements o1_2 {
+public class Draft extends RealmObject {
+    @PrimaryKey
     public String id;
 
     public Profile owner;
@@ -24,22 +25,22 @@ public class Draft extends RealmObject implements o1_2 {
 
     public Draft(){
         this(0);
-        if (this instanceof j_2) {
-            ((j_2) this).y();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public Draft(
             int flags
     ){
-        boolean isProxy = this instanceof j_2;
+        boolean isProxy = this instanceof RealmObjectProxy;
         if (isProxy) {
-            ((j_2) this).y();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The empty id holds only until the time-based id below replaces it.
         this.d("");
         this.o(false);
-        this.D(null);
+        this.setBasicTheme(null);
         this.b(false);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");// 设置简单日期格式
         // the id is replaced by the current time
@@ -47,46 +48,38 @@ public class Draft extends RealmObject implements o1_2 {
         // Drafts created within the same millisecond share an id.
         this.d(id);
         if (isProxy) {
-            ((j_2) this).y();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     };
 
-    @Override
-    public void D(Profile owner) {
+    public void setBasicTheme(Profile owner) {
         this.owner = owner;
     }
 
-    @Override
-    public Profile G() {
+    public Profile getTheme() {
         return owner;
     }
 
-    @Override
     public boolean a() {
         return synced;
     }
 
-    @Override
     public void b(boolean synced) {
         this.synced = synced;
     }
 
-    @Override
     public String c() {
         return id;
     }
 
-    @Override
     public void d(String id) {
         this.id = id;
     }
 
-    @Override
     public void o(boolean published) {
         this.published = published;
     }
 
-    @Override
     public boolean p() {
         return published;
     }

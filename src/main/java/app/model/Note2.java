@@ -2,10 +2,10 @@ package app.model;
 
 import android.annotation.SuppressLint;
 
-import g8.j_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmObject;
-import io.realm.g1_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -15,7 +15,8 @@ import java.util.Date;
  * get the same id.
  */
 @SuppressLint("SimpleDateFormat")
-public class Note2 extends RealmObject implements g1_2 {
+public class Note2 extends RealmObject {
+    @PrimaryKey
     public String id;
 
     public Date date;
@@ -29,8 +30,8 @@ public class Note2 extends RealmObject implements g1_2 {
         // Mask 63 sets every bit this constructor reads: date and createdAt take the current time,
         // and title and body stay null.
         this(null, null ,null,63);
-        if (this instanceof j_2) {
-            ((j_2) this).y();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -62,84 +63,72 @@ public class Note2 extends RealmObject implements g1_2 {
         if ((mask & 0x10) != 0) {
             createdAt = new Date();
         }
-        boolean isProxy = this instanceof j_2;
+        boolean isProxy = this instanceof RealmObjectProxy;
         if (isProxy) {
-            ((j_2) this).y();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.d(id);
         this.h(date);
-        this.q(string);
-        this.t(body);
+        this.setEmojiGroupName(string);
+        this.setEmojiName(body);
         this.f(createdAt);
         // A new note always starts unsynced, whatever the mask.
         this.b(false);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");// 设置简单日期格式
         // the id is replaced by the formatted date
-        id = df.format(j());
+        id = df.format(getDate());
         // This replaces the id chosen by bit 1, so that bit never decides the stored id.
         this.d(id);
         if (isProxy) {
-            ((j_2) this).y();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     };
 
-    @Override
-    public String A() {
+    public String getEmojiId() {
         return body;
     }
 
-    @Override
-    public boolean a() {
+    public boolean isDeleted() {
         return synced;
     }
 
-    @Override
     public void b(boolean synced) {
         this.synced = synced;
     }
 
-    @Override
-    public String c() {
+    public String getId() {
         return id;
     }
 
-    @Override
     public void d(String id) {
         this.id = id;
     }
 
-    @Override
-    public Date e() {
+    public Date getCreatedAt() {
         return createdAt;
     }
 
-    @Override
     public void f(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    @Override
     public void h(Date date) {
         this.date = date;
     }
 
-    @Override
-    public Date j() {
+    public Date getDate() {
         return date;
     }
 
-    @Override
-    public String m() {
+    public String getGroupId() {
         return title;
     }
 
-    @Override
-    public void q(String title) {
+    public void setEmojiGroupName(String title) {
         this.title = title;
     }
 
-    @Override
-    public void t(String body) {
+    public void setEmojiName(String body) {
         this.body = body;
     }
 }

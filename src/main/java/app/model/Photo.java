@@ -2,10 +2,10 @@ package app.model;
 
 import android.annotation.SuppressLint;
 
-import g8.j_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmObject;
-import io.realm.m1_2;
 
 import java.util.Date;
 
@@ -14,7 +14,8 @@ import java.util.Date;
  * caller left it.
  */
 @SuppressLint("SimpleDateFormat")
-public class Photo extends RealmObject implements m1_2 {
+public class Photo extends RealmObject {
+    @PrimaryKey
     public String id;
 
     public long position;
@@ -27,8 +28,8 @@ public class Photo extends RealmObject implements m1_2 {
         // Mask 63 gives an empty id and sets both timestamps to now, so a default photo has an
         // empty id.
         this(null, 63);
-        if (this instanceof j_2) {
-            ((j_2) this).y();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -52,9 +53,9 @@ public class Photo extends RealmObject implements m1_2 {
         } else {
             updatedAt = null;
         }
-        boolean isProxy = this instanceof j_2;
+        boolean isProxy = this instanceof RealmObjectProxy;
         if (isProxy) {
-            ((j_2) this).y();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.d(id);
         // Whatever the mask, position starts at 0, url at null and synced at false.
@@ -64,66 +65,54 @@ public class Photo extends RealmObject implements m1_2 {
         this.g(updatedAt);
         this.b(false);
         if (isProxy) {
-            ((j_2) this).y();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     };
 
-    @Override
     public void C(String url) {
         this.url = url;
     }
 
-    @Override
     public boolean a() {
         return synced;
     }
 
-    @Override
     public void b(boolean synced) {
         this.synced = synced;
     }
 
-    @Override
-    public String c() {
+    public String getId() {
         return id;
     }
 
-    @Override
     public void d(String id) {
         this.id = id;
     }
 
-    @Override
-    public Date e() {
+    public Date getCreatedAt() {
         return createdAt;
     }
 
-    @Override
     public void f(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    @Override
     public void g(Date updatedAt) {
         this.updatedAt = updatedAt;
     }
 
-    @Override
     public Date i() {
         return updatedAt;
     }
 
-    @Override
     public void k(long position) {
         this.position = position;
     }
 
-    @Override
     public String w() {
         return url;
     }
 
-    @Override
     public long x() {
         return position;
     }

@@ -2,10 +2,10 @@ package app.model;
 
 import android.annotation.SuppressLint;
 
-import g8.j_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmObject;
-import io.realm.q1_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,7 +14,8 @@ import java.util.Date;
  * Unlike the other models, this one defaults its text fields to empty strings rather than null.
  */
 @SuppressLint("SimpleDateFormat")
-public class Profile extends RealmObject implements q1_2 {
+public class Profile extends RealmObject {
+    @PrimaryKey
     public String id;
     public String name;
     public Date createdAt;
@@ -25,8 +26,8 @@ public class Profile extends RealmObject implements q1_2 {
         // Mask 31 sets bits 1 to 8: name and json become empty strings, and createdAt becomes the
         // current time.
         this(null,null,31);
-        if (this instanceof j_2) {
-            ((j_2) this).y();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -53,9 +54,9 @@ public class Profile extends RealmObject implements q1_2 {
         if ((mask & 8) != 0) {
             createdAt = new Date();
         }
-        boolean isProxy = this instanceof j_2;
+        boolean isProxy = this instanceof RealmObjectProxy;
         if (isProxy) {
-            ((j_2) this).y();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.d(id);
         this.r(name);
@@ -70,56 +71,46 @@ public class Profile extends RealmObject implements q1_2 {
         // made in the same millisecond share an id.
         this.d(id);
         if (isProxy) {
-            ((j_2) this).y();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     };
 
-    @Override
-    public String I() {
+    public String getName() {
         return name;
     }
 
-    @Override
-    public boolean a() {
+    public boolean isDeleted() {
         return synced;
     }
 
-    @Override
     public void b(boolean synced) {
         this.synced = synced;
     }
 
-    @Override
-    public String c() {
+    public String getId() {
         return id;
     }
 
-    @Override
     public void d(String id) {
         this.id = id;
     }
 
-    @Override
-    public Date e() {
+    public Date getCreatedAt() {
         return createdAt;
     }
 
-    @Override
     public void f(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    @Override
-    public String n() {
+    public String getJson() {
         return json;
     }
 
-    @Override
     public void r(String name) {
         this.name = name;
     }
 
-    @Override
     public void v(String json) {
         this.json = json;
     }

@@ -1,34 +1,32 @@
 package app.usecase;
 
+import com.obdarel.sosonote.domain.model.UserQuanoDex;
 import com.obdarel.sosonote.domain.model.UserQuanoDexKt;
 
 import app.theme.repository.QuanoDexRepository;
 
-import entity.UserDayEmojiEntity;
+import app.model.Note2;
 
 import io.realm.Realm;
-import io.realm.RealmModel;
 import io.realm.RealmResults;
-import io.realm.internal.OsResults;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 import kotlinx.coroutines.Dispatchers;
 
-import collections.CollectionUtils;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import database.RealmProvider;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GetSelectedDayEmojisUseCase extends DispatcherUseCase {
+public final class GetSelectedDayEmojisUseCase extends DispatcherUseCase<Object, List<UserQuanoDex>> {
     public final QuanoDexRepository quanoDexRepository;
 
     /**
@@ -52,36 +50,25 @@ public final class GetSelectedDayEmojisUseCase extends DispatcherUseCase {
      */
     public final Object execute(Continuation continuation) {
         Realm realm = RealmProvider.getRealm();
-        Logger.log("[RealmInstance] getSelectedDayEmojis, realm= " + realm);
+        Timber.d("[RealmInstance] getSelectedDayEmojis, realm= " + realm);
         // Deleted rows are filtered in memory, so every entity is loaded and iterated.
-        RealmResults results = realm.where(UserDayEmojiEntity.class).findAll();
+        RealmResults results = realm.where(Note2.class).findAll();
         ArrayList visible = new ArrayList<>();
-        OsResults.Iterator iterator = results.new ResultsIterator();
+        Iterator iterator = results.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            if (!((UserDayEmojiEntity) item).isDeleted()) {
+            if (!((Note2) item).isDeleted()) {
                 visible.add(item);
             }
         }
-        List models = CollectionUtils.toList(visible);
-        Object lock = Realm.staticLock;
+        List models = CollectionsKt.toList(visible);
         // Detach the objects so they stay usable after the realm is closed.
-        ArrayList copies = new ArrayList<>(models.size());
-        // One cache is shared across all copies, so an object reached from several entities is
-        // copied once.
-        HashMap cache = new HashMap<>();
-        for (RealmModel model : (List<RealmModel>) models) {
-            // Both checks throw if the object or the realm is no longer usable, before any copy is
-            // made.
-            Realm.checkValidObject(model);
-            realm.checkIfValid();
-            copies.add(realm.configuration.schemaMediator.createDetachedCopy(model, cache));
-        }
+        List copies = realm.copyFromRealm(models);
         // Must follow the copy loop: managed objects become unusable once the realm closes, and
         // only detached copies are read below.
         realm.close();
-        ArrayList emojis = new ArrayList<>(IterableUtils.sizeOrDefault(10, copies));
-        for (UserDayEmojiEntity entity : (ArrayList<UserDayEmojiEntity>) copies) {
+        ArrayList emojis = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(copies, 10));
+        for (Note2 entity : (List<Note2>) copies) {
             emojis.add(UserQuanoDexKt.toDomain(entity));
         }
         return emojis;

@@ -4,14 +4,14 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.theme.repository.AccountRepositoryImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether the in-app rating dialog should be shown.
  */
-public final class RateAppUseCase extends DispatcherUseCase {
+public final class RateAppUseCase extends DispatcherUseCase<Object, Boolean> {
     public final AccountRepositoryImpl appRepository;
 
     public RateAppUseCase(AccountRepositoryImpl appRepository) {
@@ -28,18 +28,18 @@ public final class RateAppUseCase extends DispatcherUseCase {
 
     public final Object execute(Continuation continuation) {
         // Once the flag is set this always returns false, and the counter no longer changes.
-        if (appRepository.localDataSource.preferences.getBoolean("key_rate_app_watched", false)) {
+        if (appRepository.preferences.sharedPreferences.getBoolean("key_rate_app_watched", false)) {
             return Boolean.FALSE;
         }
         // The dialog is offered once, after nine earlier checks.
-        int count = appRepository.localDataSource.preferences.getInt("key_rate_app_count", 0);
+        int count = appRepository.preferences.sharedPreferences.getInt("key_rate_app_count", 0);
         // Example: calls one to nine store counts 1 to 9 and return false; call ten reads 9, sets
         // the flag and returns true.
         if (count < 9) {
-            appRepository.localDataSource.preferences.edit().putInt("key_rate_app_count", count + 1).apply();
+            appRepository.preferences.sharedPreferences.edit().putInt("key_rate_app_count", count + 1).apply();
             return Boolean.FALSE;
         }
-        appRepository.localDataSource.preferences.edit().putBoolean("key_rate_app_watched", true).apply();
+        appRepository.preferences.sharedPreferences.edit().putBoolean("key_rate_app_watched", true).apply();
         return Boolean.TRUE;
     }
 }

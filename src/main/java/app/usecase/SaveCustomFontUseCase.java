@@ -2,22 +2,22 @@ package app.usecase;
 
 import app.theme.repository.AccountRepositoryImpl;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import kotlinx.coroutines.Dispatchers;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import preferences.PreferenceDataSource;
+import app.data.local.SharedPreferencesHolder;
 
 /**
  * Saves a custom font as JSON within shared preferences.
  */
-public final class SaveCustomFontUseCase extends DispatcherUseCase {
+public final class SaveCustomFontUseCase extends DispatcherUseCase<Object, Unit> {
     public final Gson gson;
     public final AccountRepositoryImpl appRepository;
 
@@ -37,9 +37,9 @@ public final class SaveCustomFontUseCase extends DispatcherUseCase {
     public final Object execute(Object parameters, Continuation continuation) {
         AccountRepositoryImpl appRepository = this.appRepository;
         String json = gson.toJson(parameters);
-        PreferenceDataSource dataSource = appRepository.localDataSource;
+        SharedPreferencesHolder dataSource = appRepository.preferences;
         // apply() writes asynchronously, so this returns before the value reaches disk.
-        dataSource.preferences.edit().putString("key_custom_font", json).apply();
+        dataSource.sharedPreferences.edit().putString("key_custom_font", json).apply();
         return Unit.INSTANCE;
     }
 }

@@ -2,27 +2,27 @@ package app.usecase;
 
 import app.theme.repository.QuanoDexRepository;
 
-import results.CoroutineResults;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.obdarel.sosonote.data.source.model.QuanoDexListResultDTO;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import internal.DebugMetadata;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import preferences.PreferenceDataSource;
+import app.data.local.SharedPreferencesHolder;
 
 @DebugMetadata(c = "com.obdarel.sosonote.domain.GetQuanoDexGroupsUseCase$execute$2", f = "GetQuanoDexGroupsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class SaveQuanoDexListLambda extends SuspendLambda implements Function2 {
+public final class SaveQuanoDexListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuanoDexListResultDTO dto;
     public final GetQuanoDexGroupsUseCase owner;
 
@@ -46,14 +46,14 @@ public final class SaveQuanoDexListLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before anything is written.
-        CoroutineResults.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         QuanoDexRepository repository = this.owner.quanoDexRepository;
         QuanoDexListResultDTO listResult = this.dto;
-        PreferenceDataSource dataSource = repository.localDataSource;
+        SharedPreferencesHolder dataSource = repository.localDataSource;
         // Uses a new default Gson, not an injected one; a null dto is stored as the string "null".
         String json = new Gson().toJson(listResult);
         // Replaces any earlier value; apply() returns before the write reaches disk.
-        dataSource.preferences.edit().putString("key_quanodex_list_result_json", json).apply();
+        dataSource.sharedPreferences.edit().putString("key_quanodex_list_result_json", json).apply();
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.usecase;
 
 import app.theme.repository.AccountRepositoryImpl;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsUseCaseFactory {
     public final Gson gson;

@@ -4,10 +4,10 @@ import io.realm.Realm;
 
 import java.util.Date;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import app.model.Comment;
 import app.model.Profile;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the theme of the note style for one date, creating the style if needed.
@@ -34,7 +34,7 @@ public final class AddOrUpdateNoteStyleTransaction implements Realm.Transaction 
       Intrinsics.checkNotNullExpressionValue(realm, "it");
       StringBuilder message = new StringBuilder("[RealmInstance] addOrUpdateNoteStyle, realm= ");
       message.append(realm);
-      Logger.log(message.toString());
+      Timber.d(message.toString());
       // Reading the field makes a null themeLocalDataSource fail here, even though findThemeByName
       // is static.
       owner.themeLocalDataSource.getClass();
@@ -52,6 +52,6 @@ public final class AddOrUpdateNoteStyleTransaction implements Realm.Transaction 
          style.setUpdatedAt(new Date());
       }
 
-      realm.b0(style);
+      realm.copyToRealmOrUpdate(style);
    }
 }

@@ -4,9 +4,9 @@ import io.realm.Realm;
 
 import java.util.Date;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import app.model.Album;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the text of the day's note, creating the note if the day has none.
@@ -31,7 +31,7 @@ public final class AddOrUpdateNoteTransaction implements Realm.Transaction {
       Intrinsics.checkNotNullParameter(date, "$date");
       StringBuilder message = new StringBuilder("[RealmInstance] addOrUpdateNote, realm= ");
       message.append(realm);
-      Logger.log(message.toString());
+      Timber.d(message.toString());
       Intrinsics.checkNotNullExpressionValue(realm, "realm");
       Album note = NoteLocalDataSource.findNoteByDate(realm, date);
       // A missing or deleted note leads to a fresh note with no photos.
@@ -44,6 +44,6 @@ public final class AddOrUpdateNoteTransaction implements Realm.Transaction {
          note.setUpdatedAt(new Date());
       }
 
-      realm.b0(note);
+      realm.copyToRealmOrUpdate(note);
    }
 }

@@ -2,14 +2,14 @@ package app.data.local;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.z0_2;
+import io.realm.RealmResults;
 
 import java.util.Date;
 import java.util.Iterator;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import app.model.Note2;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one emoji per date. It reuses the first entry not marked deleted, or makes a new one.
@@ -39,11 +39,11 @@ public final class AddOrUpdateSelectedQuanoDexTransaction implements Realm.Trans
       Intrinsics.checkNotNullParameter(emojiName, "$emojiName");
       StringBuilder message = new StringBuilder("[RealmInstance] addOrUpdateSelectedQuanoDex, realm= ");
       message.append(realm);
-      Logger.log(message.toString());
+      Timber.d(message.toString());
       Intrinsics.checkNotNullExpressionValue(realm, "it");
       RealmQuery query = realm.where(Note2.class);
-      query.b(date);
-      z0_2 results = query.c();
+      query.equalTo("date", date);
+      RealmResults results = query.findAll();
       Iterator iterator = results.iterator();
 
       // First entry that is not marked as deleted.
@@ -68,6 +68,6 @@ public final class AddOrUpdateSelectedQuanoDexTransaction implements Realm.Trans
          emoji.setEmojiName(emojiName);
       }
 
-      realm.b0(emoji);
+      realm.copyToRealmOrUpdate(emoji);
    }
 }

@@ -1,14 +1,14 @@
 package app.data.local;
 
 import io.realm.Realm;
-import io.realm.r0_2;
+import io.realm.RealmList;
 
 import java.util.Date;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import app.model.Album;
 import app.model.Photo;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds one photo to the day's note, creating the note when the day has none.
@@ -34,14 +34,14 @@ public final class AddPhotosTransaction implements Realm.Transaction {
       Intrinsics.checkNotNullParameter(photoId, "$photoId");
       StringBuilder message = new StringBuilder("[RealmInstance] addPhotos, realm= ");
       message.append(realm);
-      Logger.log(message.toString());
+      Timber.d(message.toString());
       Intrinsics.checkNotNullExpressionValue(realm, "it");
       Album note = NoteLocalDataSource.findNoteByDate(realm, date);
       Photo photo = new Photo(photoId, 62);
       // A new note holds only this photo. An existing note gets it appended, with no check for an
       // id already present, so repeating the call adds a second entry.
       if(note == null) {
-         r0_2 photos = new r0_2<>();
+         RealmList photos = new RealmList<>();
          photos.add(photo);
          note = new Album(date, null, photos, 117);
       } else {
@@ -49,6 +49,6 @@ public final class AddPhotosTransaction implements Realm.Transaction {
          note.getPhotos().add(photo);
       }
 
-      realm.b0(note);
+      realm.copyToRealmOrUpdate(note);
    }
 }

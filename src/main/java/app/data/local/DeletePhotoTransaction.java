@@ -5,10 +5,10 @@ import io.realm.Realm;
 import java.util.Date;
 import java.util.Iterator;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import app.model.Album;
 import app.model.Photo;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the photo with the given id from the day's note. Nothing happens when the day has no
@@ -35,7 +35,7 @@ public final class DeletePhotoTransaction implements Realm.Transaction {
       Intrinsics.checkNotNullParameter(photoId, "$photoId");
       StringBuilder message = new StringBuilder("[RealmInstance] deletePhoto, realm= ");
       message.append(realm);
-      Logger.log(message.toString());
+      Timber.d(message.toString());
       Intrinsics.checkNotNullExpressionValue(realm, "realm");
       Album note = NoteLocalDataSource.findNoteByDate(realm, date);
       if(note != null) {
@@ -53,7 +53,7 @@ public final class DeletePhotoTransaction implements Realm.Transaction {
          Photo photo = (Photo)found;
          note.getPhotos().remove(photo);
          // The note is written back even when no photo matched.
-         realm.b0(note);
+         realm.copyToRealmOrUpdate(note);
       }
 
    }

@@ -2,13 +2,13 @@ package app.data.local;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.d0_2;
+import io.realm.RealmResults;
 
 import java.util.Date;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import app.model.Note2;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the emoji entries stored for one date.
@@ -26,17 +26,15 @@ public final class DeleteSelectedQuanoDexTransaction implements Realm.Transactio
       Intrinsics.checkNotNullParameter(date, "$date");
       StringBuilder message = new StringBuilder("[RealmInstance] deleteSelectedQuanoDex, realm= ");
       message.append(realm);
-      Logger.log(message.toString());
+      Timber.d(message.toString());
       // Unlike the add path, this query does not skip entries marked deleted.
       RealmQuery query = realm.where(Note2.class);
-      query.b(date);
-      d0_2 results = query.c();
-      // Deletes every matching result from the realm.
-      results.e.f();
+      query.equalTo("date", date);
+      RealmResults results = query.findAll();
       long size = (long)results.size();
-      // Only this second call depends on the size; the first runs even when nothing matched.
+      // Deletes every matching result from the realm.
       if(size > 0L) {
-         results.f.a();
+         results.deleteAllFromRealm();
       }
 
    }

@@ -4,12 +4,12 @@ import com.obdarel.sosonote.data.source.model.ThemeResource;
 
 import io.realm.Realm;
 
-import app.json.FieldNamingPolicy;
-import app.json.Gson;
-import app.json.GsonBuilder;
-import app.logging.Logger;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import timber.log.Timber;
 import app.model.Profile;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a theme as JSON under its name.
@@ -31,18 +31,18 @@ public final class InsertThemeTransaction implements Realm.Transaction {
       Intrinsics.checkNotNullParameter(theme, "$theme");
       StringBuilder message = new StringBuilder("[RealmInstance] insertThemeAsync, realm= ");
       message.append(realm);
-      Logger.log(message.toString());
+      Timber.d(message.toString());
       Intrinsics.checkNotNullExpressionValue(realm, "it");
       String name = theme.getName();
       new Gson();
       GsonBuilder builder = new GsonBuilder();
       // Field names are written in lower case with underscores, so backgroundColor becomes
       // background_color.
-      builder.fieldNamingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+      builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
       String json = builder.create().toJson(theme);
       Intrinsics.checkNotNullExpressionValue(json, "Gson().toJsonWithCamelCase(theme)");
       // A new Profile is always built here. No lookup checks for an existing theme with the same
       // name.
-      realm.b0(new Profile(name, json, 25));
+      realm.copyToRealmOrUpdate(new Profile(name, json, 25));
    }
 }

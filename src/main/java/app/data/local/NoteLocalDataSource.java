@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import app.model.Album;
 import app.model.Comment;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoteLocalDataSource {
    public final ThemeLocalDataSource themeLocalDataSource;
@@ -26,8 +26,8 @@ public final class NoteLocalDataSource {
       RealmQuery query = realm.where(Album.class);
       // Last millisecond of the day that starts at the given date.
       Date endOfDay = new Date(date.getTime() + 86399999L);
-      query.a(date, endOfDay);
-      Iterator iterator = query.c().iterator();
+      query.between("date", date, endOfDay);
+      Iterator iterator = query.findAll().iterator();
 
       Object found;
       do {
@@ -51,8 +51,8 @@ public final class NoteLocalDataSource {
       // 24 × 60 × 60 × 1000 − 1 = 86,399,999 ms. From midnight this reaches 23:59:59.999 of the
       // same day.
       Date endOfDay = new Date(date.getTime() + 86399999L);
-      query.a(date, endOfDay);
-      Iterator iterator = query.c().iterator();
+      query.between("date", date, endOfDay);
+      Iterator iterator = query.findAll().iterator();
 
       Object found;
       do {

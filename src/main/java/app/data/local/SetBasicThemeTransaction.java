@@ -2,11 +2,11 @@ package app.data.local;
 
 import io.realm.Realm;
 
-import app.collections.CollectionsKt;
-import app.database.RealmProvider;
-import app.logging.Logger;
+import kotlin.collections.CollectionsKt;
+import database.RealmProvider;
+import timber.log.Timber;
 import app.model.Draft;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the basic theme on the stored settings object.
@@ -28,14 +28,14 @@ public final class SetBasicThemeTransaction implements Realm.Transaction {
       Intrinsics.checkNotNullParameter(themeName, "$themeName");
       StringBuilder message = new StringBuilder("[RealmInstance] setBasicTheme, realm= ");
       message.append(realm);
-      Logger.log(message.toString());
+      Timber.d(message.toString());
       // The current setting is read from a separate realm, which is closed right after. Only the
       // first Draft found is used.
       Realm settingRealm = RealmProvider.getRealm();
       StringBuilder settingMessage = new StringBuilder("[RealmInstance] getSettingDb, realm= ");
       settingMessage.append(settingRealm);
-      Logger.log(settingMessage.toString());
-      Draft current = CollectionsKt.firstOrNull(settingRealm.where(Draft.class).c());
+      Timber.d(settingMessage.toString());
+      Draft current = CollectionsKt.firstOrNull(settingRealm.where(Draft.class).findAll());
       settingRealm.close();
       Draft setting = current;
       // With no stored setting, a new Draft is created.
@@ -49,6 +49,6 @@ public final class SetBasicThemeTransaction implements Realm.Transaction {
       // The theme is looked up in the transaction's realm. With no live theme of that name, the
       // basic theme is set to null.
       setting.setBasicTheme(ThemeLocalDataSource.findThemeByName(realm, themeName));
-      realm.b0(setting);
+      realm.copyToRealmOrUpdate(setting);
    }
 }

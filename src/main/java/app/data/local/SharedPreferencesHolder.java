@@ -2,7 +2,7 @@ package app.data.local;
 
 import android.content.SharedPreferences;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPreferencesHolder {
    public final SharedPreferences sharedPreferences;

@@ -5,7 +5,8 @@ import io.realm.Realm;
 import java.util.Iterator;
 
 import app.model.Profile;
-import app.runtime.Intrinsics;
+import database.RealmProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeLocalDataSource {
    /**
@@ -14,7 +15,7 @@ public final class ThemeLocalDataSource {
     */
    public static Profile findThemeByName(Realm realm, String name) {
       Intrinsics.checkNotNullParameter(realm, "realm");
-      Iterator iterator = realm.where(Profile.class).c().iterator();
+      Iterator iterator = realm.where(Profile.class).findAll().iterator();
 
       Object found;
       boolean matches;
@@ -34,5 +35,16 @@ public final class ThemeLocalDataSource {
       } while(!matches);
 
       return (Profile)found;
+   }
+
+   /**
+    * Looks the theme up in a realm of its own and returns a detached copy, or null.
+    */
+   public final Profile findTheme(String name) {
+      Realm realm = RealmProvider.getRealm();
+      Profile theme = findThemeByName(realm, name);
+      Profile copy = theme != null ? realm.copyFromRealm(theme) : null;
+      realm.close();
+      return copy;
    }
 }

@@ -1,6 +1,6 @@
 package app.data.local;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives SetBasicThemeTransaction the theme source it uses to look up themes by name.

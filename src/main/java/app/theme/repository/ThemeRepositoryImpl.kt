@@ -2,13 +2,13 @@ package app.theme.repository
 
 import com.obdarel.sosonote.domain.model.SimpleTheme
 import com.obdarel.sosonote.domain.model.Theme
-import com.obdarel.sosonote.domain.model.toDomain
+import com.obdarel.sosonote.domain.model.ThemeKt.toDomain
 import app.data.local.ThemeLocalDataSource
-import remote.ConfigSource
+import app.data.remote.ConfigSource
 
 class ThemeRepositoryImpl(
-    private val remoteDataSource: ConfigSource,
-    private val localDataSource: ThemeLocalDataSource
+    val remoteDataSource: ConfigSource,
+    val localDataSource: ThemeLocalDataSource
 ) {
 
     private val defaultThemeName = "default"
@@ -31,6 +31,6 @@ class ThemeRepositoryImpl(
 
     fun getTheme(name: String): Theme? {
         // Local lookup only; null when no stored theme has this name.
-        return localDataSource.findTheme(name)?.toDomain()
+        return localDataSource.findTheme(name)?.let { toDomain(it) }
     }
 }

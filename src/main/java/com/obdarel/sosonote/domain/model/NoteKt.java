@@ -1,8 +1,8 @@
 package com.obdarel.sosonote.domain.model;
 
-import b9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.play.core.assetpacks.l1_2;
+import app.theme.ThemeResource2;
 
 import app.model.Album;
 import app.model.Photo;
@@ -14,8 +14,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import o8.n_2;
-import o8.v;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class NoteKt {
     /**
@@ -23,26 +23,26 @@ public final class NoteKt {
      * creation time, and an album without photos gives an empty list.
      */
     public static final Note toDomain(Album album) {
-        j_2.f(album, "<this>");
+        Intrinsics.checkNotNullParameter(album, "<this>");
         String id = album.getId();
         Date date = album.getDate();
         String content = album.getContent();
         Date createdAt = album.getCreatedAt();
         Date updatedAt = album.getUpdatedAt();
         Iterable photos = album.getPhotos();
-        Collection arrayList = new ArrayList(n_2.f0(10, photos));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(photos, 10));
         Iterator it = photos.iterator();
         while (it.hasNext()) {
             Photo photo = (Photo) it.next();
-            arrayList.add(new PhotoItem(photo.getId(), photo.getCreatedAt(), null, 4, null));
+            arrayList.add(new PhotoItem(photo.getId(), photo.getCreatedAt(), ThemeResource2.DrawableResource.ImgPolaroid.instance.path));
         }
         // Newest photos first
-        List sortedPhotos = v.L0(arrayList, new Comparator() {
+        List sortedPhotos = CollectionsKt.sortedWith(arrayList, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
                 // Comparing second to first reverses the natural order; swapping the arguments
                 // would list the oldest photos first.
-                return l1_2.w(((PhotoItem) second).getCreatedAt(), ((PhotoItem) first).getCreatedAt());
+                return ComparisonsKt.compareValues(((PhotoItem) second).getCreatedAt(), ((PhotoItem) first).getCreatedAt());
             }
         });
         boolean deleted = album.isDeleted();

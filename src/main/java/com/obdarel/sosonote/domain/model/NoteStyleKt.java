@@ -1,9 +1,11 @@
 package com.obdarel.sosonote.domain.model;
 
-import b9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Comment;
 import app.model.Profile;
+
+import java.util.Date;
 
 public final class NoteStyleKt {
     /**
@@ -11,12 +13,12 @@ public final class NoteStyleKt {
      * converted.
      */
     public static final NoteStyle toDomain(Comment comment) {
-        j_2.f(comment, "<this>");
+        Intrinsics.checkNotNullParameter(comment, "<this>");
         String id = comment.getId();
-        String noteId = comment.getNoteId();
-        String fontFamily = comment.getFontFamily();
+        Date date = comment.getDate();
+        String css = comment.getCss();
         Profile theme = comment.getTheme();
-        NoteStyle noteStyle = new NoteStyle(id, noteId, fontFamily, theme != null ? ThemeKt.toDomain(theme) : null, comment.getCreatedAt(), comment.getUpdatedAt(), comment.isDeleted());
+        NoteStyle noteStyle = new NoteStyle(id, date, css, theme != null ? ThemeKt.toDomain(theme) : null, comment.getCreatedAt(), comment.getUpdatedAt(), comment.isDeleted());
         return noteStyle;
     }
 }

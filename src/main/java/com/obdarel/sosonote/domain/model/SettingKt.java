@@ -1,6 +1,6 @@
 package com.obdarel.sosonote.domain.model;
 
-import b9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Draft;
 import app.model.Profile;
@@ -10,7 +10,7 @@ public final class SettingKt {
      * A draft without a theme gives a setting whose theme is null.
      */
     public static final Setting toDomain(Draft draft) {
-        j_2.f(draft, "<this>");
+        Intrinsics.checkNotNullParameter(draft, "<this>");
         Profile theme = draft.getTheme();
         Setting setting = new Setting(theme != null ? ThemeKt.toDomain(theme) : null);
         return setting;

@@ -1,36 +1,36 @@
 package com.obdarel.sosonote.domain.model;
 
-import b9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 
 import app.model.Profile;
 
-import g6.c_2;
-import g6.k_2;
-
-import m6.a_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 public final class ThemeKt {
     /**
      * Copies the profile as is; the JSON stays a raw string until toResource parses it.
      */
     public static final Theme toDomain(Profile profile) {
-        j_2.f(profile, "<this>");
+        Intrinsics.checkNotNullParameter(profile, "<this>");
         Theme theme = new Theme(profile.getId(), profile.getName(), profile.getJson(), profile.getCreatedAt(), profile.isDeleted());
         return theme;
     }
 
     public static final ThemeResource toResource(Theme theme) {
-        j_2.f(theme, "<this>");
-        new g6.j_2();
+        Intrinsics.checkNotNullParameter(theme, "<this>");
+        new Gson();
         String json = theme.getJson();
         // Theme JSON uses snake_case keys
-        k_2 builder = new k_2();
-        builder.c = c_2.LOWER_CASE_WITH_UNDERSCORES;
+        GsonBuilder builder = new GsonBuilder();
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         // The anonymous subclass carries the full ThemeResource type to the parser.
-        Object obj = builder.a().c(json, new a_2<ThemeResource>() {}.getType());
-        j_2.e(obj, "Gson().fromJsonWithCamelCase<ThemeResource>(json)");
+        Object obj = builder.create().fromJson(json, new TypeToken<ThemeResource>() {}.getType());
+        Intrinsics.checkNotNullExpressionValue(obj, "Gson().fromJsonWithCamelCase<ThemeResource>(json)");
         return (ThemeResource) obj;
     }
 }

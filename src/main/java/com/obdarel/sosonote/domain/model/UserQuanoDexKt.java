@@ -1,6 +1,6 @@
 package com.obdarel.sosonote.domain.model;
 
-import b9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Note2;
 
@@ -9,7 +9,7 @@ public final class UserQuanoDexKt {
      * Copies every field unchanged, including the deleted flag, so deleted entries still map.
      */
     public static final UserQuanoDex toDomain(Note2 note2) {
-        j_2.f(note2, "<this>");
+        Intrinsics.checkNotNullParameter(note2, "<this>");
         UserQuanoDex userQuanoDex = new UserQuanoDex(note2.getId(), note2.getDate(), note2.getGroupId(), note2.getEmojiId(), note2.getCreatedAt(), note2.isDeleted());
         return userQuanoDex;
     }

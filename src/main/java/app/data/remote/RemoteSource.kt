@@ -1,0 +1,5 @@
+package app.data.remote
+
+import app.data.api.RetrofitFactory
+
+class RemoteSource(api: RetrofitFactory)
