@@ -1,6 +1,6 @@
 package com.obdarel.sosonote.presentation.view.editor;
 
-import a4.e_2;
+import kotlin.collections.MapsKt;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -19,8 +19,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import o8.g0_2;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -36,6 +34,13 @@ public final class SoSoWebView extends WVJBWebView implements HighlightColorSour
 
     public interface StringValueListener {
         void onValue(String value);
+    }
+
+    /**
+     * Gets the page's onActive data: the selection's tool state as a JSON string.
+     */
+    public interface ToggleListener {
+        void applyActiveTool(String data);
     }
 
     /**
@@ -95,7 +100,7 @@ public final class SoSoWebView extends WVJBWebView implements HighlightColorSour
     public final void setMarginTop(int marginTop, Function0<Unit> listener) {
         // Sends the JSON {"marginTop":24} for marginTop 24. MarginTopResponse wraps listener for
         // the reply.
-        String json = new JSONObject(e_2.H(new Pair<>("marginTop", marginTop))).toString();
+        String json = new JSONObject(MapsKt.mapOf(new Pair<>("marginTop", marginTop))).toString();
 
         callHandler(new MarginTopResponse(listener), json, "setMarginTop");
     }
@@ -109,7 +114,7 @@ public final class SoSoWebView extends WVJBWebView implements HighlightColorSour
                 new Pair<>("fontFamily", fontFamily)
         };
 
-        String json = new JSONObject(g0_2.U(pairs)).toString();
+        String json = new JSONObject(MapsKt.mapOf(pairs)).toString();
 
         callHandler(null, json, "setFontFace");
     }
