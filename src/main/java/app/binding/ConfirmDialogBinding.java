@@ -56,7 +56,7 @@ public final class ConfirmDialogBinding extends TextPairBinding {
     }
 
     @Override
-    public boolean f0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

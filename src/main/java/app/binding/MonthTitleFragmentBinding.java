@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.obdarel.sosonote.pro.R;
-import textadapter.TextBindingAdapter;
+import bindingadapters.ViewBindingAdapters;
 
 /**
  * Bits are 1 for title and 2 for a full rebind. U writes the title when either bit is set (mask
@@ -35,11 +35,11 @@ public final class MonthTitleFragmentBinding extends MonthTitleBinding {
 
     }
 
-    public MonthTitleFragmentBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 4, null, sSparseIntArray));
+    public MonthTitleFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sSparseIntArray));
     }
 
-    private MonthTitleFragmentBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private MonthTitleFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root
                 , (ImageView) bindings[3]
@@ -53,20 +53,20 @@ public final class MonthTitleFragmentBinding extends MonthTitleBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        b0();
+        invalidateAll();
 
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -76,7 +76,7 @@ public final class MonthTitleFragmentBinding extends MonthTitleBinding {
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // There are no observed fields, so every change notice returns false.
         switch (localFieldId) {
@@ -98,14 +98,14 @@ public final class MonthTitleFragmentBinding extends MonthTitleBinding {
             mDirtyFlags |= 1L;
         }
 
-        I(14);
+        notifyPropertyChanged(14);
 
-        i0();
+        requestRebind();
 
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
 
         long dirtyFlags;
 
@@ -122,7 +122,7 @@ public final class MonthTitleFragmentBinding extends MonthTitleBinding {
 
         if ((dirtyFlags & 0x3L) != 0L) {
 
-            TextBindingAdapter.setText(this.titleView, title);
+            ViewBindingAdapters.setText(this.titleView, title);
 
         }
 

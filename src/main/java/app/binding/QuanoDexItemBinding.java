@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import adapter.ColorBindingAdapter;
-import adapter.FontBindingAdapter;
+import bindingadapters.ViewBindingAdapters;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.obdarel.sosonote.data.source.model.Color;
 import com.obdarel.sosonote.data.source.model.Font;
@@ -18,9 +17,6 @@ import com.obdarel.sosonote.data.source.model.KeypadColor;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 import com.obdarel.sosonote.domain.model.Emoji;
 import com.obdarel.sosonote.pro.R;
-import date.DateParts;
-import emojiadapter.EmojiBindingAdapter;
-import textadapter.TextBindingAdapter;
 
 /**
  * Binds one day cell. Flag bits are 1 for emoji, 2 for theme, 4 for day and 8 for a full rebind.
@@ -36,13 +32,13 @@ public final class QuanoDexItemBinding extends ThemeEmojiBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public QuanoDexItemBinding(d_2 bindingComponent, View root) {
+    public QuanoDexItemBinding(DataBindingComponent bindingComponent, View root) {
         // The array has four entries: 0 is the root layout, 1 the icon, 2 the title and 3 the
         // divider.
-        this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private QuanoDexItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private QuanoDexItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root
                 , (TextView) bindings[2]
@@ -60,21 +56,21 @@ public final class QuanoDexItemBinding extends ThemeEmojiBinding {
         dividerView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        b0();
+        invalidateAll();
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 8 alone reaches all three blocks in U, for example
             // 8 & 0xC = 8.
             mDirtyFlags = 8L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -84,12 +80,12 @@ public final class QuanoDexItemBinding extends ThemeEmojiBinding {
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
 
         long dirtyFlags;
 
@@ -178,11 +174,9 @@ public final class QuanoDexItemBinding extends ThemeEmojiBinding {
             // A null day falls through to 0 for both parts.
             if (day != null) {
 
-                DateParts calendarDate = day.e;
+                calendarDateDay = (short) day.getDay();
 
-                calendarDateDay = calendarDate.dayOfMonth;
-
-                calendarDateMonth = calendarDate.month;
+                calendarDateMonth = (short) (day.getMonth() + 1);
 
             } else {
 
@@ -193,32 +187,32 @@ public final class QuanoDexItemBinding extends ThemeEmojiBinding {
             }
 
             // "month/day"; without a day both parts are 0
-            dayString = androidx.fragment.app.m_2.b((int) calendarDateMonth + "/", calendarDateDay);
+            dayString = (int) calendarDateMonth + "/" + calendarDateDay;
         }
 
         if ((dirtyFlags & 0xCL) != 0L) {
 
-            TextBindingAdapter.setText(titleView, dayString);
+            ViewBindingAdapters.setText(titleView, dayString);
 
         }
 
         if ((dirtyFlags & 0xAL) != 0L) {
 
-            FontBindingAdapter.setFont(titleView, font);
+            ViewBindingAdapters.setFont(titleView, font);
 
-            FontBindingAdapter.setFontColor(titleView, fontColorBody);
+            ViewBindingAdapters.setTextColor(titleView, fontColorBody);
 
-            ColorBindingAdapter.setBackgroundColor(rootLayout, backgroundColor);
+            ViewBindingAdapters.setBackgroundColor(rootLayout, backgroundColor);
 
-            ColorBindingAdapter.setBackgroundColor(dividerView, keypadColorLine);
+            ViewBindingAdapters.setBackgroundColor(dividerView, keypadColorLine);
 
         }
 
         if ((dirtyFlags & 0x9L) != 0L) {
 
-            androidx.appcompat.widget.m_2.H(iconView, emojiVisible);
+            ViewBindingAdapters.setVisible(iconView, emojiVisible);
 
-            EmojiBindingAdapter.bindEmoji(iconView, emoji, false);
+            ViewBindingAdapters.bindEmoji(iconView, emoji, false);
 
         }
 
@@ -231,8 +225,8 @@ public final class QuanoDexItemBinding extends ThemeEmojiBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        I(1);
-        i0();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -242,8 +236,8 @@ public final class QuanoDexItemBinding extends ThemeEmojiBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        I(2);
-        i0();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -253,8 +247,8 @@ public final class QuanoDexItemBinding extends ThemeEmojiBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        I(20);
-        i0();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
 }

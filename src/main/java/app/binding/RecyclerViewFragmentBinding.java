@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdarel.sosonote.pro.R;
@@ -15,29 +15,29 @@ public final class RecyclerViewFragmentBinding extends RecyclerViewBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RecyclerViewFragmentBinding(d_2 bindingComponent, View root) {
+    public RecyclerViewFragmentBinding(DataBindingComponent bindingComponent, View root) {
 
         // The root view itself is the RecyclerView, entry 0 of a one-element array.
-        super(bindingComponent, root, (RecyclerView) ViewDataBinding.e0(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 
         recyclerView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
-        b0();
+        invalidateAll();
 
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -47,7 +47,7 @@ public final class RecyclerViewFragmentBinding extends RecyclerViewBinding {
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
 
@@ -60,7 +60,7 @@ public final class RecyclerViewFragmentBinding extends RecyclerViewBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
 
         synchronized (this) {
 

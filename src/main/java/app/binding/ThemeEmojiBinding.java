@@ -1,12 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import com.obdarel.sosonote.pro.R;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
@@ -20,11 +24,11 @@ public abstract class ThemeEmojiBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG;
 
     @Nullable
-    public Emoji emoji;
+    public Emoji mEmoji;
     @Nullable
-    public CalendarDay day;
+    public CalendarDay mDay;
     @Nullable
-    public ThemeResource theme;
+    public ThemeResource mTheme;
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -37,7 +41,7 @@ public abstract class ThemeEmojiBinding extends ViewDataBinding {
     }
 
     public ThemeEmojiBinding(Object bindingComponent, View root, TextView titleView, ImageView iconView, View dividerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.iconView = iconView;
         this.dividerView = dividerView;
@@ -51,4 +55,9 @@ public abstract class ThemeEmojiBinding extends ViewDataBinding {
     public abstract void setEmoji(@Nullable Emoji Emoji);
 
     public abstract void setTheme(@Nullable ThemeResource Theme);
+
+    public static ThemeEmojiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_day_title, root, attachToRoot, null);
+    }
+
 }

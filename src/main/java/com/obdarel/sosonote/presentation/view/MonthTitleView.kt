@@ -17,9 +17,7 @@ import com.obdarel.sosonote.data.source.model.ViewGravity
 
 import app.binding.MonthTitleBinding
 import feedback.playClickEffect
-import image.imageModelOf
-import textstyle.applyFont
-import textstyle.applyTextColor
+import bindingadapters.ViewBindingAdapters
 
 class MonthTitleView(
     context: Context,
@@ -46,7 +44,7 @@ class MonthTitleView(
         // The angle accumulates instead of toggling, so each click animates another half turn in
         // the same direction.
         rotationAngle += 180f
-        binding.monthTitleImage
+        binding.arrowImageView
             .animate()
             .rotation(rotationAngle)
             .withLayer()
@@ -63,7 +61,7 @@ class MonthTitleView(
     }
 
     fun setTitle(title: String) {
-        binding.title = title
+        binding.setTitle(title)
     }
 
     fun setTheme(p: ThemeResource?) {
@@ -83,14 +81,14 @@ class MonthTitleView(
             }
 
             // Theme colors and fonts are applied once the fold image has loaded
-            Glide.with(binding.monthTitleImage)
-                .load(imageModelOf(it.images.calendarFold))
+            Glide.with(binding.arrowImageView)
+                .load(it.images.calendarFold)
                 .into(object : CustomTarget<Drawable>() {
                     // If the image never loads, the text color and font are not applied.
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                        binding.monthTitleImage.setImageDrawable(resource)
-                        applyTextColor(binding.monthTitleView, it.colors.calendar.month)
-                        applyFont(binding.monthTitleView, it.fonts.headline)
+                        binding.arrowImageView.setImageDrawable(resource)
+                        ViewBindingAdapters.setTextColor(binding.titleView, it.colors.calendar.month)
+                        ViewBindingAdapters.setFont(binding.titleView, it.fonts.headline)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}

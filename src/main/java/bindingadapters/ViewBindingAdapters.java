@@ -1,0 +1,103 @@
+package bindingadapters;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.obdarel.sosonote.data.source.model.Font;
+import com.obdarel.sosonote.domain.model.Emoji;
+
+/**
+ * The app's binding adapters: text, colours, fonts, visibility and image loading for the bound
+ * views. Colour strings are "#RRGGBB" or "#AARRGGBB"; a null value leaves the view as it is.
+ */
+public final class ViewBindingAdapters {
+
+    private static final String ASSET_PREFIX = "file:///android_asset/";
+
+    private ViewBindingAdapters() {
+    }
+
+    public static void setText(TextView view, CharSequence text) {
+        // Setting the same text again would restart layout and move the cursor, so it is skipped.
+        CharSequence old = view.getText();
+        if (text == old || (text != null && text.toString().equals(old.toString()))) {
+            return;
+        }
+        view.setText(text);
+    }
+
+    public static void setTextColor(TextView view, String color) {
+        if (color != null) {
+            view.setTextColor(Color.parseColor(color));
+        }
+    }
+
+    public static void setBackgroundColor(View view, String color) {
+        if (color != null) {
+            view.setBackgroundColor(Color.parseColor(color));
+        }
+    }
+
+    public static void setImageTint(ImageView view, String color) {
+        if (color != null) {
+            view.setImageTintList(ColorStateList.valueOf(Color.parseColor(color)));
+        }
+    }
+
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The font's size is in sp. Its typeface comes from the app's assets when the url points
+     * there; a font that cannot be read keeps the current typeface.
+     */
+    public static void setFont(TextView view, Font.Item font) {
+        if (font == null) {
+            return;
+        }
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, font.getSize());
+        String url = font.getUrl();
+        if (url != null && url.startsWith(ASSET_PREFIX)) {
+            try {
+                view.setTypeface(Typeface.createFromAsset(view.getContext().getAssets(), url.substring(ASSET_PREFIX.length())));
+            } catch (RuntimeException unreadable) {
+                // The font asset is missing or broken.
+            }
+        }
+    }
+
+    /** Shows the emoji's image and marks the view selected, for a state-list background to show. */
+    public static void bindEmoji(ImageView view, Emoji emoji, boolean selected) {
+        if (emoji == null) {
+            Glide.with(view).clear(view);
+            view.setImageDrawable(null);
+            return;
+        }
+        loadImage(view, emoji.getUrl(), null, null, false, false);
+        view.setSelected(selected);
+    }
+
+    /**
+     * Loads an image url (http, file or android.resource) into the view. centerCrop crops the
+     * image to the view; dontAnimate shows it without the fade.
+     */
+    public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error, boolean centerCrop, boolean dontAnimate) {
+        RequestBuilder<Drawable> request = Glide.with(view).load(url).placeholder(placeholder).error(error);
+        if (centerCrop) {
+            request = request.centerCrop();
+        }
+        if (dontAnimate) {
+            request = request.dontAnimate();
+        }
+        request.into(view);
+    }
+}
