@@ -10,12 +10,12 @@ import androidx.lifecycle.Dimensions;
 
 import app.editor.main.ThemeApplicable;
 
-import com.google.android.play.core.assetpacks.ColorParsing;
+import android.graphics.Color;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 
-import imageloading.ImageViewLoading;
+import bindingadapters.ViewBindingAdapters;
 
-import images.ImageResource;
+import app.theme.ThemeResource2;
 
 /**
  * Built only in code with explicit margins, so no XML inflation constructor exists.
@@ -32,11 +32,11 @@ public final class DividerView extends AppCompatImageView implements ThemeApplic
         params.setMarginStart(marginStart);
         params.setMarginEnd(marginEnd);
         setLayoutParams(params);
-        ImageViewLoading.load(this, ImageResource.Images.ImgKeypadDivider.INSTANCE.path, null, null, false, 60);
+        ViewBindingAdapters.loadImage(this, ThemeResource2.DrawableResource.ImgKeypadDivider.instance.path, null, null, false, false);
     }
 
     @Override
     public final void applyTheme(ThemeResource theme) {
-        setColorFilter(ColorParsing.toColorInt(theme.getColors().getTool().getDivider()));
+        setColorFilter(Color.parseColor(theme.getColors().getTool().getDivider()));
     }
 }

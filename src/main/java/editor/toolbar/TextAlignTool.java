@@ -6,7 +6,7 @@ import android.content.Context;
 import com.obdarel.sosonote.presentation.model.EditorCommand;
 import com.obdarel.sosonote.presentation.model.TextAlign;
 
-import images.ImageResource;
+import app.theme.ThemeResource2;
 
 /**
  * Built only in code with a margin end, so the standard XML view constructors are not provided.
@@ -31,22 +31,22 @@ public final class TextAlignTool extends ToolItem {
     public final void setTextAlign(TextAlign textAlign) {
         this.textAlign = textAlign;
 
-        ImageResource resource;
+        ThemeResource2 resource;
         switch (textAlign) {
             case LEFT:
-                resource = ImageResource.Images.ImgToolArrangeLeft.INSTANCE;
+                resource = ThemeResource2.DrawableResource.ImgToolArrangeLeft.instance;
                 break;
 
             case CENTER:
-                resource = ImageResource.Images.ImgToolArrangeCenter.INSTANCE;
+                resource = ThemeResource2.DrawableResource.ImgToolArrangeCenter.instance;
                 break;
 
             case RIGHT:
-                resource = ImageResource.Images.ImgToolArrangeRight.INSTANCE;
+                resource = ThemeResource2.DrawableResource.ImgToolArrangeRight.instance;
                 break;
 
             default:
-                setImageUrl(ImageResource.Images.ImgToolArrangeDefault.INSTANCE.path);
+                setImageUrl(ThemeResource2.DrawableResource.ImgToolArrangeDefault.instance.path);
                 setToolState(ToolState.INACTIVE);
                 // Returns early so the active state set below applies only to the three
                 // directional alignments.

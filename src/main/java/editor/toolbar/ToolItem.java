@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.editor.main.ThemeApplicable;
 
-import com.google.android.play.core.assetpacks.ColorParsing;
+import android.graphics.Color;
 import com.obdarel.sosonote.data.source.model.DefaultValueKt;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 import com.obdarel.sosonote.data.source.model.ToolColor;
 import com.obdarel.sosonote.presentation.model.EditorCommand;
 import com.obdarel.sosonote.pro.R;
 
-import imageloading.ImageViewLoading;
+import bindingadapters.ViewBindingAdapters;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -101,7 +101,7 @@ public abstract class ToolItem extends AppCompatImageView implements ThemeApplic
     }
 
     public final void setImageUrl(String url) {
-        ImageViewLoading.load(this, url, null, null, false, 60);
+        ViewBindingAdapters.loadImage(this, url, null, null, false, false);
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class ToolItem extends AppCompatImageView implements ThemeApplic
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        setColorFilter(ColorParsing.toColorInt(color));
+        setColorFilter(Color.parseColor(color));
     }
 
     public enum ToolState {
