@@ -126,9 +126,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.github.cyranor.kutil.DataBinderMapperImpl());
-    result.add(new net.cyranor.core.android.DataBinderMapperImpl());
     return result;
   }
 
