@@ -24,7 +24,7 @@ public final class CreateDirectoryCallable implements Callable {
       Intrinsics.checkNotNullParameter(manager, "this$0");
       Intrinsics.checkNotNullParameter(dirName, "$dirName");
       // The folder is always created under parentFolderId, never under another parent.
-      File file = (new File()).setParents(androidx.lifecycle.k0_2.Q(manager.parentFolderId)).setMimeType(GoogleAppsMimeType.GoogleDriveFolder.toString()).setName(dirName);
+      File file = (new File()).setParents(kotlin.collections.CollectionsKt.listOf(manager.parentFolderId)).setMimeType(GoogleAppsMimeType.GoogleDriveFolder.toString()).setName(dirName);
       File folder = manager.drive.files().create(file).execute();
       // A null response becomes an IOException. On success the task result is only the new folder
       // id, not the full metadata.

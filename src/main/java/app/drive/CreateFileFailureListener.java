@@ -1,12 +1,11 @@
 package app.drive;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.obdarel.sosonote.presentation.view.settings.CreateFileFailureHandler;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ce.Logger;
+import timber.log.Timber;
 
 /**
  * Logs the failure, then hands the same Exception to the handler. Success is not observed by this
@@ -15,7 +14,7 @@ import ce.Logger;
 public final class CreateFileFailureListener implements OnFailureListener {
    public final Function1 callback;
 
-   public CreateFileFailureListener(CreateFileFailureHandler callback) {
+   public CreateFileFailureListener(Function1 callback) {
       this.callback = callback;
    }
 
@@ -24,7 +23,7 @@ public final class CreateFileFailureListener implements OnFailureListener {
       Function1 callback = this.callback;
       Intrinsics.checkNotNullParameter(callback, "$failure");
       Intrinsics.checkNotNullParameter(p0, "it");
-      Logger.log("Couldn't create file." + p0);
+      Timber.d("Couldn't create file." + p0);
       callback.invoke(p0);
    }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ce.Logger;
+import timber.log.Timber;
 
 /**
  * One callback gets folder-creation results, LiveData changes and failures. On failure it receives
@@ -33,7 +33,7 @@ public final class CreateImageFolderListener implements OnSuccessListener, OnFai
       Function1 callback = this.callback;
       Intrinsics.checkNotNullParameter(callback, "$failure");
       Intrinsics.checkNotNullParameter(p0, "it");
-      Logger.log("Couldn't create folder for image. " + p0);
+      Timber.d("Couldn't create folder for image. " + p0);
       callback.invoke(p0);
    }
 

@@ -10,9 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import listener.TaskSuccessListener;
 import app.drive.DeleteFileCallable;
-import photo.FindFileFailureCallable;
 
 /**
  * An action to delete a JPEG file from Google Drive, inside the found folder if there is one.
@@ -29,7 +27,7 @@ public final class DeleteJpgFileAction extends Lambda implements Function1 {
 	public final Function0<Unit> onFound;
 	public final Function1<Exception, Unit> onError;
 
-	public DeleteJpgFileAction(GoogleDriveManager googleDriveManager, String fileName, DeleteFileCallable onFound, FindFileFailureCallable onError) {
+	public DeleteJpgFileAction(GoogleDriveManager googleDriveManager, String fileName, Function0<Unit> onFound, Function1<? super Exception, Unit> onError) {
 		super(1);
 		this.service = googleDriveManager;
 		this.fileName = fileName;
@@ -71,10 +69,10 @@ public final class DeleteJpgFileAction extends Lambda implements Function1 {
             query.element = query.element + " and '" + id + "' in parents";
         }
 
-        Task task = Tasks.call(googleDriveManager.executor, new DeleteMatchingFileCallable(googleDriveManager, query));
+        Task task = Tasks.call(googleDriveManager.executor, new DeleteFileCallable(googleDriveManager, query));
 
         Function1 onDeleted = new DeleteSuccessCallback(this.onFound);
-        task = task.addOnSuccessListener(new TaskSuccessListener(1, onDeleted));
+        task = task.addOnSuccessListener(new SuccessCallbackWrapper(onDeleted));
 
         task.addOnFailureListener(new FailureCallbackForwarder(this.onError));
 	}

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * A callback for a successful photo deletion.
@@ -31,7 +31,7 @@ public final class DeleteSuccessCallback extends Lambda implements Function1 {
      * The internal action for the callback.
      */
 	public void invoke(Void result) {
-		Logger.debug("Deleted photo.");
+		Timber.d("Deleted photo.");
 		this.onSuccess.invoke();
 	}
 }

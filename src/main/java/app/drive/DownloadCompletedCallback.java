@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import log.Logger;
+import timber.log.Timber;
 
 public final class DownloadCompletedCallback extends Lambda implements  Function1 {
 	public final String fileId;
@@ -27,7 +27,7 @@ public final class DownloadCompletedCallback extends Lambda implements  Function
 	}
 
     public void invoke(Drive.Files.Get get) {
-		Logger.debug("Downloaded " + this.fileId + ", " + this.fileName);
+		Timber.d("Downloaded " + this.fileId + ", " + this.fileName);
 		this.onDone.invoke();
 	}
 }

@@ -2,8 +2,6 @@ package app.drive;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.obdarel.sosonote.presentation.view.settings.BackupNoFileHandler;
-import com.obdarel.sosonote.presentation.view.settings.RestoreCompletedHandler;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +18,7 @@ public final class DownloadFileAction extends Lambda implements Function1 {
 	public final Function1<Exception, Unit> onError;
 
 
-	public DownloadFileAction(GoogleDriveManager driveService, String outPath, String fileId, RestoreCompletedHandler onSuccess, BackupNoFileHandler onError) {
+	public DownloadFileAction(GoogleDriveManager driveService, String outPath, String fileId, Function0<Unit> onSuccess, Function1<? super Exception, Unit> onError) {
 		super(1);
 		this.driveService = driveService;
 		this.outPath = outPath;

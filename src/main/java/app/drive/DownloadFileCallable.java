@@ -33,7 +33,6 @@ public final class DownloadFileCallable implements Callable {
       FileOutputStream os = new FileOutputStream(outPath);
       Drive.Files.Get request = manager.drive.files().get(fileId);
       MediaHttpDownloader downloader = request.getMediaHttpDownloader();
-      new ValueHelpersKt();
       request.executeMediaAndDownloadTo(os);
       // The task result is the request object, not the file contents. The bytes are written to
       // outPath.

@@ -31,9 +31,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import listener.TaskFailureListener;
-import log.Logger;
-import util.CoroutineResults;
+import timber.log.Timber;
+import kotlin.LazyKt;
 
 /**
  * Manages interactions with the Google Drive service, including authentication and file operations.
@@ -74,7 +73,7 @@ public final class DriveManager {
                 return GoogleSignIn.getClient(DriveManager.this.context, options);
             }
         }
-        this.signInClient = CoroutineResults.lazy(new SignInClientInitializer());
+        this.signInClient = LazyKt.lazy(new SignInClientInitializer());
         ActivityResultLauncher res = aActivity.registerForActivityResult((new ActivityResultContracts.StartActivityForResult()), new GoogleSignInResultCallback(this));
         this.signInLauncher = res;
         this.refreshDriveService();
@@ -90,15 +89,28 @@ public final class DriveManager {
         GoogleDriveManager googleDriveManager = manager.driveService;
         if (googleDriveManager != null) {
             if (parentId == null) {
-                Logger.debug("internalSaveJpgFile : parentId is null");
+                Timber.d("internalSaveJpgFile : parentId is null");
             } else {
-                Task task = GoogleDriveManager.uploadFile$default(googleDriveManager, file, "image/jpeg", parentId, false, 8);
+                Task task = GoogleDriveManager.uploadFile(googleDriveManager, file, "image/jpeg", parentId, false, 8);
 
                 ImageCreatedCallback onCreated = new ImageCreatedCallback(file, onSuccess);
-                task.addOnSuccessListener(new ForwardSuccessListener(onCreated)).addOnFailureListener(new TaskFailureListener(onError));
+                task.addOnSuccessListener(new SuccessCallbackWrapper(onCreated)).addOnFailureListener(new CreateFileFailureListener(onError));
 
             }
         }
+    }
+
+    /**
+     * Deletes a JPEG file from the photos folder on Google Drive.
+     */
+    public final void deleteJpgFile(String fileName, Function0<Unit> onDone, Function1<? super Exception, Unit> onError) {
+        GoogleDriveManager googleDriveManager = this.driveService;
+        if (googleDriveManager == null) {
+            return;
+        }
+        Task task = googleDriveManager.findFolder(this.folderName);
+        DeleteJpgFileAction action = new DeleteJpgFileAction(googleDriveManager, fileName, onDone, onError);
+        task.addOnSuccessListener(new SuccessCallbackWrapper(action)).addOnFailureListener(new FailureCallbackForwarder(onError));
     }
 
     /**
@@ -109,9 +121,9 @@ public final class DriveManager {
         if (googleDriveManager == null) {
             return;
         }
-        Task task = GoogleDriveManager.findFile$default(googleDriveManager, fileName);
+        Task task = GoogleDriveManager.findFile(googleDriveManager, fileName);
         FileLookupCallback lookup = new FileLookupCallback(fileName, failure, success);
-        task.addOnSuccessListener(new FileLookupSuccessListener(lookup)).addOnFailureListener(new SearchFileFailureListener(failure));
+        task.addOnSuccessListener(new SuccessCallbackWrapper(lookup)).addOnFailureListener(new SearchFileFailureListener(failure));
     }
 
     /**
@@ -138,6 +150,7 @@ public final class DriveManager {
 
         Drive drive = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
                 .setApplicationName("Drive API Migration")
+                .setRootUrl(System.getProperty("sosonote.drive.url", Drive.DEFAULT_ROOT_URL))
                 .build();
 
         return drive;
@@ -169,7 +182,7 @@ public final class DriveManager {
      * Launches the Google Sign-In flow.
      */
     public final void requestSignIn() {
-        Logger.debug("Requesting sign-in");
+        Timber.d("Requesting sign-in");
         Intent signInIntent = ((GoogleSignInClient) this.signInClient.getValue()).getSignInIntent();
         this.signInLauncher.launch(signInIntent);
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.functions.Function1;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Forwards task failures and observed values to a Kotlin function.
@@ -29,7 +29,7 @@ public final class FailureCallbackForwarder implements OnFailureListener, Observ
 	@Override
 	public void onFailure(Exception e) {
 		Function1 callback = this._callback;
-		Logger.debug("Couldn't delete photo. " + e);
+		Timber.d("Couldn't delete photo. " + e);
 		callback.invoke(e);
 	}
 }

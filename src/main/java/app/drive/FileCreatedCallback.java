@@ -1,13 +1,12 @@
 package app.drive;
 
 import com.google.api.services.drive.model.File;
-import com.obdarel.sosonote.presentation.view.settings.FileCreatedHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * A callback for when a file has been successfully created.
@@ -16,7 +15,7 @@ import log.Logger;
 public final class FileCreatedCallback extends Lambda implements Function1 {
 	public final Function1<String, Unit> onNameReady;
 
-	public FileCreatedCallback(FileCreatedHandler onNameReady) {
+	public FileCreatedCallback(Function1<? super String, Unit> onNameReady) {
 		super(1);
 		this.onNameReady = (Function1) onNameReady;
 	}
@@ -33,7 +32,7 @@ public final class FileCreatedCallback extends Lambda implements Function1 {
      * The internal action for the callback.
      */
 	public void invoke(File file) {
-		Logger.debug("Created a file. " + file);
+		Timber.d("Created a file. " + file);
 		String name = file.getName();
 		this.onNameReady.invoke(name);
 	}

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import log.Logger;
+import timber.log.Timber;
 
 public final class FileLookupCallback extends Lambda implements Function1 {
     public final Function1<Exception, Unit> onError;
@@ -37,7 +37,7 @@ public final class FileLookupCallback extends Lambda implements Function1 {
             if (modifiedTime == null) {
                 return;
             }
-            Logger.debug("Found file. " + modifiedTime.getValue());
+            Timber.d("Found file. " + modifiedTime.getValue());
             n.invoke(new Date(modifiedTime.getValue()));
             value = Unit.INSTANCE;
         } else {

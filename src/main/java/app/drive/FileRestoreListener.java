@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ce.Logger;
+import timber.log.Timber;
 
 /**
  * One callback gets restore results, LiveData changes and failures. On failure it receives the
@@ -37,7 +37,7 @@ public final class FileRestoreListener implements OnSuccessListener<Object>, Obs
   public void onFailure(Exception it) {
     Intrinsics.checkNotNullParameter(callback, "$failure");
     Intrinsics.checkNotNullParameter(it, "it");
-    Logger.log("Couldn't restore file." + it);
+    Timber.d("Couldn't restore file." + it);
     callback.invoke(it);
   }
 }

@@ -11,9 +11,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
-import a6.g_2;
-import a8.v0;
-import ce.Logger;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import timber.log.Timber;
 
 public final class FindFileContentCallable implements Callable {
   public final Ref.ObjectRef query;
@@ -35,19 +35,19 @@ public final class FindFileContentCallable implements Callable {
     FileList result = manager.drive.files().list().setQ((String)query.element).setSpaces(manager.parentFolderId).setFields("files(id,name,size,createdTime,modifiedTime,starred)").execute();
     // Only the first match is used. An empty result makes get(0) throw, which fails the task.
     File file = result.getFiles().get(0);
-    Logger.log("localhost check file= " + file);
+    Timber.d("localhost check file= " + file);
     InputStream stream = manager.drive.files().get(file.getId()).executeMediaAsInputStream();
     Throwable failure = null;
     try {
       String name = file.getName();
       Intrinsics.checkNotNullExpressionValue(stream, "`is`");
-      byte[] bytes = g_2.x(stream);
+      byte[] bytes = ByteStreamsKt.readBytes(stream);
       return new Pair<String, byte[]>(name, bytes);
     } catch (Throwable e) {
       failure = e;
       throw e;
     } finally {
-      v0.k(stream, failure);
+      CloseableKt.closeFinally(stream, failure);
     }
   }
 }

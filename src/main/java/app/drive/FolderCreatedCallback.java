@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * A callback for a successful folder creation, which then initiates the upload of an image file.
@@ -39,7 +39,7 @@ public final class FolderCreatedCallback extends Lambda implements Function1 {
      * The internal action for the callback.
      */
     public void invoke(String fileId) {
-        Logger.debug("Created a folder. " + fileId);
+        Timber.d("Created a folder. " + fileId);
         final DriveManager manager = this.driveManager;
         final File file = this.file;
         final Function1 onSuccess = this.onSuccess;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ForwardSuccessListener implements OnSuccessListener {
    public final Function1 callback;
 
-   public ForwardSuccessListener(DriveSuccessHandler callback) {
+   public ForwardSuccessListener(Function1 callback) {
       this.callback = callback;
    }
 

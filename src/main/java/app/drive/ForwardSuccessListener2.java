@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ForwardSuccessListener2 implements OnSuccessListener {
    public final Function1 callback;
 
-   public ForwardSuccessListener2(DriveResultHandler callback) {
+   public ForwardSuccessListener2(Function1 callback) {
       this.callback = callback;
    }
 

@@ -71,9 +71,17 @@ public final class GoogleDriveManager {
    }
 
    /**
+    * Creates a folder in the search space; the task yields the new folder id.
+    */
+   public final Task<String> createDirectory(String dirName) {
+      Intrinsics.checkNotNullParameter(dirName, "dirName");
+      return Tasks.call(this.executor, new CreateDirectoryCallable(this, dirName));
+   }
+
+   /**
     * Completes with null when no folder of that name exists in the search space.
     */
-   public final Task<DriveFileInfo> findDirectory(String dirName) {
+   public final Task<DriveFileInfo> findFolder(String dirName) {
       Intrinsics.checkNotNullParameter(dirName, "dirName");
       Task task = Tasks.call(this.executor, new FindFolderCallable(this, dirName));
       Intrinsics.checkNotNullExpressionValue(task, "call(executor) {\n       \u2026l\n            }\n        }");

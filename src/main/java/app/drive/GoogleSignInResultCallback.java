@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Callback class for the Google Sign-In activity result launched by [DriveManager.requestSignIn].
@@ -43,13 +43,13 @@ public final class GoogleSignInResultCallback implements ActivityResultCallback 
         ActivityResult result = (ActivityResult) obj;
         String message = "Google Login ResultCode= " + result.getResultCode();
         Object[] args = new Object[0];
-        Logger.instance.debug(message, args);
+        Timber.d(message, args);
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             if (data != null) {
                 Task signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(data);
                 SignInSuccessCallback onSignedIn = new SignInSuccessCallback(manager);
-                signedInAccountFromIntent.addOnSuccessListener(new SignInSuccessListener(onSignedIn))
+                signedInAccountFromIntent.addOnSuccessListener(new SuccessCallbackWrapper(onSignedIn))
                         .addOnFailureListener(new SignInFailureListener(manager));
             }
         } else {

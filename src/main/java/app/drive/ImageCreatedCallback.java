@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * A callback for when an image file has been successfully uploaded.
@@ -35,7 +35,7 @@ public final class ImageCreatedCallback extends Lambda implements Function1 {
      * The internal action for the callback.
      */
     public void invoke(com.google.api.services.drive.model.File driveFile) {
-        Logger.debug("Created Image. " + this.file.getName());
+        Timber.d("Created Image. " + this.file.getName());
         this.onNameReady.invoke(this.file.getName());
 
     }

@@ -2,21 +2,25 @@ package app.drive
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import ce.a_2
 import io.ktor.application.ApplicationCall
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.response.respondBytes
+import io.ktor.server.engine.EngineAPI
 import io.ktor.util.pipeline.PipelineContext
 import java.io.ByteArrayOutputStream
+import timber.log.Timber
 
-class ResizeRouteHandler(private val server: ServerEngineHolder) {
+@OptIn(EngineAPI::class)
+class ResizeRouteHandler(private val server: ServerEngineHolder) : suspend (PipelineContext<Unit, ApplicationCall>, Unit) -> Unit {
+
+    override suspend fun invoke(pipeline: PipelineContext<Unit, ApplicationCall>, subject: Unit) = handle(pipeline)
 
     suspend fun handle(pipeline: PipelineContext<Unit, ApplicationCall>) {
         val call = pipeline.context
         val id = call.parameters["id"] ?: return
         val width = call.parameters["width"]?.toInt() ?: return
-        a_2.a("API /photos/{id}/resize/{width}: id= $id, width= $width")
+        Timber.d("API /photos/{id}/resize/{width}: id= $id, width= $width")
         val driveManager = server.driveManager ?: return
         driveManager.refreshDriveService()
         try {
@@ -37,7 +41,7 @@ class ResizeRouteHandler(private val server: ServerEngineHolder) {
             val bytes = stream.toByteArray()
             call.respondBytes(bytes, ContentType.Image.JPEG, HttpStatusCode.OK)
         } catch (e: Exception) {
-            a_2.c.c(e)
+            Timber.e(e)
         }
     }
 }

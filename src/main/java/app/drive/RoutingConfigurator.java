@@ -6,7 +6,6 @@ import io.ktor.routing.Routing;
 import io.ktor.routing.RoutingBuilderKt;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -32,8 +31,8 @@ public final class RoutingConfigurator extends Lambda implements Function1 {
     }
 
     public void invoke(Routing routing) {
-        RoutingBuilderKt.get(routing, "/fonts/{fileName}", new FileRouteHandler(context, (Continuation) null));
-        RoutingBuilderKt.get(routing, "/photos/{id}", new PhotoRouteHandler(server, (Continuation) null));
-        RoutingBuilderKt.get(routing, "/photos/{id}/resize/{width}", new ResizeRouteHandler(server, (Continuation) null));
+        RoutingBuilderKt.get(routing, "/fonts/{fileName}", new FileRouteHandler(context));
+        RoutingBuilderKt.get(routing, "/photos/{id}", new PhotoRouteHandler(server));
+        RoutingBuilderKt.get(routing, "/photos/{id}/resize/{width}", new ResizeRouteHandler(server));
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ce.Logger;
+import timber.log.Timber;
 
 /**
  * One callback gets search results, LiveData changes and failures. On failure it receives the
@@ -20,7 +20,7 @@ public final class SearchFileFailureListener implements OnFailureListener, OnSuc
    /**
     * The lambda must implement Function1, or this cast throws ClassCastException.
     */
-   public SearchFileFailureListener(b9.k_2 lambda) {
+   public SearchFileFailureListener(kotlin.jvm.internal.Lambda lambda) {
       this.callback = (Function1) lambda;
    }
 
@@ -36,7 +36,7 @@ public final class SearchFileFailureListener implements OnFailureListener, OnSuc
       Function1 callback = this.callback;
       Intrinsics.checkNotNullParameter(callback, "$failure");
       Intrinsics.checkNotNullParameter(p0, "it");
-      Logger.log("Couldn't searchFile file." + p0);
+      Timber.d("Couldn't searchFile file." + p0);
       callback.invoke(p0);
    }
 

@@ -19,7 +19,8 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.context.GlobalContext;
 
 import app.theme.repository.EmptyService;
-import util.CoroutineResults;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * A holder for the Ktor server engine that also gives the server access to its dependencies.
@@ -35,7 +36,7 @@ import util.CoroutineResults;
 public final class ServerEngineHolder implements KoinComponent {
     public ApplicationEngine engine;
     public DriveManager driveManager;
-    public final Lazy cacheLazy = CoroutineResults.lazyWithMode(1, new CacheResolver(this));
+    public final Lazy cacheLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CacheResolver(this));
 
     /**
      * Returns the content of a JPEG file from the cache, or reads it from Google Drive and caches it.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * A callback for a successful Google Sign-In request.
@@ -36,9 +36,9 @@ public final class SignInSuccessCallback extends Lambda implements Function1 {
      * The internal action for the callback.
      */
     public void invoke(GoogleSignInAccount account) {
-        Logger.debug("Signed in as %s", account.getEmail());
-        Logger.debug("Signed requestedScopes= %s", account.getRequestedScopes());
-        Logger.debug("Signed grantedScopes= %s", account.getGrantedScopes());
+        Timber.d("Signed in as %s", account.getEmail());
+        Timber.d("Signed requestedScopes= %s", account.getRequestedScopes());
+        Timber.d("Signed grantedScopes= %s", account.getGrantedScopes());
 
         // check if user granted drive permission
         final DriveManager driveManager = this.driveManager;
@@ -53,7 +53,7 @@ public final class SignInSuccessCallback extends Lambda implements Function1 {
             }
         } else {
             // drive permission missing: request sign-in again
-            Logger.debug("Signed requestSignIn again!");
+            Timber.d("Signed requestSignIn again!");
             driveManager.requestSignIn();
         }
     }

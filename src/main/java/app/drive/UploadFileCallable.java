@@ -1,5 +1,7 @@
 package app.drive;
 
+import com.google.api.client.http.FileContent;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -49,8 +51,8 @@ public final class UploadFileCallable implements Callable {
 
     // Metadata and media content share mimeType, so the stored type matches the declared upload
     // type.
-    com.google.api.services.drive.model.File file = (new com.google.api.services.drive.model.File()).setParents(androidx.lifecycle.k0_2.Q(parentId)).setMimeType(mimeType).setName(name);
-    q4.e_2 mediaContent = new q4.e_2(localFile, mimeType);
+    com.google.api.services.drive.model.File file = (new com.google.api.services.drive.model.File()).setParents(kotlin.collections.CollectionsKt.listOf(parentId)).setMimeType(mimeType).setName(name);
+    FileContent mediaContent = new FileContent(mimeType, localFile);
     com.google.api.services.drive.model.File googleFile = manager.drive.files().create(file, mediaContent).execute();
     // A null response becomes an IOException, so the Task fails instead of succeeding with null.
     if (googleFile == null) {
