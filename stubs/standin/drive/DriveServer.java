@@ -33,7 +33,7 @@ import java.util.zip.GZIPInputStream;
 /**
  * Serves files.list (the q forms name =, mimeType =, 'id' in parents joined by and; spaces),
  * files.create (metadata, multipart, media and resumable upload), files.get (metadata or
- * alt=media, with Range) and files.delete under /drive/v3 and /upload/drive/v3, for requests that
+ * alt=media, with Range) and files.delete under /drive/v3, /upload/drive/v3 and /download/drive/v3, for requests that
  * carry the accepted bearer token (the property sosonote.drive.token, as the sign-in stand-in
  * hands it out). Point the app at it with the property sosonote.drive.url = {@link #url()}.
  */
@@ -95,8 +95,8 @@ public final class DriveServer {
                     if (entry != null) json(exchange, 200, describe(entry));
                 } else if (path.equals("/upload/drive/v3/files")) {
                     upload(exchange, query, method);
-                } else if (path.startsWith("/drive/v3/files/")) {
-                    Entry entry = files.get(path.substring("/drive/v3/files/".length()));
+                } else if (path.startsWith("/drive/v3/files/") || path.startsWith("/download/drive/v3/files/")) {
+                    Entry entry = files.get(path.substring(path.indexOf("/files/") + "/files/".length()));
                     if (entry == null) {
                         error(exchange, 404, "File not found.");
                     } else if (method.equals("DELETE")) {
