@@ -1,4 +1,6 @@
 package app.di;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Each field wraps one module definition's instance. The registrations themselves live in that
@@ -6,9 +8,9 @@ package app.di;
  */
 final public class AppModules {
 
-	public static final jd.a_2 servicesModule = a4.d_2.M(ServicesModuleDefinition.instance);
+	public static final Module servicesModule = ModuleDSLKt.module(false, ServicesModuleDefinition.instance);
 
-	public static final jd.a_2 repositoriesModule = a4.d_2.M(RepositoriesModuleDefinition.instance);
+	public static final Module repositoriesModule = ModuleDSLKt.module(false, RepositoriesModuleDefinition.instance);
 
-	public static final jd.a_2 preferencesModule = a4.d_2.M(PreferencesModuleDefinition.instance);
+	public static final Module preferencesModule = ModuleDSLKt.module(false, PreferencesModuleDefinition.instance);
 }

@@ -1,6 +1,13 @@
 package app.di;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
-public final class GsonProvider extends b9.k_2 implements a9.p_2 {
+public final class GsonProvider extends Lambda implements Function2 {
 
 	public static final GsonProvider instance = new GsonProvider();
 
@@ -10,15 +17,15 @@ public final class GsonProvider extends b9.k_2 implements a9.p_2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final nd.h_2 $this$single$iv = (nd.h_2) $this$single;
-		final kd.a_2 $this$required$iv = (kd.a_2) it;
-		b9.j_2.f($this$single$iv, "$this$single");
-		b9.j_2.f($this$required$iv, "it");
-		// A fresh g6.k_2 is configured on every call: c takes LOWER_CASE_WITH_UNDERSCORES, j is
-		// set, and a() yields the result.
-		final g6.k_2 $this$apply$iv = new g6.k_2();
-		$this$apply$iv.c = g6.c_2.LOWER_CASE_WITH_UNDERSCORES;
-		$this$apply$iv.j = true;
-		return $this$apply$iv.a();
+		final Scope $this$single$iv = (Scope) $this$single;
+		final ParametersHolder $this$required$iv = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
+		Intrinsics.checkNotNullParameter($this$required$iv, "it");
+		// A fresh GsonBuilder is configured on every call: snake_case field names, lenient parsing,
+		// and create() yields the result.
+		final GsonBuilder $this$apply$iv = new GsonBuilder();
+		$this$apply$iv.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+		$this$apply$iv.setLenient();
+		return $this$apply$iv.create();
 	}
 }

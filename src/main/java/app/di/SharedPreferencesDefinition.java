@@ -1,9 +1,17 @@
 package app.di;
+import org.koin.android.error.MissingAndroidContextException;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import android.app.Application;
 import android.content.Context;
 
-public final class SharedPreferencesDefinition extends b9.k_2 implements a9.p_2 {
+public final class SharedPreferencesDefinition extends Lambda implements Function2 {
 
 	public static final SharedPreferencesDefinition instance = new SharedPreferencesDefinition();
 
@@ -13,21 +21,21 @@ public final class SharedPreferencesDefinition extends b9.k_2 implements a9.p_2 
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final nd.h_2 $this$single2 = (nd.h_2) $this$single;
-		final kd.a_2 it2 = (kd.a_2) it;
-		b9.j_2.f($this$single2, "$this$single");
-		b9.j_2.f(it2, "it");
+		final Scope $this$single2 = (Scope) $this$single;
+		final ParametersHolder it2 = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter($this$single2, "$this$single");
+		Intrinsics.checkNotNullParameter(it2, "it");
 		Context application;
 		try {
-			// Any Exception here is replaced by a new xc.a_2 built with no arguments, so nothing
+			// Any Exception here is replaced by a new MissingAndroidContextException, so nothing
 			// from e is passed on.
-			application = (Application) $this$single2.a(null, b9.y_2.a(Application.class), null);
+			application = (Application) $this$single2.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
 		} catch (final Exception e) {
-			// xc.a_2 is checked; it is rethrown without a throws clause
-			throw SharedPreferencesDefinition.<RuntimeException>sneakyThrow(new xc.a_2());
+			// MissingAndroidContextException is checked; it is rethrown without a throws clause
+			throw SharedPreferencesDefinition.<RuntimeException>sneakyThrow(new MissingAndroidContextException("No Application in Koin"));
 		}
 		// Reading the field makes sure AppModules is initialised
-		final jd.a_2 this_$iv = app.di.AppModules.servicesModule;
+		final Module this_$iv = app.di.AppModules.servicesModule;
 		// Mode 0 is the private mode. The file name is fixed; renaming it opens a different file
 		// and leaves saved values behind.
 		return application.getSharedPreferences("com.obdarel.sosonote.app", 0);

@@ -1,4 +1,10 @@
 package app.di;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.data.local.ThemeSettingsSource;
 import app.theme.repository.SettingsRepository;
@@ -7,7 +13,7 @@ import app.theme.repository.SettingsRepository;
  * Builds SettingsRepository from ThemeSettingsSource, which is itself built from
  * ThemeLocalDataSource by SingleWrapperDefinition.
  */
-public final class SingleDepUseCaseDefinition extends b9.k_2 implements a9.p_2 {
+public final class SingleDepUseCaseDefinition extends Lambda implements Function2 {
 
 	public static final SingleDepUseCaseDefinition instance = new SingleDepUseCaseDefinition();
 
@@ -17,10 +23,10 @@ public final class SingleDepUseCaseDefinition extends b9.k_2 implements a9.p_2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final nd.h_2 $this$single$iv = (nd.h_2) $this$single;
-		final kd.a_2 it$ = (kd.a_2) it;
-		b9.j_2.f($this$single$iv, "$this$single");
-		b9.j_2.f(it$, "it");
-		return new SettingsRepository((ThemeSettingsSource) $this$single$iv.a(null, b9.y_2.a(ThemeSettingsSource.class), null));
+		final Scope $this$single$iv = (Scope) $this$single;
+		final ParametersHolder it$ = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
+		Intrinsics.checkNotNullParameter(it$, "it");
+		return new SettingsRepository((ThemeSettingsSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(ThemeSettingsSource.class), null, null));
 	}
 }

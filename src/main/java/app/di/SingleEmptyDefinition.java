@@ -1,4 +1,8 @@
 package app.di;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.theme.repository.EmptyService;
 
@@ -6,7 +10,7 @@ import app.theme.repository.EmptyService;
  * Uses nothing from its arguments. EmptyService takes no constructor inputs, and a new one is
  * built on each call.
  */
-public final class SingleEmptyDefinition extends b9.k_2 implements a9.p_2 {
+public final class SingleEmptyDefinition extends Lambda implements Function2 {
 
 	public static final SingleEmptyDefinition instance = new SingleEmptyDefinition();
 
@@ -16,8 +20,8 @@ public final class SingleEmptyDefinition extends b9.k_2 implements a9.p_2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		b9.j_2.f((nd.h_2) $this$single, "$this$single");
-		b9.j_2.f((kd.a_2) it, "it");
+		Intrinsics.checkNotNullParameter((Scope) $this$single, "$this$single");
+		Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
 		return new EmptyService();
 	}
 }

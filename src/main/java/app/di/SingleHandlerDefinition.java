@@ -1,4 +1,10 @@
 package app.di;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.data.local.ThemeLocalDataSource;
 import app.data.remote.ConfigSource;
@@ -8,7 +14,7 @@ import app.theme.repository.ThemeRepositoryImpl;
  * Builds ThemeRepositoryImpl from ConfigSource and ThemeLocalDataSource. ThemeLocalDataSource is
  * also consumed by SingleWrapperDefinition.
  */
-public final class SingleHandlerDefinition extends b9.k_2 implements a9.p_2 {
+public final class SingleHandlerDefinition extends Lambda implements Function2 {
 
 	public static final SingleHandlerDefinition instance = new SingleHandlerDefinition();
 
@@ -18,12 +24,12 @@ public final class SingleHandlerDefinition extends b9.k_2 implements a9.p_2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final nd.h_2 $this$single$iv = (nd.h_2) $this$single;
-		final kd.a_2 it$ = (kd.a_2) it;
-		b9.j_2.f($this$single$iv, "$this$single");
-		b9.j_2.f(it$, "it");
+		final Scope $this$single$iv = (Scope) $this$single;
+		final ParametersHolder it$ = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
+		Intrinsics.checkNotNullParameter(it$, "it");
 		// ConfigSource is requested before ThemeLocalDataSource.
-		return new ThemeRepositoryImpl((ConfigSource) $this$single$iv.a(null, b9.y_2.a(ConfigSource.class), null),
-			(ThemeLocalDataSource) $this$single$iv.a(null, b9.y_2.a(ThemeLocalDataSource.class), null));
+		return new ThemeRepositoryImpl((ConfigSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null),
+			(ThemeLocalDataSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(ThemeLocalDataSource.class), null, null));
 	}
 }

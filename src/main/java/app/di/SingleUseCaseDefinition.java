@@ -1,4 +1,10 @@
 package app.di;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.data.local.DataSource;
 import app.data.local.SharedPreferencesHolder;
@@ -9,7 +15,7 @@ import app.theme.repository.QuanoDexRepository;
  * Builds QuanoDexRepository. All three of its inputs are registered in
  * RepositoriesModuleDefinition.
  */
-public final class SingleUseCaseDefinition extends b9.k_2 implements a9.p_2 {
+public final class SingleUseCaseDefinition extends Lambda implements Function2 {
 
 	public static final SingleUseCaseDefinition instance = new SingleUseCaseDefinition();
 
@@ -19,14 +25,14 @@ public final class SingleUseCaseDefinition extends b9.k_2 implements a9.p_2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final nd.h_2 $this$single$iv = (nd.h_2) $this$single;
-		final kd.a_2 it$ = (kd.a_2) it;
-		b9.j_2.f($this$single$iv, "$this$single");
-		b9.j_2.f(it$, "it");
+		final Scope $this$single$iv = (Scope) $this$single;
+		final ParametersHolder it$ = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
+		Intrinsics.checkNotNullParameter(it$, "it");
 		// Arguments are evaluated left to right, so CacheSource is requested first, then
 		// DataSource, then SharedPreferencesHolder.
-		return new QuanoDexRepository((CacheSource) $this$single$iv.a(null, b9.y_2.a(CacheSource.class), null),
-			(DataSource) $this$single$iv.a(null, b9.y_2.a(DataSource.class), null),
-			(SharedPreferencesHolder) $this$single$iv.a(null, b9.y_2.a(SharedPreferencesHolder.class), null));
+		return new QuanoDexRepository((CacheSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(CacheSource.class), null, null),
+			(DataSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(DataSource.class), null, null),
+			(SharedPreferencesHolder) $this$single$iv.get(Reflection.getOrCreateKotlinClass(SharedPreferencesHolder.class), null, null));
 	}
 }

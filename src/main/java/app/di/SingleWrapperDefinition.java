@@ -1,4 +1,10 @@
 package app.di;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.data.local.ThemeLocalDataSource;
 import app.data.local.ThemeSettingsSource;
@@ -7,7 +13,7 @@ import app.data.local.ThemeSettingsSource;
  * Produces the ThemeSettingsSource registered in RepositoriesModuleDefinition, which
  * SettingsRepository is built from.
  */
-public final class SingleWrapperDefinition extends b9.k_2 implements a9.p_2 {
+public final class SingleWrapperDefinition extends Lambda implements Function2 {
 
 	public static final SingleWrapperDefinition instance = new SingleWrapperDefinition();
 
@@ -17,11 +23,11 @@ public final class SingleWrapperDefinition extends b9.k_2 implements a9.p_2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final nd.h_2 $this$single$iv = (nd.h_2) $this$single;
-		final kd.a_2 it$ = (kd.a_2) it;
-		b9.j_2.f($this$single$iv, "$this$single");
-		b9.j_2.f(it$, "it");
+		final Scope $this$single$iv = (Scope) $this$single;
+		final ParametersHolder it$ = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
+		Intrinsics.checkNotNullParameter(it$, "it");
 		// The ThemeLocalDataSource comes from the same module's own registration.
-		return new ThemeSettingsSource((ThemeLocalDataSource) $this$single$iv.a(null, b9.y_2.a(ThemeLocalDataSource.class), null));
+		return new ThemeSettingsSource((ThemeLocalDataSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(ThemeLocalDataSource.class), null, null));
 	}
 }

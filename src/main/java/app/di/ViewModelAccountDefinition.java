@@ -1,4 +1,10 @@
 package app.di;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.theme.repository.AccountRepositoryImpl;
 import app.viewmodel.AccountViewModel;
@@ -7,7 +13,7 @@ import app.viewmodel.AccountViewModel;
  * Builds AccountViewModel, which needs only AccountRepositoryImpl, built by
  * SingleUseCaseAltDefinition.
  */
-public final class ViewModelAccountDefinition extends b9.k_2 implements a9.p_2 {
+public final class ViewModelAccountDefinition extends Lambda implements Function2 {
 
 	public static final ViewModelAccountDefinition instance = new ViewModelAccountDefinition();
 
@@ -17,10 +23,10 @@ public final class ViewModelAccountDefinition extends b9.k_2 implements a9.p_2 {
 
 	@Override
 	public final Object invoke(Object $this$viewModel, Object it) {
-		final nd.h_2 $this$single = (nd.h_2) $this$viewModel;
-		final kd.a_2 it$ = (kd.a_2) it;
-		b9.j_2.f($this$single, "$this$viewModel");
-		b9.j_2.f(it$, "it");
-		return new AccountViewModel((AccountRepositoryImpl) $this$single.a(null, b9.y_2.a(AccountRepositoryImpl.class), null));
+		final Scope $this$single = (Scope) $this$viewModel;
+		final ParametersHolder it$ = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter($this$single, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(it$, "it");
+		return new AccountViewModel((AccountRepositoryImpl) $this$single.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null));
 	}
 }

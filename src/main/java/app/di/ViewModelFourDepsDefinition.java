@@ -1,4 +1,10 @@
 package app.di;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.theme.repository.AccountRepositoryImpl;
 import app.usecase.GetCustomFontListUseCase;
@@ -10,7 +16,7 @@ import app.viewmodel.FontViewModel;
  * Builds FontViewModel. Three of its four inputs are use-case classes; the fourth is the shared
  * AccountRepositoryImpl.
  */
-public final class ViewModelFourDepsDefinition extends b9.k_2 implements a9.p_2 {
+public final class ViewModelFourDepsDefinition extends Lambda implements Function2 {
 
 	public static final ViewModelFourDepsDefinition instance = new ViewModelFourDepsDefinition();
 
@@ -20,15 +26,15 @@ public final class ViewModelFourDepsDefinition extends b9.k_2 implements a9.p_2 
 
 	@Override
 	public final Object invoke(Object $this$viewModel, Object it) {
-		final nd.h_2 $this$single = (nd.h_2) $this$viewModel;
-		final kd.a_2 it$ = (kd.a_2) it;
-		b9.j_2.f($this$single, "$this$viewModel");
-		b9.j_2.f(it$, "it");
+		final Scope $this$single = (Scope) $this$viewModel;
+		final ParametersHolder it$ = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter($this$single, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(it$, "it");
 		// Lookups run in constructor order, and an exception in one stops the later ones from
 		// running.
-		return new FontViewModel((GetCustomFontListUseCase) $this$single.a(null, b9.y_2.a(GetCustomFontListUseCase.class), null),
-			(SettingsUseCaseFactory) $this$single.a(null, b9.y_2.a(SettingsUseCaseFactory.class), null),
-			(SaveCustomFontUseCase) $this$single.a(null, b9.y_2.a(SaveCustomFontUseCase.class), null),
-			(AccountRepositoryImpl) $this$single.a(null, b9.y_2.a(AccountRepositoryImpl.class), null));
+		return new FontViewModel((GetCustomFontListUseCase) $this$single.get(Reflection.getOrCreateKotlinClass(GetCustomFontListUseCase.class), null, null),
+			(SettingsUseCaseFactory) $this$single.get(Reflection.getOrCreateKotlinClass(SettingsUseCaseFactory.class), null, null),
+			(SaveCustomFontUseCase) $this$single.get(Reflection.getOrCreateKotlinClass(SaveCustomFontUseCase.class), null, null),
+			(AccountRepositoryImpl) $this$single.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null));
 	}
 }

@@ -1,9 +1,11 @@
 package app.di;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Holds the view-model module on its own, apart from the three modules in AppModules.
  */
 final public class ViewModelModules {
 
-	public static final jd.a_2 viewModelsModule = a4.d_2.M(ViewModelsModuleDefinition.instance);
+	public static final Module viewModelsModule = ModuleDSLKt.module(false, ViewModelsModuleDefinition.instance);
 }

@@ -1,4 +1,10 @@
 package app.di;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.theme.repository.AccountRepositoryImpl;
 import app.theme.repository.SettingsRepository;
@@ -9,7 +15,7 @@ import app.viewmodel.ThreeDepViewModel;
  * Builds ThreeDepViewModel from AccountRepositoryImpl, ThemeRepositoryImpl and SettingsRepository,
  * all three registered by ServicesModuleDefinition.
  */
-public final class ViewModelThreeDepsDefinition extends b9.k_2 implements a9.p_2 {
+public final class ViewModelThreeDepsDefinition extends Lambda implements Function2 {
 
 	public static final ViewModelThreeDepsDefinition instance = new ViewModelThreeDepsDefinition();
 
@@ -19,15 +25,15 @@ public final class ViewModelThreeDepsDefinition extends b9.k_2 implements a9.p_2
 
 	@Override
 	public final Object invoke(Object $this$viewModel, Object it) {
-		final nd.h_2 $this$single = (nd.h_2) $this$viewModel;
-		final kd.a_2 it$ = (kd.a_2) it;
-		b9.j_2.f($this$single, "$this$viewModel");
-		b9.j_2.f(it$, "it");
+		final Scope $this$single = (Scope) $this$viewModel;
+		final ParametersHolder it$ = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter($this$single, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(it$, "it");
 		// Java evaluates arguments left to right, so the three lookups run in constructor order.
 		return new ThreeDepViewModel(
-			(AccountRepositoryImpl) $this$single.a(null, b9.y_2.a(AccountRepositoryImpl.class), null),
-			(ThemeRepositoryImpl) $this$single.a(null, b9.y_2.a(ThemeRepositoryImpl.class), null),
-			(SettingsRepository) $this$single.a(null, b9.y_2.a(SettingsRepository.class), null)
+			(AccountRepositoryImpl) $this$single.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null),
+			(ThemeRepositoryImpl) $this$single.get(Reflection.getOrCreateKotlinClass(ThemeRepositoryImpl.class), null, null),
+			(SettingsRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null)
 		);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.event.ValueHolder;
 import app.theme.repository.AccountRepositoryImpl;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountViewModel extends ThemeViewModel2 {
 
@@ -19,7 +19,7 @@ public final class AccountViewModel extends ThemeViewModel2 {
 
     public AccountViewModel(AccountRepositoryImpl appRepository) {
         super();
-        Intrinsics.f(appRepository, "appRepository");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepository");
         this.appRepository = appRepository;
         this.googleConnected = new androidx.lifecycle.MutableLiveData<>();
         this.message = new androidx.lifecycle.MutableLiveData<>();
@@ -27,9 +27,9 @@ public final class AccountViewModel extends ThemeViewModel2 {
     }
 
     public final void setGoogleAccountConnected(boolean enabled) {
-        this.googleConnected.j(enabled);
+        this.googleConnected.setValue(enabled);
         // The message is cleared whenever the connection state changes.
-        this.message.j(null);
+        this.message.setValue(null);
         SharedPreferences.Editor editor = appRepository.preferences.sharedPreferences.edit();
         // The preference is written after the LiveData update, and apply() writes it to disk
         // asynchronously.

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.j0_2
+import java.io.File
 import app.data.local.AddPhotosTransaction
 import database.RealmProvider
 import java.util.Date
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainViewModel.addPhotoCoroutine(date: Date, photoPath: String) {
     withContext(Dispatchers.IO) {
-        val photoId = j0_2.P(photoPath)
+        val photoId = File(photoPath).nameWithoutExtension
         val transaction = AddPhotosTransaction(
             localDataSource = noteRepository.localDataSource,
             date = date,
@@ -19,7 +19,7 @@ suspend fun MainViewModel.addPhotoCoroutine(date: Date, photoPath: String) {
         // so the reload sees the new photo.
         RealmProvider.execute(transaction)
 
-        noteRepository.updateThemeName(currentTheme().name, date)
+        noteRepository.updateThemeName(getThemeOrDefault().name, date)
     }
 
     loadNote()

@@ -19,7 +19,7 @@ suspend fun MainViewModel.addQuanoDexCoroutine(selectedDate: Date, emoji: Emoji)
         )
 
         // The current theme's name is stored for the selected date.
-        noteRepository.updateThemeName(currentTheme().name, selectedDate)
+        noteRepository.updateThemeName(getThemeOrDefault().name, selectedDate)
     }
 
     // Both loads run only after the IO block returns, so they read the emoji just stored and the

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 suspend fun MainViewModel.checkRateAppCountCoroutine() {
-    // reminderEvent is touched only when shouldPromptRating() returns true.
-    if (checkRateAppWatchedUseCase.shouldPromptRating()) {
-        reminderEvent.j(null)
+    // reminderEvent is touched only when the use case returns true.
+    if (checkRateAppWatchedUseCase() == true) {
+        reminderEvent.value = null
     }
 }

@@ -13,8 +13,8 @@ class DailyThemeStoreLoader(
         viewModel.themeStore.value = ThemeStore(
             theme = viewModel.getThemeOrDefault(),
             themeName = viewModel.noteWithStyle.value?.second?.theme?.name,
-            themes = viewModel.themeRepository.getThemes(),
-            selectedDate = date
+            simpleThemes = viewModel.themeRepository.getThemes(),
+            startDateOfDay = date
         )
     }
 }

@@ -1,22 +1,22 @@
 package app.viewmodel;
 
-import a8.v0;
+import kotlin.ResultKt;
 
-import a9.Function1;
-import a9.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.data.local.DeleteSelectedQuanoDexTransaction;
 import app.realm.RealmTransactions;
 import app.realm.TransactionCallbacks;
 
-import b9.Intrinsics;
-import b9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Date;
 
-import n8.Unit;
-import s8.Continuation;
-import u8.DebugMetadata;
-import u8.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
         c = "com.obdarel.sosonote.presentation.viewmodel.MainViewModel$deleteSelectedQuanoDex$1",
@@ -42,18 +42,18 @@ public final class DeleteQuanoDexCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DeleteQuanoDexCoroutine) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.a);
+        return ((DeleteQuanoDexCoroutine) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v0.B(result);
+        ResultKt.throwOnFailure(result);
         MainViewModel viewModel = this.viewModel;
         DeleteQuanoDexListener listener = new DeleteQuanoDexListener(viewModel);
         // The deletion runs asynchronously and its handle goes into jobs. The coroutine returns
         // without waiting for it.
         viewModel.jobs.add(RealmTransactions.executeAsync(new DeleteSelectedQuanoDexTransaction(this.date), listener));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final class DeleteQuanoDexListener extends Lambda implements Function1 {
@@ -68,11 +68,11 @@ public final class DeleteQuanoDexCoroutine extends SuspendLambda implements Func
         @Override
         public final Object invoke(Object value) {
             TransactionCallbacks token = (TransactionCallbacks) value;
-            Intrinsics.f(token, "$this$deleteSelectedQuanoDexAsync");
+            Intrinsics.checkNotNullParameter(token, "$this$deleteSelectedQuanoDexAsync");
             // Only success triggers a reload. No failure callback is set here, so nothing is
             // refreshed when the deletion fails.
             token.onSuccess = new RefreshCallback(viewModel);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -2,8 +2,9 @@ package app.viewmodel;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import s8.AbstractCoroutineContextElement;
-import s8.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import timber.log.Timber;
 
 /**
  * Handles uncaught coroutine failures for ThemeViewModel: it logs them, posts them to error, and
@@ -22,9 +23,9 @@ public final class ErrorAndLoadingHandler extends AbstractCoroutineContextElemen
 
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
-        ce.a_2.c.c(exception);
-        this.viewModel.error.j(exception);
+        Timber.e(exception);
+        this.viewModel.error.setValue(exception);
         // Loading is reset so that a failed load does not leave loading set to true.
-        this.viewModel.loading.j(false);
+        this.viewModel.loading.setValue(false);
     }
 }

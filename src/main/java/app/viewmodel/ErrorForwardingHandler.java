@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import s8.AbstractCoroutineContextElement;
-import s8.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Posts uncaught coroutine failures to the main view model's error. It does not log them and does
@@ -22,6 +22,6 @@ public final class ErrorForwardingHandler extends AbstractCoroutineContextElemen
 
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
-        this.viewModel.error.j(exception);
+        this.viewModel.error.setValue(exception);
     }
 }

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import a8.v0;
+import com.google.gson.internal.Primitives;
 
 import app.theme.repository.AccountRepositoryImpl;
 import app.usecase.GetCustomFontListUseCase;
-import app.usecase.GetSelectedCustomFontUseCase;
+import app.usecase.SettingsUseCaseFactory;
 import app.usecase.SaveCustomFontUseCase;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obdarel.sosonote.data.source.model.DefaultValueKt;
 import com.obdarel.sosonote.domain.model.CustomFontItem;
@@ -15,7 +15,7 @@ import com.obdarel.sosonote.domain.model.CustomFontItemKt;
 
 import java.util.List;
 
-import n8.Pair;
+import kotlin.Pair;
 
 public final class FontViewModel extends ThemeViewModel2 {
 
@@ -25,7 +25,7 @@ public final class FontViewModel extends ThemeViewModel2 {
 
     public final SaveCustomFontUseCase updateFontUseCase;
 
-    public final GetSelectedCustomFontUseCase selectedFontUseCase;
+    public final SettingsUseCaseFactory selectedFontUseCase;
 
     /**
      * Starts at FALSE, unlike the other LiveData fields, which start empty.
@@ -37,15 +37,15 @@ public final class FontViewModel extends ThemeViewModel2 {
     public final androidx.lifecycle.MutableLiveData<Boolean> passwordEnabled;
 
     public FontViewModel(GetCustomFontListUseCase getCustomFontListUseCase,
-                         GetSelectedCustomFontUseCase getSelectedCustomFontUseCase,
+                         SettingsUseCaseFactory getSelectedCustomFontUseCase,
                          SaveCustomFontUseCase updateSelectedCustomFontUseCase,
                          AccountRepositoryImpl appRepository
     ) {
         super();
-        Intrinsics.f(getCustomFontListUseCase, "getCustomFontListUseCase");
-        Intrinsics.f(getSelectedCustomFontUseCase, "getSelectedCustomFontUseCase");
-        Intrinsics.f(updateSelectedCustomFontUseCase, "updateSelectedCustomFontUseCase");
-        Intrinsics.f(appRepository, "appRepository");
+        Intrinsics.checkNotNullParameter(getCustomFontListUseCase, "getCustomFontListUseCase");
+        Intrinsics.checkNotNullParameter(getSelectedCustomFontUseCase, "getSelectedCustomFontUseCase");
+        Intrinsics.checkNotNullParameter(updateSelectedCustomFontUseCase, "updateSelectedCustomFontUseCase");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepository");
         this.fontListUseCase = getCustomFontListUseCase;
         this.selectedFontUseCase = getSelectedCustomFontUseCase;
         this.updateFontUseCase = updateSelectedCustomFontUseCase;
@@ -65,16 +65,16 @@ public final class FontViewModel extends ThemeViewModel2 {
      * system font built for "en".
      */
     public final CustomFontItem getCustomFont() {
-        GetSelectedCustomFontUseCase useCase = selectedFontUseCase;
+        SettingsUseCaseFactory useCase = selectedFontUseCase;
         // The JSON is read through the use case's own repository, not through this.appRepository.
         String json = useCase.appRepository.preferences.sharedPreferences.getString("key_custom_font", null);
         Object font;
         if (json != null && json.length() != 0) {
             // The stored JSON is parsed with the use case's Gson instance and then cast to
             // CustomFontItem.
-            Object parsed = useCase.gson.c(json, CustomFontItem.class);
-            Object item = v0.G(CustomFontItem.class).cast(parsed);
-            Intrinsics.e(item, "{\n            gson.fromJ…em::class.java)\n        }");
+            Object parsed = useCase.gson.fromJson(json, CustomFontItem.class);
+            Object item = Primitives.wrap(CustomFontItem.class).cast(parsed);
+            Intrinsics.checkNotNullExpressionValue(item, "{\n            gson.fromJ…em::class.java)\n        }");
             font = (CustomFontItem) item;
         } else {
             font = CustomFontItemKt.toDomain(DefaultValueKt.getSystemFontDTO(), "en");

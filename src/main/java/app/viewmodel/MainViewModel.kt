@@ -2,6 +2,12 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.event.ValueHolder
+import database.RealmProvider
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+import java.text.SimpleDateFormat
 import app.data.local.NoteLocalDataSource
 import app.theme.repository.AccountRepositoryImpl
 import app.theme.repository.QuanoDexRepository
@@ -12,6 +18,7 @@ import app.usecase.GetQuanoDexGroupsUseCase
 import app.usecase.GetSelectedDayEmojisUseCase
 import app.usecase.RateAppUseCase
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.obdarel.sosonote.data.source.model.ThemeResource
 import com.obdarel.sosonote.data.source.model.defaultThemeResource
 import com.obdarel.sosonote.domain.model.QuanoDexGroup
 import com.obdarel.sosonote.domain.model.Emoji
@@ -19,7 +26,9 @@ import com.obdarel.sosonote.domain.model.Note
 import com.obdarel.sosonote.domain.model.NoteStyle
 import com.obdarel.sosonote.domain.model.toDomain
 import com.obdarel.sosonote.domain.model.toResource
+import com.obdarel.sosonote.domain.model.UserQuanoDex
 import com.obdarel.sosonote.presentation.model.EditorTool
+import com.obdarel.sosonote.presentation.model.SavedNoteState
 import com.obdarel.sosonote.presentation.model.ThemeStore
 import java.util.Date
 import java.util.Locale
@@ -39,15 +48,56 @@ class MainViewModel(
     val quanoDexGroups = MutableLiveData<List<QuanoDexGroup>>()
     val selectedDay = MutableLiveData<CalendarDay>()
     val noteWithStyle = MutableLiveData<Pair<Note?, NoteStyle?>>()
-    val editorTool = MutableLiveData<EditorTool>()
-    val emojiMap = MutableLiveData<Map<String, Emoji>>()
-    val rateAppEvent = ValueHolder<Boolean>()
-    val titleEnabled = MutableLiveData<Boolean>()
-    val selectDateEnabled = MutableLiveData<Boolean>()
+    val activeTool = MutableLiveData<EditorTool>()
+    val foregroundImages = MutableLiveData<Map<String, Emoji>>()
+    val isScrolledPastCalendar = MutableLiveData<Boolean>()
+    val keyboardVisible = MutableLiveData<Boolean>()
+    val weekMode = MutableLiveData<Boolean>()
     val reminderEvent = ValueHolder<Any>()
     val themeStore = ValueHolder<ThemeStore>()
     val themeEvent = ValueHolder<Any>()
     val calendarTitle = MutableLiveData<String>()
+    val dialogShow = ValueHolder<Any>()
+
+    /**
+     * The context for launches whose failures go to error.
+     */
+    val launchContext = ErrorForwardingHandler(CoroutineExceptionHandler.Key, this)
+
+    /**
+     * The editor page is ready: the day's note is loaded into it and the emoji groups are fetched.
+     */
+    fun onEditorLoaded() {
+        loadNote()
+        viewModelScope.launch(launchContext) { quanoDexGroupsCoroutine() }
+    }
+
+    fun currentThemeResource(): ThemeResource = getThemeOrDefault()
+
+    /**
+     * Saves the note text for the selected day, then acts on the state it was saved in.
+     */
+    fun saveNote(text: String, savedState: SavedNoteState) {
+        val date = selectedDate() ?: return
+        viewModelScope.launch(launchContext) { NoteSaver(text, savedState, this@MainViewModel, date).save() }
+    }
+
+    fun addPhoto(photoPath: String) {
+        val date = selectedDate() ?: return
+        viewModelScope.launch(launchContext) { addPhotoCoroutine(date, photoPath) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun deleteQuanoDex(date: Date) {
+        viewModelScope.launch(launchContext, block = DeleteQuanoDexCoroutine(this, date, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * Publishes the theme store for the selected day.
+     */
+    fun setThemeOnToday() {
+        viewModelScope.launch(launchContext) { DailyThemeStoreLoader(this@MainViewModel).load() }
+    }
 
     private fun applyTheme(noteStyle: NoteStyle?) {
         // An existing style decides alone; only without one the settings theme or the default applies
@@ -63,14 +113,20 @@ class MainViewModel(
      * The lookup key is the day's hash code as decimal text. Null when the map isn't loaded yet or
      * the day has no entry.
      */
-    fun findEmoji(calendarDay: CalendarDay): Emoji? = emojiMap.value?.get(calendarDay.hashCode().toString())
+    fun findEmoji(calendarDay: CalendarDay): Emoji? = foregroundImages.value?.get(calendarDay.hashCode().toString())
 
     fun loadNote() {
         // Without a selected day nothing loads, and noteWithStyle keeps its previous value.
         val date = selectedDate() ?: return
-        viewModelScope.launch {
+        viewModelScope.launch { loadDayState(date) }
+    }
+
+    /**
+     * Loads the note and style stored for the day of date and applies the day's theme.
+     */
+    suspend fun loadDayState(date: Date) {
             val realm = RealmProvider.getRealm()
-            Logger.log("[RealmInstance] getNote, realm= $realm")
+            Timber.d("[RealmInstance] getNote, realm= $realm")
             val albumNote = NoteLocalDataSource.findNoteByDate(realm, date)
             // The copy is detached before close, because objects still bound to a closed Realm
             // can't be read.
@@ -82,14 +138,13 @@ class MainViewModel(
             // The theme follows the style just loaded; a null style falls back to the settings
             // theme.
             applyTheme(noteWithStyle.value?.second)
-        }
     }
 
     fun loadSelectedDayEmojis() {
         viewModelScope.launch {
-            val emojiIds = getSelectedDayEmojisUseCase.loadSelectedDayEmojis()
+            val emojiIds = getSelectedDayEmojisUseCase()
             // Built against the groups loaded so far; if they haven't arrived, null is passed.
-            emojiMap.value = emojiIds.toEmojiMap(quanoDexGroups.value)
+            foregroundImages.value = emojiIds.toEmojiMap(quanoDexGroups.value)
         }
     }
 
@@ -104,8 +159,8 @@ class MainViewModel(
         // title.
         val title = if (cDay == null) {
             ""
-        } else if (selectDateEnabled.value == false) {
-            "${cDay.year}/${cDay.month}"
+        } else if (weekMode.value == false) {
+            "${cDay.year}/${cDay.month + 1}"
         } else {
 
             // Uppercasing needs the theme flag to be exactly true; a missing theme leaves the
@@ -121,3 +176,20 @@ class MainViewModel(
         calendarTitle.value = title
     }
 }
+
+/**
+ * Maps each stored day emoji to its emoji in the loaded groups, keyed as findEmoji looks it up: the
+ * day's CalendarDay hash code as decimal text. A day whose emoji is not in the groups is left out.
+ */
+fun List<UserQuanoDex>.toEmojiMap(groups: List<QuanoDexGroup>?): Map<String, Emoji> {
+    val emojis = groups.orEmpty().flatMap { it.emojis }
+    return mapNotNull { day ->
+        emojis.find { it.groupName == day.groupName && it.name == day.emojiName }
+            ?.let { CalendarDay.from(day.date).hashCode().toString() to it }
+    }.toMap()
+}
+
+/**
+ * The month and year of this day, e.g. "May 2024".
+ */
+fun CalendarDay.toCalendarTitle(): String? = SimpleDateFormat("MMMM yyyy", Locale.US).format(date)

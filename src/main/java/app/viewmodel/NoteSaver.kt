@@ -2,6 +2,7 @@ package app.viewmodel
 
 import com.obdarel.sosonote.presentation.model.SavedNoteState
 import app.data.local.AddOrUpdateNoteTransaction
+import database.RealmProvider
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import a8.v0;
+import kotlin.ResultKt;
 
-import a9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import n8.Unit;
-import s8.Continuation;
-import u8.DebugMetadata;
-import u8.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
         c = "com.obdarel.sosonote.presentation.viewmodel.SettingsViewModel$updatePasswordState$1",
@@ -17,9 +17,9 @@ import u8.SuspendLambda;
 )
 public final class PasswordStateCoroutine extends SuspendLambda implements Function2 {
 
-    public final SettingsViewModel viewModel;
+    public final ThreeDepViewModel viewModel;
 
-    public PasswordStateCoroutine(SettingsViewModel viewModel, Continuation<? super PasswordStateCoroutine> cont) {
+    public PasswordStateCoroutine(ThreeDepViewModel viewModel, Continuation<? super PasswordStateCoroutine> cont) {
         super(2, (Continuation) cont);
         this.viewModel = viewModel;
     }
@@ -31,16 +31,16 @@ public final class PasswordStateCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PasswordStateCoroutine) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.a);
+        return ((PasswordStateCoroutine) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v0.B(result);
+        ResultKt.throwOnFailure(result);
         String password = viewModel.appRepository.preferences.sharedPreferences.getString("key_password", null);
         // A missing key and an empty stored string both count as no password, so either one gives
         // false.
-        viewModel.passwordEnabled.j(!(password == null || password.length() == 0));
-        return Unit.a;
+        viewModel.passwordEnabled.setValue(!(password == null || password.length() == 0));
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import app.event.ValueHolder;
 import app.theme.repository.NoteRepository;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obdarel.sosonote.domain.model.PhotoItem;
 
@@ -23,7 +23,7 @@ public final class PhotoViewModel extends ThemeViewModel2 {
 
     public PhotoViewModel(NoteRepository noteRepository) {
         super();
-        Intrinsics.f(noteRepository, "noteRepository");
+        Intrinsics.checkNotNullParameter(noteRepository, "noteRepository");
         this.noteRepository = noteRepository;
         this.photoEvent = new ValueHolder<PhotoItem>();
     }

@@ -2,5 +2,5 @@ package app.viewmodel
 
 suspend fun MainViewModel.quanoDexGroupsCoroutine() {
     // Suspends until the use case returns, then passes its result on.
-    quanoDexGroups.j(getQuanoDexGroupsUseCase())
+    quanoDexGroups.value = getQuanoDexGroupsUseCase()
 }

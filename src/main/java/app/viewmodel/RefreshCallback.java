@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import a9.Function0;
-import b9.Lambda;
-import n8.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Reloads the selected day's emojis. It is installed as the success callback of an emoji deletion.
@@ -19,6 +19,6 @@ public final class RefreshCallback extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         viewModel.loadSelectedDayEmojis();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,17 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
+import timber.log.Timber;
 
-import a9.Function1;
-import a9.Function2;
-import b9.Intrinsics;
-import b9.Lambda;
-import n8.Unit;
-import s8.AbstractCoroutineContextElement;
-import s8.CoroutineContext;
-import s8.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A view model that tracks background tasks so they can be cancelled together, and reports
@@ -25,7 +27,7 @@ public class ScopedViewModel
         extends androidx.lifecycle.ViewModel {
 
     /**
-     * Every element must be an io.realm.l0_2, because a() casts each one before cancelling it.
+     * Every element must be an io.realm.RealmAsyncTask, because onCleared() casts each one before cancelling it.
      */
     public ArrayList jobs;
 
@@ -50,10 +52,10 @@ public class ScopedViewModel
             @Override
             public final Object invoke(Object value) {
                 Throwable throwable = (Throwable) value;
-                Intrinsics.f(throwable, "it");
+                Intrinsics.checkNotNullParameter(throwable, "it");
 
-                error.j(throwable);
-                return Unit.a;
+                error.setValue(throwable);
+                return Unit.INSTANCE;
             }
         }
         // The instance is created and dropped; the exception handler below forwards errors itself.
@@ -64,40 +66,33 @@ public class ScopedViewModel
     }
 
     public final void setLoading(boolean loading) {
-        this.loading.j(loading);
+        this.loading.setValue(loading);
     }
 
-    // Bit 1 of defaults swaps the handler for an empty context, bit 2 selects the default start.
-    public static void launchSafely(ScopedViewModel viewModel, CoroutineScope scope, LoggingExceptionHandler handler, Function2 block, int defaults) {
-        CoroutineContext context = handler;
-        // With bit 1 set, LoggingExceptionHandler is left out of the context, so failures are not
-        // posted to error.
-        if ((defaults & 1) != 0) {
-            context = EmptyCoroutineContext.INSTANCE;
-        }
-
-        CoroutineStart start;
-        if ((defaults & 2) != 0) {
-            start = CoroutineStart.DEFAULT;
-        } else {
-            start = null;
-        }
-
+    // Callers that want failures posted to error pass exceptionHandler as the context.
+    public static Job launchSafely(ScopedViewModel viewModel, CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
         // This throws NullPointerException when viewModel is null, before anything is launched.
         viewModel.getClass();
-        Intrinsics.f(context, "context");
-        Intrinsics.f(start, "start");
-        BuildersKt.launch(scope, context, start, new ScopedLaunchCoroutine(viewModel, block, null));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(start, "start");
+        return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /**
+     * Launches block in this view model's scope; a failure is logged and posted to error.
+     */
+    public final Job launchSafely(Function2 block) {
+        return launchSafely(this, ViewModelKt.getViewModelScope(this), exceptionHandler, CoroutineStart.DEFAULT, block);
     }
 
     @Override
-    public final void a() {
+    protected final void onCleared() {
         // Cancels every tracked task. The list itself is not cleared.
         Iterator iterator = this.jobs.iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
-            io.realm.l0_2 task = (io.realm.l0_2) element;
+            io.realm.RealmAsyncTask task = (io.realm.RealmAsyncTask) element;
             task.cancel();
         }
     }
@@ -114,10 +109,10 @@ public class ScopedViewModel
 
         @Override
         public final void handleException(CoroutineContext context, Throwable exception) {
-            // The exception goes to ce.a_2.c.c first and is then posted to error.
-            ce.a_2.c.c(exception);
+            // The exception is logged first and is then posted to error.
+            Timber.e(exception);
 
-            this.viewModel.error.j(exception);
+            this.viewModel.error.setValue(exception);
         }
     }
 }

@@ -7,11 +7,11 @@ import database.RealmProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ThemeStoreViewModel.selectThemeCoroutine(theme: SimpleTheme) {
+suspend fun ThemeViewModel.selectThemeCoroutine(theme: SimpleTheme) {
     val name = theme.name
 
-    loading2.j(themeStores.value?.themeName != theme.name)
-    loading.j(true)
+    loading2.value = themeStores.value?.themeName != theme.name
+    loading.value = true
 
     // A theme is fetched and inserted only when no local copy exists; a theme without a url falls
     // back to defaultThemeResource.
@@ -34,9 +34,9 @@ suspend fun ThemeStoreViewModel.selectThemeCoroutine(theme: SimpleTheme) {
     // absent, selection is skipped.
     val cachedTheme = themeRepository.getTheme(name)
     if (cachedTheme == null) {
-        loading.j(false)
+        loading.value = false
         return
     }
 
-    selectedTheme.j(cachedTheme)
+    selectedTheme.value = cachedTheme
 }

@@ -1,25 +1,25 @@
 package app.viewmodel;
 
-import a8.v0;
+import kotlin.ResultKt;
 
-import a9.Function1;
-import a9.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.data.local.SetBasicThemeTransaction;
 import app.data.local.ThemeSettingsSource;
 import app.realm.RealmTransactions;
 import app.realm.TransactionCallbacks;
 
-import b9.Intrinsics;
-import b9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 import com.obdarel.sosonote.domain.model.Theme;
 import com.obdarel.sosonote.domain.model.ThemeKt;
 
-import n8.Unit;
-import s8.Continuation;
-import u8.DebugMetadata;
-import u8.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
         c = "com.obdarel.sosonote.presentation.viewmodel.SettingsViewModel$setBasicTheme$1",
@@ -29,11 +29,11 @@ import u8.SuspendLambda;
 )
 public final class SetBasicThemeCoroutine extends SuspendLambda implements Function2 {
 
-    public final SettingsViewModel viewModel;
+    public final ThreeDepViewModel viewModel;
     public final String themeName;
     public final boolean skipApply;
 
-    public SetBasicThemeCoroutine(SettingsViewModel viewModel, String themeName, boolean skipApply, Continuation<? super SetBasicThemeCoroutine> cont) {
+    public SetBasicThemeCoroutine(ThreeDepViewModel viewModel, String themeName, boolean skipApply, Continuation<? super SetBasicThemeCoroutine> cont) {
         super(2, (Continuation) cont);
         this.viewModel = viewModel;
         this.themeName = themeName;
@@ -47,12 +47,12 @@ public final class SetBasicThemeCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SetBasicThemeCoroutine) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.a);
+        return ((SetBasicThemeCoroutine) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v0.B(result);
+        ResultKt.throwOnFailure(result);
         ThemeSettingsSource source = viewModel.settingsRepository.themeSettingsSource;
         // The write runs asynchronously and its handle goes into jobs so it can be cancelled. The
         // steps below do not wait for it to finish.
@@ -60,15 +60,15 @@ public final class SetBasicThemeCoroutine extends SuspendLambda implements Funct
         Theme theme = viewModel.themeRepository.getTheme(this.themeName);
         // A name that themeRepository does not know gives a null resource.
         ThemeResource resource = theme != null ? ThemeKt.toResource(theme) : null;
-        viewModel.themeName.j(this.themeName);
-        viewModel.themeApplied.j(Boolean.TRUE);
-        // With skipApply true, themeName and themeApplied still update, but setTheme is not
+        viewModel.selectedThemeName.setValue(this.themeName);
+        viewModel.changedTheme.setValue(Boolean.TRUE);
+        // With skipApply true, selectedThemeName and changedTheme still update, but setTheme is not
         // called.
         if (!this.skipApply) {
             viewModel.setTheme(resource);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Registers no callbacks. It only checks that the receiver is not null.
@@ -81,8 +81,8 @@ public final class SetBasicThemeCoroutine extends SuspendLambda implements Funct
 
         @Override
         public final Object invoke(Object setBasicTheme) {
-            Intrinsics.f((TransactionCallbacks) setBasicTheme, "$this$setBasicTheme");
-            return Unit.a;
+            Intrinsics.checkNotNullParameter((TransactionCallbacks) setBasicTheme, "$this$setBasicTheme");
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,18 @@
 package app.viewmodel;
 
-import com.google.android.play.core.assetpacks.l1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
+import com.obdarel.sosonote.domain.model.SimpleTheme;
+import com.obdarel.sosonote.domain.model.ThemeKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineStart;
 import com.obdarel.sosonote.domain.model.Theme;
 import com.obdarel.sosonote.presentation.model.ThemeStore;
 
 import app.theme.repository.ThemeRepositoryImpl;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeViewModel extends ThemeViewModel2 {
 
@@ -14,9 +20,14 @@ public final class ThemeViewModel extends ThemeViewModel2 {
 
     public final androidx.lifecycle.MutableLiveData<Theme> selectedTheme;
 
-    public final androidx.lifecycle.r_2 themeColor;
+    public final LiveData<com.obdarel.sosonote.data.source.model.ThemeResource> themeColor;
 
-    public final androidx.lifecycle.r_2 themeIcon;
+    public final LiveData<String> themeIcon;
+
+    /**
+     * True once a theme has been selected.
+     */
+    public final LiveData<Boolean> changedTheme;
 
     /**
      * This is a separate field from the loading that ErrorAndLoadingHandler resets on failure.
@@ -27,14 +38,24 @@ public final class ThemeViewModel extends ThemeViewModel2 {
 
     public ThemeViewModel(ThemeRepositoryImpl themeRepository) {
         super();
-        Intrinsics.f(themeRepository, "themeRepository");
+        Intrinsics.checkNotNullParameter(themeRepository, "themeRepository");
         this.themeRepository = themeRepository;
         themeStores = new androidx.lifecycle.MutableLiveData<>();
         selectedTheme = new androidx.lifecycle.MutableLiveData<>();
-        // themeColor and themeIcon are both derived from selectedTheme through l1_2.G.
-        themeColor = l1_2.G(selectedTheme, new androidx.activity.d_2());
-        themeIcon = l1_2.G(selectedTheme, new androidx.activity.e_2());
+        // themeColor and themeIcon are both derived from selectedTheme: its resource and its name.
+        themeColor = Transformations.map(selectedTheme, theme -> ThemeKt.toResource(theme));
+        themeIcon = Transformations.map(selectedTheme, theme -> theme.getName());
+        changedTheme = Transformations.map(selectedTheme, theme -> true);
         loading2 = new androidx.lifecycle.MutableLiveData<>();
+    }
+
+    /**
+     * Fetches and stores the theme if it is not stored yet, then selects it. A failure is posted to
+     * error and clears loading.
+     */
+    public final void selectTheme(SimpleTheme theme) {
+        launchSafely(this, ViewModelKt.getViewModelScope(this), new ErrorAndLoadingHandler(CoroutineExceptionHandler.Key, this),
+            CoroutineStart.DEFAULT, (scope, continuation) -> SelectThemeCoroutineKt.selectThemeCoroutine(this, theme, continuation));
     }
 
 }

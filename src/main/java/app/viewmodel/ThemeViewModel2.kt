@@ -1,19 +1,18 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.j0_2
+import java.io.File
 import com.obdarel.sosonote.data.source.model.ThemeResource
 import com.obdarel.sosonote.data.source.model.defaultThemeResource
-import connection.HttpCall
-import http.HttpClient
-import http.HttpRequest
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import logging.Logger
+import timber.log.Timber
 import util.toFileName
 
-open class ThemeViewModel : ScopedViewModel() {
+open class ThemeViewModel2 : ScopedViewModel() {
 
     val theme = MutableLiveData(defaultThemeResource)
 
@@ -31,18 +30,18 @@ open class ThemeViewModel : ScopedViewModel() {
                 .filter { url -> !isCached(url.toFileName()) }
                 .map { url ->
                     async(Dispatchers.IO) {
-                        Logger.log("preload download font url: $url")
+                        Timber.d("preload download font url: $url")
 
                         try {
-                            val request = HttpRequest.Builder().url(url).build()
-                            val response = HttpCall(HttpClient(), request, false).execute()
+                            val request = Request.Builder().url(url).build()
+                            val response = OkHttpClient().newCall(request).execute()
                             val inputStream = response.body?.source()?.inputStream()
                             // A response with no body writes nothing.
                             if (inputStream != null) {
-                                j0_2.L(inputStream, rootPath, url.toFileName())
+                                File(rootPath, url.toFileName()).outputStream().use { inputStream.copyTo(it) }
                             }
                         } catch (e: Exception) {
-                            Logger.log("error!!")
+                            Timber.d("error!!")
                         }
                     }
                 }.awaitAll()
@@ -53,6 +52,6 @@ open class ThemeViewModel : ScopedViewModel() {
      * A null theme is replaced by defaultThemeResource.
      */
     fun setTheme(themeResource: ThemeResource?) {
-        theme.j(themeResource ?: defaultThemeResource)
+        theme.value = themeResource ?: defaultThemeResource
     }
 }

@@ -1,10 +1,12 @@
 package app.viewmodel
 
+import com.obdarel.sosonote.data.source.model.ThemeResource
+import com.obdarel.sosonote.domain.model.ThemeKt.toResource
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class BasicThemeSetter(
+class ApplyThemeJob(
     private val viewModel: MainViewModel,
     private val date: Date,
     private val themeName: String?
@@ -21,3 +23,9 @@ class BasicThemeSetter(
     }
 
 }
+
+/**
+ * The stored theme of this name as a resource; null when the name is null or no theme has it.
+ */
+fun resolveTheme(viewModel: MainViewModel, themeName: String?): ThemeResource? =
+    themeName?.let { viewModel.themeRepository.getTheme(it) }?.let { toResource(it) }

@@ -1,0 +1,32 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import app.data.api.RetrofitFactory;
+import app.data.remote.ConfigSource;
+
+/**
+ * Builds ConfigSource on the content server service.
+ */
+public final class ConfigSourceDefinition extends Lambda implements Function2 {
+
+	public static final ConfigSourceDefinition instance = new ConfigSourceDefinition();
+
+	public ConfigSourceDefinition() {
+		super(2);
+	}
+
+	@Override
+	public final Object invoke(Object $this$single, Object it) {
+		final Scope $this$single$iv = (Scope) $this$single;
+		final ParametersHolder it$ = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
+		Intrinsics.checkNotNullParameter(it$, "it");
+		return new ConfigSource((RetrofitFactory) $this$single$iv.get(Reflection.getOrCreateKotlinClass(RetrofitFactory.class), null, null));
+	}
+}

@@ -1,0 +1,24 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.theme.repository.AccountRepositoryImpl
+
+/**
+ * The password screen: the digits typed so far, the subtitle (first entry or once more), and the
+ * stored password.
+ */
+class SingleDepViewModel(@JvmField val appRepository: AccountRepositoryImpl) : ThemeViewModel2() {
+
+    @JvmField val passwords = MutableLiveData<List<Int>>(emptyList())
+
+    /** True for the first entry, false while the password is asked once more. */
+    @JvmField val subtitleMode = MutableLiveData(true)
+
+    fun submitPassword(encryptedPassword: String) {
+        appRepository.preferences.sharedPreferences.edit().putString("key_password", encryptedPassword).apply()
+    }
+
+    fun resetPassword() {
+        appRepository.preferences.sharedPreferences.edit().remove("key_password").apply()
+    }
+}
