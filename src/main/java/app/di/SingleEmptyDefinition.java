@@ -1,4 +1,6 @@
 package app.di;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -11,9 +11,9 @@ suspend fun MainViewModel.addPhotoCoroutine(date: Date, photoPath: String) {
     withContext(Dispatchers.IO) {
         val photoId = File(photoPath).nameWithoutExtension
         val transaction = AddPhotosTransaction(
-            localDataSource = noteRepository.localDataSource,
-            date = date,
-            photoId = photoId,
+            noteRepository.localDataSource,
+            date,
+            photoId,
         )
         // The insert and the theme-name update both finish on the IO thread before loadNote runs,
         // so the reload sees the new photo.

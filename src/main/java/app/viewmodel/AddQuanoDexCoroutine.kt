@@ -11,10 +11,10 @@ suspend fun MainViewModel.addQuanoDexCoroutine(selectedDate: Date, emoji: Emoji)
     withContext(Dispatchers.IO) {
         RealmProvider.execute(
             AddOrUpdateSelectedQuanoDexTransaction(
-                dataSource = quanoDexRepository.dataSource,
-                date = selectedDate,
-                emojiGroupName = emoji.groupName,
-                emojiName = emoji.name,
+                quanoDexRepository.dataSource,
+                selectedDate,
+                emoji.groupName,
+                emoji.name,
             )
         )
 

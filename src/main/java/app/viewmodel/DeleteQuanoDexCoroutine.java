@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class DeleteQuanoDexCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteQuanoDexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
     public final Date date;

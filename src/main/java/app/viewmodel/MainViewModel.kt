@@ -19,13 +19,13 @@ import app.usecase.GetSelectedDayEmojisUseCase
 import app.usecase.RateAppUseCase
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.obdarel.sosonote.data.source.model.ThemeResource
-import com.obdarel.sosonote.data.source.model.defaultThemeResource
+import com.obdarel.sosonote.data.source.model.DefaultValueKt.getDefaultThemeResource
 import com.obdarel.sosonote.domain.model.QuanoDexGroup
 import com.obdarel.sosonote.domain.model.Emoji
 import com.obdarel.sosonote.domain.model.Note
 import com.obdarel.sosonote.domain.model.NoteStyle
-import com.obdarel.sosonote.domain.model.toDomain
-import com.obdarel.sosonote.domain.model.toResource
+import com.obdarel.sosonote.domain.model.NoteKt.toDomain
+import com.obdarel.sosonote.domain.model.ThemeKt.toResource
 import com.obdarel.sosonote.domain.model.UserQuanoDex
 import com.obdarel.sosonote.presentation.model.EditorTool
 import com.obdarel.sosonote.presentation.model.SavedNoteState
@@ -102,9 +102,9 @@ class MainViewModel(
     private fun applyTheme(noteStyle: NoteStyle?) {
         // An existing style decides alone; only without one the settings theme or the default applies
         val theme = if (noteStyle != null) {
-            noteStyle.theme?.toResource()
+            noteStyle.theme?.let { toResource(it) }
         } else {
-            settingsRepository.getTheme()?.toResource() ?: defaultThemeResource
+            settingsRepository.getTheme()?.let { toResource(it) } ?: getDefaultThemeResource()
         }
         setTheme(theme)
     }
@@ -132,7 +132,7 @@ class MainViewModel(
             // can't be read.
             val copied = if (albumNote != null) realm.copyFromRealm(albumNote) else null
             realm.close()
-            val note = copied?.toDomain()
+            val note = copied?.let { toDomain(it) }
             val style = noteRepository.getNoteStyle(date)
             noteWithStyle.value = note to style
             // The theme follows the style just loaded; a null style falls back to the settings
@@ -148,7 +148,7 @@ class MainViewModel(
         }
     }
 
-    fun selectedDate(): Date? = selectedDay.value?.toDate()
+    fun selectedDate(): Date? = selectedDay.value?.date
 
     fun updateCalendarTitle(calendarDay: CalendarDay?) {
 

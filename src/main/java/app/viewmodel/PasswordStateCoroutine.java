@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class PasswordStateCoroutine extends SuspendLambda implements Function2 {
+public final class PasswordStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ThreeDepViewModel viewModel;
 

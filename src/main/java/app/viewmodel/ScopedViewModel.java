@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import androidx.lifecycle.ViewModelKt;
 import timber.log.Timber;
 
 import kotlin.jvm.functions.Function1;
@@ -76,13 +75,6 @@ public class ScopedViewModel
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(start, "start");
         return BuildersKt.launch(scope, context, start, block);
-    }
-
-    /**
-     * Launches block in this view model's scope; a failure is logged and posted to error.
-     */
-    public final Job launchSafely(Function2 block) {
-        return launchSafely(this, ViewModelKt.getViewModelScope(this), exceptionHandler, CoroutineStart.DEFAULT, block);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.data.local.InsertThemeTransaction
-import com.obdarel.sosonote.data.source.model.defaultThemeResource
+import com.obdarel.sosonote.data.source.model.DefaultValueKt.getDefaultThemeResource
 import com.obdarel.sosonote.domain.model.SimpleTheme
 import database.RealmProvider
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +18,13 @@ suspend fun ThemeViewModel.selectThemeCoroutine(theme: SimpleTheme) {
     if (themeRepository.getTheme(name) == null) {
         val themeResource = theme.url?.let {
             themeRepository.remoteDataSource.api.fetchTheme(it)
-        } ?: defaultThemeResource
+        } ?: getDefaultThemeResource()
 
         withContext(Dispatchers.IO) {
             RealmProvider.execute(
                 InsertThemeTransaction(
-                    localDataSource = themeRepository.localDataSource,
-                    themeResource = themeResource,
+                    themeRepository.localDataSource,
+                    themeResource,
                 )
             )
         }

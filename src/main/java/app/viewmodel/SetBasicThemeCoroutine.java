@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class SetBasicThemeCoroutine extends SuspendLambda implements Function2 {
+public final class SetBasicThemeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ThreeDepViewModel viewModel;
     public final String themeName;

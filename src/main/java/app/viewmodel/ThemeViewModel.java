@@ -55,7 +55,7 @@ public final class ThemeViewModel extends ThemeViewModel2 {
      */
     public final void selectTheme(SimpleTheme theme) {
         launchSafely(this, ViewModelKt.getViewModelScope(this), new ErrorAndLoadingHandler(CoroutineExceptionHandler.Key, this),
-            CoroutineStart.DEFAULT, (scope, continuation) -> SelectThemeCoroutineKt.selectThemeCoroutine(this, theme, continuation));
+            CoroutineStart.DEFAULT, (scope, continuation) -> SelectThemeCoroutineKt.selectThemeCoroutine(this, theme, (kotlin.coroutines.Continuation) continuation));
     }
 
 }

@@ -3,10 +3,13 @@ package app.viewmodel
 import androidx.lifecycle.MutableLiveData
 import java.io.File
 import com.obdarel.sosonote.data.source.model.ThemeResource
-import com.obdarel.sosonote.data.source.model.defaultThemeResource
+import com.obdarel.sosonote.data.source.model.DefaultValueKt.getDefaultThemeResource
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import timber.log.Timber
@@ -14,10 +17,10 @@ import util.toFileName
 
 open class ThemeViewModel2 : ScopedViewModel() {
 
-    val theme = MutableLiveData(defaultThemeResource)
+    val theme = MutableLiveData(getDefaultThemeResource())
 
     fun getThemeOrDefault(): ThemeResource {
-        return theme.value ?: defaultThemeResource
+        return theme.value ?: getDefaultThemeResource()
     }
 
     /**
@@ -49,9 +52,14 @@ open class ThemeViewModel2 : ScopedViewModel() {
     }
 
     /**
+     * Launches block in this view model's scope; a failure is logged and posted to error.
+     */
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(exceptionHandler, block = block)
+
+    /**
      * A null theme is replaced by defaultThemeResource.
      */
     fun setTheme(themeResource: ThemeResource?) {
-        theme.value = themeResource ?: defaultThemeResource
+        theme.value = themeResource ?: getDefaultThemeResource()
     }
 }
