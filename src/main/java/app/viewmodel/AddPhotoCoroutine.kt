@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import java.io.File
+import androidx.lifecycle.j0_2
 import app.data.local.AddPhotosTransaction
 import database.RealmProvider
 import java.util.Date
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainViewModel.addPhotoCoroutine(date: Date, photoPath: String) {
     withContext(Dispatchers.IO) {
-        val photoId = File(photoPath).nameWithoutExtension
+        val photoId = j0_2.P(photoPath)
         val transaction = AddPhotosTransaction(
             noteRepository.localDataSource,
             date,
