@@ -11,15 +11,15 @@ suspend fun MainViewModel.addPhotoCoroutine(date: Date, photoPath: String) {
     withContext(Dispatchers.IO) {
         val photoId = j0_2.P(photoPath)
         val transaction = AddPhotosTransaction(
-            localDataSource = noteRepository.localDataSource,
-            date = date,
-            photoId = photoId,
+            noteRepository.localDataSource,
+            date,
+            photoId,
         )
         // The insert and the theme-name update both finish on the IO thread before loadNote runs,
         // so the reload sees the new photo.
         RealmProvider.execute(transaction)
 
-        noteRepository.updateThemeName(currentTheme().name, date)
+        noteRepository.updateThemeName(getThemeOrDefault().name, date)
     }
 
     loadNote()

@@ -11,15 +11,15 @@ suspend fun MainViewModel.addQuanoDexCoroutine(selectedDate: Date, emoji: Emoji)
     withContext(Dispatchers.IO) {
         RealmProvider.execute(
             AddOrUpdateSelectedQuanoDexTransaction(
-                dataSource = quanoDexRepository.dataSource,
-                date = selectedDate,
-                emojiGroupName = emoji.groupName,
-                emojiName = emoji.name,
+                quanoDexRepository.dataSource,
+                selectedDate,
+                emoji.groupName,
+                emoji.name,
             )
         )
 
         // The current theme's name is stored for the selected date.
-        noteRepository.updateThemeName(currentTheme().name, selectedDate)
+        noteRepository.updateThemeName(getThemeOrDefault().name, selectedDate)
     }
 
     // Both loads run only after the IO block returns, so they read the emoji just stored and the

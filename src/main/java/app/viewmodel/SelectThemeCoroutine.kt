@@ -1,30 +1,30 @@
 package app.viewmodel
 
 import app.data.local.InsertThemeTransaction
-import com.obdarel.sosonote.data.source.model.defaultThemeResource
+import com.obdarel.sosonote.data.source.model.DefaultValueKt.getDefaultThemeResource
 import com.obdarel.sosonote.domain.model.SimpleTheme
 import database.RealmProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ThemeStoreViewModel.selectThemeCoroutine(theme: SimpleTheme) {
+suspend fun ThemeViewModel.selectThemeCoroutine(theme: SimpleTheme) {
     val name = theme.name
 
-    loading2.j(themeStores.value?.themeName != theme.name)
-    loading.j(true)
+    loading2.value = themeStores.value?.themeName != theme.name
+    loading.value = true
 
     // A theme is fetched and inserted only when no local copy exists; a theme without a url falls
     // back to defaultThemeResource.
     if (themeRepository.getTheme(name) == null) {
         val themeResource = theme.url?.let {
             themeRepository.remoteDataSource.api.fetchTheme(it)
-        } ?: defaultThemeResource
+        } ?: getDefaultThemeResource()
 
         withContext(Dispatchers.IO) {
             RealmProvider.execute(
                 InsertThemeTransaction(
-                    localDataSource = themeRepository.localDataSource,
-                    themeResource = themeResource,
+                    themeRepository.localDataSource,
+                    themeResource,
                 )
             )
         }
@@ -34,9 +34,9 @@ suspend fun ThemeStoreViewModel.selectThemeCoroutine(theme: SimpleTheme) {
     // absent, selection is skipped.
     val cachedTheme = themeRepository.getTheme(name)
     if (cachedTheme == null) {
-        loading.j(false)
+        loading.value = false
         return
     }
 
-    selectedTheme.j(cachedTheme)
+    selectedTheme.value = cachedTheme
 }

@@ -1,24 +1,26 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.j0_2
+import java.io.File
 import com.obdarel.sosonote.data.source.model.ThemeResource
-import com.obdarel.sosonote.data.source.model.defaultThemeResource
-import connection.HttpCall
-import http.HttpClient
-import http.HttpRequest
+import com.obdarel.sosonote.data.source.model.DefaultValueKt.getDefaultThemeResource
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import logging.Logger
+import timber.log.Timber
 import util.toFileName
 
-open class ThemeViewModel : ScopedViewModel() {
+open class ThemeViewModel2 : ScopedViewModel() {
 
-    val theme = MutableLiveData(defaultThemeResource)
+    val theme = MutableLiveData(getDefaultThemeResource())
 
     fun getThemeOrDefault(): ThemeResource {
-        return theme.value ?: defaultThemeResource
+        return theme.value ?: getDefaultThemeResource()
     }
 
     /**
@@ -31,18 +33,18 @@ open class ThemeViewModel : ScopedViewModel() {
                 .filter { url -> !isCached(url.toFileName()) }
                 .map { url ->
                     async(Dispatchers.IO) {
-                        Logger.log("preload download font url: $url")
+                        Timber.d("preload download font url: $url")
 
                         try {
-                            val request = HttpRequest.Builder().url(url).build()
-                            val response = HttpCall(HttpClient(), request, false).execute()
+                            val request = Request.Builder().url(url).build()
+                            val response = OkHttpClient().newCall(request).execute()
                             val inputStream = response.body?.source()?.inputStream()
                             // A response with no body writes nothing.
                             if (inputStream != null) {
-                                j0_2.L(inputStream, rootPath, url.toFileName())
+                                File(rootPath, url.toFileName()).outputStream().use { inputStream.copyTo(it) }
                             }
                         } catch (e: Exception) {
-                            Logger.log("error!!")
+                            Timber.d("error!!")
                         }
                     }
                 }.awaitAll()
@@ -50,9 +52,14 @@ open class ThemeViewModel : ScopedViewModel() {
     }
 
     /**
+     * Launches block in this view model's scope; a failure is logged and posted to error.
+     */
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(exceptionHandler, block = block)
+
+    /**
      * A null theme is replaced by defaultThemeResource.
      */
     fun setTheme(themeResource: ThemeResource?) {
-        theme.j(themeResource ?: defaultThemeResource)
+        theme.value = themeResource ?: getDefaultThemeResource()
     }
 }
