@@ -56,6 +56,10 @@ public final class ViewBindingAdapters {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public static void setOnTouch(View view, View.OnTouchListener listener) {
+        view.setOnTouchListener(listener);
+    }
+
     /**
      * The font's size is in sp. Its typeface comes from the app's assets when the url points
      * there; a font that cannot be read keeps the current typeface.

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
@@ -11,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 import com.obdarel.sosonote.presentation.view.tool.sub.HighlightKeypadSubLayout;
+import com.obdarel.sosonote.pro.R;
 
 /**
  * Base for the highlight keypad binding: the keypad views plus a nullable theme that subclasses
@@ -33,7 +36,7 @@ public abstract class AbstractHighlightKeypadSubBinding extends ViewDataBinding 
     @NonNull
     public final ConstraintLayout keypadContainer;
     @NonNull
-    public final LinearLayout colorRow;
+    public final LinearLayout scrollContainer;
     @NonNull
     public final HorizontalScrollView scrollView;
     @Nullable
@@ -44,11 +47,11 @@ public abstract class AbstractHighlightKeypadSubBinding extends ViewDataBinding 
                                              HorizontalScrollView scrollView, View line) {
         // Views are stored by constructor position. keyLine fills keypadLine and the last argument
         // fills divider; both are plain Views, so passing them swapped still compiles.
-        super(0, root, component);
+        super(component, root, 0);
         this.keypadLine         = keyLine;
         this.highlightKeypad    = highlightKeypad;
         this.keypadContainer    = keypad;
-        this.colorRow           = colorLayout;
+        this.scrollContainer    = colorLayout;
         this.scrollView         = scrollView;
         this.divider            = line;
     }
@@ -56,4 +59,8 @@ public abstract class AbstractHighlightKeypadSubBinding extends ViewDataBinding 
     public abstract void setListener();
 
     public abstract void setResource(@Nullable ThemeResource resource);
+
+    public static AbstractHighlightKeypadSubBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_editor_tool_bar, root, attachToRoot, null);
+    }
 }

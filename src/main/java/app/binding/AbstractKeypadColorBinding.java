@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -8,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdarel.sosonote.data.source.model.KeypadColor;
+import com.obdarel.sosonote.pro.R;
 
 /**
  * Base for a keypad color swatch row. color stays null until setColor runs, and until then the
@@ -22,7 +25,7 @@ public abstract class AbstractKeypadColorBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final LinearLayout swatchRow;
+    public final LinearLayout container;
     @NonNull
     public final View lineView;
     @Nullable
@@ -30,10 +33,14 @@ public abstract class AbstractKeypadColorBinding extends ViewDataBinding {
 
     public AbstractKeypadColorBinding(Object component, View root,
             LinearLayout swatches, View line) {
-        super(0, root, component);
-        this.swatchRow  = swatches;
+        super(component, root, 0);
+        this.container  = swatches;
         this.lineView   = line;
     }
 
     public abstract void setColor(@Nullable KeypadColor color);
+
+    public static AbstractKeypadColorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_horizontal_scroll_keyboard, root, attachToRoot, null);
+    }
 }

@@ -17,7 +17,7 @@ import com.obdarel.sosonote.data.source.model.ThemeResource;
 import com.obdarel.sosonote.presentation.view.tool.sub.HighlightKeypadSubLayout;
 import com.obdarel.sosonote.pro.R;
 
-import adapter.ColorBindingAdapter;
+import bindingadapters.ViewBindingAdapters;
 
 /**
  * Colors the keypad line, container and divider from the theme's keypad colors and hands the theme
@@ -40,17 +40,12 @@ public final class HighlightKeypadSubBinding extends AbstractHighlightKeypadSubB
 
     public HighlightKeypadSubBinding(@Nullable DataBindingComponent bindingComponent,
                                      @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
 
-        View line = (View) bindings[4];
-
-        HighlightKeypadSubLayout layout = (HighlightKeypadSubLayout) bindings[1];
-        ConstraintLayout container = (ConstraintLayout) bindings[3];
-        LinearLayout colorLayout = (LinearLayout) bindings[6];
-        HorizontalScrollView scroll = (HorizontalScrollView) bindings[5];
-        View second = (View) bindings[2];
-
-        super(bindingComponent, root, line, layout, container, colorLayout, scroll, second);
+    private HighlightKeypadSubBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (View) bindings[4], (HighlightKeypadSubLayout) bindings[1], (ConstraintLayout) bindings[3],
+                (LinearLayout) bindings[6], (HorizontalScrollView) bindings[5], (View) bindings[2]);
 
         keypadLine.setTag(null);
         this.highlightKeypad.setTag(null);
@@ -86,11 +81,11 @@ public final class HighlightKeypadSubBinding extends AbstractHighlightKeypadSubB
             }
         }
         if (resourceDirty != 0) {
-            ColorBindingAdapter.setBackgroundColor(this.keypadLine, lineColor);
+            ViewBindingAdapters.setBackgroundColor(this.keypadLine, lineColor);
             this.highlightKeypad.setTheme(resource);
-            ColorBindingAdapter.setBackgroundColor(this.keypadContainer, backgroundColor);
+            ViewBindingAdapters.setBackgroundColor(this.keypadContainer, backgroundColor);
             // The divider shares the keypad line color.
-            ColorBindingAdapter.setBackgroundColor(this.divider, lineColor);
+            ViewBindingAdapters.setBackgroundColor(this.divider, lineColor);
         }
     }
 
@@ -110,7 +105,7 @@ public final class HighlightKeypadSubBinding extends AbstractHighlightKeypadSubB
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

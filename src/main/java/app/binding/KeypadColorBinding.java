@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obdarel.sosonote.data.source.model.KeypadColor;
 import com.obdarel.sosonote.pro.R;
 
-import adapter.ColorBindingAdapter;
+import bindingadapters.ViewBindingAdapters;
 
 /**
  * Colors a keypad swatch: the background goes on the container and the line color on the line
@@ -36,7 +36,10 @@ public final class KeypadColorBinding extends AbstractKeypadColorBinding {
 
     public KeypadColorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull
     View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private KeypadColorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[2], (View) bindings[1]);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
@@ -67,8 +70,8 @@ public final class KeypadColorBinding extends AbstractKeypadColorBinding {
             }
         }
         if (colorDirty != 0) {
-            ColorBindingAdapter.setBackgroundColor(this.container, background);
-            ColorBindingAdapter.setBackgroundColor(this.lineView, line);
+            ViewBindingAdapters.setBackgroundColor(this.container, background);
+            ViewBindingAdapters.setBackgroundColor(this.lineView, line);
         }
     }
 
@@ -88,7 +91,7 @@ public final class KeypadColorBinding extends AbstractKeypadColorBinding {
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

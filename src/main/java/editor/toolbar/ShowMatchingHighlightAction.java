@@ -26,11 +26,11 @@ public final class ShowMatchingHighlightAction extends Lambda<Unit> implements F
 
     @Override
     public final Unit invoke() {
-        HighlightKeypadSubLayout keypad = toolLayout.binding.textAlignView;
+        HighlightKeypadSubLayout keypad = toolLayout.binding.highlightKeypad;
         String color = colorFilter;
         // Clears the previous selection first so only the new match stays marked. With a null
         // color, nothing ends up selected.
-        keypad.clearSelection();
+        keypad.clearIndicators();
         if (color != null) {
             for (Iterator<View> iterator = keypad.getViewsInContainer().iterator(); iterator.hasNext();) {
                 View view = iterator.next();
@@ -38,8 +38,8 @@ public final class ShowMatchingHighlightAction extends Lambda<Unit> implements F
                 // string equals the given color is marked.
                 if (view instanceof HighlightKeypadSubLayout.ColorSwatchView) {
                     HighlightKeypadSubLayout.ColorSwatchView swatch = (HighlightKeypadSubLayout.ColorSwatchView) view;
-                    if (color.equals(swatch.colorString)) {
-                        swatch.selectedIndicator.setVisibility(View.VISIBLE);
+                    if (color.equals(swatch.getColorString())) {
+                        swatch.indicator.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -7,11 +7,10 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.glide.GlideRequest;
-import app.glide.GlideRequests;
-import app.image.ImageLoader;
-import app.ui.ComposeExtensionsKt;
-import app.util.ViewExtensionsKt;
+import android.graphics.drawable.Drawable;
+import androidx.lifecycle.Dimensions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import com.bumptech.glide.RequestBuilder;
 import com.obdarel.sosonote.data.source.model.BackgroundImage;
@@ -59,13 +58,13 @@ public final class BackgroundLayout extends ConstraintLayout {
             target.setId(View.generateViewId());
             addView(target);
             String url = image3.getUrl();
-            GlideRequests requests = ImageLoader.with(target.getContext());
-            Comparable model = url != null ? ComposeExtensionsKt.toImageModel(url) : null;
-            RequestBuilder builder = requests.p();
-            builder.J(model);
+            RequestManager requests = Glide.with(target.getContext());
+            String model = url;
+            RequestBuilder<Drawable> builder = requests.asDrawable();
+            builder.load(model);
             // Load at the original size
-            GlideRequest request = ((GlideRequest) builder).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            request.N(new ImageSizeListener(target, this));
+            RequestBuilder<Drawable> request = builder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            request.listener(new ImageSizeListener(target, this));
             request.into(target);
             // Translation is applied only when an offset is present. Both axes are converted with
             // toPx before use.
@@ -73,12 +72,12 @@ public final class BackgroundLayout extends ConstraintLayout {
             if (offset != null) {
                 int x = offset.getX();
                 Context context = getContext();
-                Intrinsics.e(context, "this@BackgroundLayout.context");
-                int footerTranslationX = ViewExtensionsKt.toPx(x, context, 1);
+                Intrinsics.checkNotNullExpressionValue(context, "this@BackgroundLayout.context");
+                int footerTranslationX = Dimensions.dpToPx(x);
                 int y = offset.getY();
                 Context context1 = getContext();
-                Intrinsics.e(context1, "this@BackgroundLayout.context");
-                int footerTranslationY = ViewExtensionsKt.toPx(y, context1, 1);
+                Intrinsics.checkNotNullExpressionValue(context1, "this@BackgroundLayout.context");
+                int footerTranslationY = Dimensions.dpToPx(y);
                 setTranslationX(footerTranslationX);
                 setTranslationY(footerTranslationY);
             }

@@ -23,14 +23,14 @@ public final class EmojiSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.f(outRect, "outRect");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(state, "state");
-        RecyclerView.ViewHolder viewHolderForAdapterPositionApi21 = RecyclerView.J(view);
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        RecyclerView.ViewHolder viewHolderForAdapterPositionApi21 = parent.findContainingViewHolder(view);
         int adapterPosition = -1;
         if (viewHolderForAdapterPositionApi21 != null) {
-            adapterPosition = viewHolderForAdapterPositionApi21.c();
+            adapterPosition = viewHolderForAdapterPositionApi21.getAdapterPosition();
         }
         // Without an adapter position (-1) the offsets are left as passed in.
         if (adapterPosition == -1) {

@@ -20,8 +20,7 @@ public final class HideDayTitleRunnable implements Runnable {
     @Override
     public final void run() {
         DayTitleView this$0 = this.dayTitle;
-        int i = DayTitleView.DEFAULT_VALUE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.setVisibility(View.GONE);
     }
 }

@@ -1,15 +1,19 @@
 package app.editor.main
 
-import a8.v0
+import androidx.lifecycle.Dimensions
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.view.View
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class ImageSizeListener(private val imageView: ImageView, private val target: View) : a2.d_2<Drawable> {
-    override fun a(resource: Drawable): Boolean {
+class ImageSizeListener(private val imageView: ImageView, private val target: View) : RequestListener<Drawable> {
+    override fun onResourceReady(resource: Drawable, model: Any?, glideTarget: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         val layoutParams = imageView.layoutParams
-        layoutParams.width = v0.C(resource.intrinsicWidth, imageView.context, 2)
-        layoutParams.height = v0.C(resource.intrinsicHeight, imageView.context, 2)
+        layoutParams.width = Dimensions.dpToPx(resource.intrinsicWidth)
+        layoutParams.height = Dimensions.dpToPx(resource.intrinsicHeight)
         imageView.layoutParams = layoutParams
 
         val targetLayoutParams = target.layoutParams
@@ -20,7 +24,7 @@ class ImageSizeListener(private val imageView: ImageView, private val target: Vi
         return false
     }
 
-    override fun b(error: k1.r_2?): Boolean {
+    override fun onLoadFailed(error: GlideException?, model: Any?, glideTarget: Target<Drawable>?, isFirstResource: Boolean): Boolean {
         return false
     }
 }

@@ -17,7 +17,7 @@ public final class ShowViewRunnable implements Runnable {
     @Override
     public final void run() {
         View view = this.view;
-        Intrinsics.f(view, "$it");
+        Intrinsics.checkNotNullParameter(view, "$it");
         ((BackgroundLayout) view).setVisibility(View.VISIBLE);
     }
 }

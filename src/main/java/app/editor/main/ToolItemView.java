@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.resource.Images;
-import app.ui.ComposeExtensionsKt;
+import app.theme.ThemeResource2;
+import bindingadapters.ViewBindingAdapters;
 
-import com.google.android.play.core.assetpacks.l1_2;
+import android.graphics.Color;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 import com.obdarel.sosonote.pro.R;
 
@@ -40,7 +40,7 @@ public final class ToolItemView extends FrameLayout implements ThemeApplicable {
         this.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intrinsics.f(ToolItemView.this, "this$0");
+                Intrinsics.checkNotNullParameter(ToolItemView.this, "this$0");
                 Function0<Unit> clickListener = ToolItemView.this.clickListener;
                 if (clickListener != null) {
                     clickListener.invoke();
@@ -52,13 +52,13 @@ public final class ToolItemView extends FrameLayout implements ThemeApplicable {
         FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         imageParams.gravity = Gravity.CENTER;
         image.setLayoutParams(imageParams);
-        ComposeExtensionsKt.loadPath(
+        ViewBindingAdapters.loadImage(
             image,
-            Images.Keypad.ImgKeypadEmpty.INSTANCE.path,
+            ThemeResource2.DrawableResource.ImgKeypadEmpty.instance.path,
             null,
-            R.drawable.img_daymoji_failed,
+            context.getDrawable(R.drawable.img_daymoji_failed),
             false,
-            52
+            false
         );
         this.icon = image;
         addView(image);
@@ -66,8 +66,8 @@ public final class ToolItemView extends FrameLayout implements ThemeApplicable {
     
     @Override
     public final void applyTheme(ThemeResource resource) {
-        Intrinsics.f(resource, "theme");
-        icon.setColorFilter(l1_2.V(resource.getColors().getTool().getEmpty()));
+        Intrinsics.checkNotNullParameter(resource, "theme");
+        icon.setColorFilter(Color.parseColor(resource.getColors().getTool().getEmpty()));
     }
     
     public final Function0<Unit> getClickListener() {

@@ -1,4 +1,4 @@
-package com.obdarel.sosonote.widgets
+package com.obdarel.sosonote.presentation.widgets
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,4 +1,4 @@
-package com.obdarel.sosonote.view.tool.sub
+package com.obdarel.sosonote.presentation.view.tool.sub
 
 import android.content.Context
 import android.graphics.Color
@@ -10,15 +10,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import com.obdarel.sosonote.vo.Resource
+import app.theme.ThemeResource2
 
-import common.app.core.ui.view.util.ext.dpToPx
-import common.app.core.ui.view.util.ext.loadImage
-import app.ui.view.common.tool.ToolSubLayout
-import app.ui.view.common.ClearColorView
-import app.util.touch.handleTouchClick
+import androidx.lifecycle.Dimensions.dpToPx
+import bindingadapters.ViewBindingAdapters
+import editor.toolbar.HorizontalScrollKeyboard
+import app.editor.main.ToolItemView
+import app.extension.touch.TouchUtils
 
-class HighlightKeypadSubLayout(context: Context, attrs: AttributeSet?) : ToolSubLayout(context, attrs, 0), View.OnTouchListener {
+class HighlightKeypadSubLayout(context: Context, attrs: AttributeSet?) : HorizontalScrollKeyboard(context, attrs, 0), View.OnTouchListener {
 
     var selectedColor: ((String?) -> Unit)? = null
 
@@ -30,11 +30,11 @@ class HighlightKeypadSubLayout(context: Context, attrs: AttributeSet?) : ToolSub
         lateinit var indicator: ImageView
 
         init {
-            layoutParams = FrameLayout.LayoutParams(26.dpToPx(), 26.dpToPx()).apply {
-                rightMargin = 12.dpToPx()
+            layoutParams = FrameLayout.LayoutParams(dpToPx(26), dpToPx(26)).apply {
+                rightMargin = dpToPx(12)
                 // Only the first swatch gets a left margin, so the row starts 10dp in and the
                 // swatches sit 12dp apart.
-                if (firstChild) leftMargin = 10.dpToPx()
+                if (firstChild) leftMargin = dpToPx(10)
             }
             background = GradientDrawable().apply {
                 shape = GradientDrawable.OVAL
@@ -46,15 +46,15 @@ class HighlightKeypadSubLayout(context: Context, attrs: AttributeSet?) : ToolSub
                     shape = GradientDrawable.OVAL
                     // The stroke is half of 3dp, truncated to whole pixels. For example, 6px
                     // becomes 3.
-                    setStroke((3.dpToPx() / 2f).toInt(), Color.parseColor("#1A000000"))
+                    setStroke((dpToPx(3) / 2f).toInt(), Color.parseColor("#1A000000"))
                 }
             }
             addView(shadow)
             indicator = ImageView(context).apply {
-                layoutParams = FrameLayout.LayoutParams(13.dpToPx(), 13.dpToPx()).apply {
+                layoutParams = FrameLayout.LayoutParams(dpToPx(13), dpToPx(13)).apply {
                     gravity = Gravity.CENTER
                 }
-                loadImage(Resource.IMAGE.ImgToolHiglightColorPicker.url)
+                ViewBindingAdapters.loadImage(this, ThemeResource2.DrawableResource.ImgToolColorPicker.instance.path, null, null, false, false)
                 visibility = View.GONE
             }
             addView(indicator)
@@ -67,8 +67,8 @@ class HighlightKeypadSubLayout(context: Context, attrs: AttributeSet?) : ToolSub
             // Every assignment rebuilds the row from scratch. The clear view is added first, so it
             // always leads the row. A null list leaves only that view.
             binding.container.removeAllViews()
-            val offset = 14.dpToPx()
-            val bg = ClearColorView(context, offset).apply {
+            val offset = dpToPx(14)
+            val bg = ToolItemView(context, offset).apply {
                 setOnTouchListener(this@HighlightKeypadSubLayout)
             }
             binding.container.addView(bg)
@@ -89,7 +89,7 @@ class HighlightKeypadSubLayout(context: Context, attrs: AttributeSet?) : ToolSub
     }
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        view.handleTouchClick(event) {
+        TouchUtils.handleTouch(view, event) {
             // Indicators are cleared before one is shown, so at most one swatch is marked.
             clearIndicators()
             if (view is ColorSwatchView) {

@@ -1,4 +1,4 @@
-package com.obdarel.sosonote.view.tool;
+package com.obdarel.sosonote.presentation.view.tool;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,27 +11,31 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewGroupKt;
 
-import com.obdarel.sosonote.vo.ActiveTool;
-import com.obdarel.sosonote.vo.Color;
-import com.obdarel.sosonote.vo.DefaultValueKt;
-import com.obdarel.sosonote.vo.EditorTool;
-import com.obdarel.sosonote.vo.TextAlign;
-import com.obdarel.sosonote.vo.Theme;
-import com.obdarel.sosonote.vo.ToolColor;
+import com.obdarel.sosonote.presentation.model.ActiveTool;
+import com.obdarel.sosonote.data.source.model.Color;
+import com.obdarel.sosonote.data.source.model.DefaultValueKt;
+import com.obdarel.sosonote.presentation.model.EditorTool;
+import com.obdarel.sosonote.presentation.model.TextAlign;
+import com.obdarel.sosonote.data.source.model.ThemeResource;
+import com.obdarel.sosonote.data.source.model.ToolColor;
 
 import app.extension.touch.TouchUtils;
-import app.note.main.databinding.LayoutEditorToolBarBinding;
-import app.note.main.view.bridge.BridgeCall;
-import app.note.main.view.tool.HighlightView;
-import app.note.main.view.tool.SelectUpdateCallback;
-import app.note.main.view.tool.TaskListView;
-import app.note.main.view.tool.TextAlignView;
-import app.note.main.view.tool.ToolItem;
-import app.note.main.view.tool.UpdateUiCallback;
+import app.binding.AbstractHighlightKeypadSubBinding;
+import bridge.HighlightColorSource;
+import editor.toolbar.HighlightTool;
+import editor.toolbar.ShowMatchingHighlightAction;
+import editor.toolbar.TodoTool;
+import editor.toolbar.TextAlignTool;
+import editor.toolbar.ToolItem;
+import editor.toolbar.PhotoTool;
 
-import f.a.a.a.v0.m.o1.c;
+import androidx.lifecycle.Dimensions;
+import app.editor.main.ThemeApplicable;
+import app.theme.ThemeResource2;
+import bindingadapters.ViewBindingAdapters;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -40,27 +44,30 @@ import java.util.Iterator;
 /**
  * 편집 툴 바 레이아웃 입니다.
  */
-public final class EditorToolbarLayout extends ConstraintLayout implements View.OnTouchListener {
+public final class EditorToolLayout extends ConstraintLayout implements View.OnTouchListener {
 
-    public LayoutEditorToolBarBinding binding;
+    public AbstractHighlightKeypadSubBinding binding;
 
-    public Theme theme;
+    public ThemeResource theme;
 
     public EditorTool editorTool ;
 
     // 툴의 파라미터를 전달받아 명령을 실행하는 콜백입니다.
     public Function1<? super String, kotlin.Unit> doCommand ;
 
-    public BridgeCall bridgeCall;
+    public HighlightColorSource bridgeCall;
+
+    // 사진 추가 버튼을 누르면 호출됩니다.
+    public ClickListener clickListener;
 
     public ActiveTool activeTool;
 
-    public final TaskListView taskList;
+    public final TodoTool taskList;
 
-    public final TextAlignView textAlignView;
+    public final TextAlignTool textAlignView;
 
     // 하이라이트 도구입니다.
-    public final HighlightView highlightView;
+    public final HighlightTool highlightView;
 
     // region getters
 
@@ -68,7 +75,7 @@ public final class EditorToolbarLayout extends ConstraintLayout implements View.
         return this.activeTool;
     }
 
-    public final BridgeCall getBridgeCall() {
+    public final HighlightColorSource getBridgeCall() {
         return this.bridgeCall;
     }
 
@@ -81,23 +88,23 @@ public final class EditorToolbarLayout extends ConstraintLayout implements View.
         return this.editorTool;
     }
 
-    public final Theme getTheme() {
+    public final ThemeResource getTheme() {
         return this.theme;
     }
 
     // endregion
 
-    public EditorToolbarLayout(final Context context, final AttributeSet attrs) {
+    public EditorToolLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
 
-        LayoutInflater inflater = c.o0(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // The binding is inflated and attached before any tool is added, because addTool puts
         // every tool into binding.scrollContainer.
-        this.binding = LayoutEditorToolBarBinding.inflate(inflater, this, true);
+        this.binding = AbstractHighlightKeypadSubBinding.inflate(inflater, this, true);
 
         // Tools appear in the scroll container in the order they are added here: task list,
-        // divider, text align, then highlight.
-        TaskListView taskListView = new TaskListView(context, c.U(16), 0, 4);
+        // divider, text align, highlight, then the photo-add button.
+        TodoTool taskListView = new TodoTool(context, Dimensions.dpToPx(16));
         addTool(taskListView, true);
         this.taskList = taskListView ;
 
@@ -106,13 +113,15 @@ public final class EditorToolbarLayout extends ConstraintLayout implements View.
         ImageView keypadDivider = createKeypadDivider(context);
         addTool(keypadDivider, false);
 
-        TextAlignView textAlignView = new TextAlignView(context, 0, c.U(12), 2);
+        TextAlignTool textAlignView = new TextAlignTool(context, Dimensions.dpToPx(12));
         addTool(textAlignView, true) ;
         this.textAlignView = textAlignView ;
 
-        HighlightView highlightView = new HighlightView(context, 0, c.U(12), 2);
+        HighlightTool highlightView = new HighlightTool(context, Dimensions.dpToPx(12));
         addTool(highlightView, true);
         this.highlightView = highlightView ;
+
+        addTool(new PhotoTool(context, Dimensions.dpToPx(12)), true);
     }
 
     /**
@@ -132,7 +141,7 @@ public final class EditorToolbarLayout extends ConstraintLayout implements View.
      */
     @Override
         public boolean onTouch(View v, MotionEvent event) {
-        Function1<View, Unit> toolClickHandler = new EditorToolbarLayout.ToolClickHandler();
+        Function1<View, Unit> toolClickHandler = new EditorToolLayout.ToolClickHandler();
         TouchUtils.handleTouch(v, event, toolClickHandler);
 
         return true;
@@ -153,21 +162,25 @@ public final class EditorToolbarLayout extends ConstraintLayout implements View.
         // With highlight on, the color comes back from the bridge into HighlightColorHandler.
         // Without a bridgeCall the highlight view keeps its current state.
         if (value.getHighlight()) {
-            BridgeCall bridgeCall = this.bridgeCall ;
+            HighlightColorSource bridgeCall = this.bridgeCall ;
             if (bridgeCall != null) {
 
-                Function1<String, Unit> colorHandler = new EditorToolbarLayout.HighlightColorHandler();
-                bridgeCall.call(DefaultValueKt.getDefaultHightlightColors(), colorHandler);
+                Function1<String, Unit> colorHandler = new EditorToolLayout.HighlightColorHandler();
+                bridgeCall.requestHighlightColor(DefaultValueKt.getDefaultHightlightColors(), colorHandler::invoke);
             }
         } else {
             //하이라이트 활성화를 해지 합니다.
             this.highlightView.selectedColor = null;
-            this.binding.hightlighToolLayout.reset();
+            this.binding.highlightKeypad.clearIndicators();
         }
     }
 
-    public final void setBridgeCall(BridgeCall value) {
+    public final void setBridgeCall(HighlightColorSource value) {
         this.bridgeCall = value;
+    }
+
+    public final void setClickListener(ClickListener value) {
+        this.clickListener = value;
     }
 
     public final void setDoCommand(Function1<? super String, Unit> value) {
@@ -178,15 +191,15 @@ public final class EditorToolbarLayout extends ConstraintLayout implements View.
         this.editorTool = value;
         // A null editor tool passes null color strings. Each call installs a new selection
         // handler.
-        binding.hightlighToolLayout.setColorStrings(value!=null?value.getHightLightColors():null);
-        binding.hightlighToolLayout.setSelectedColor(new HighlightSelectHandler());
+        binding.highlightKeypad.setColorStrings(value!=null?value.getHightLightColors():null);
+        binding.highlightKeypad.setSelectedColor(new HighlightSelectHandler());
     }
 
-    public final void setTheme(Theme value) {
+    public final void setTheme(ThemeResource value) {
         this.theme = value;
-        this.binding.setTheme(value);
+        this.binding.setResource(value);
 
-        // A null theme, or a theme without colors, sends a null tool color to every ToolItem.
+        // A null theme, or a theme without colors, leaves the tools' colors as they were.
         Color colors = value != null ? value.getColors() : null;
         ToolColor toolColor = colors != null ? colors.getTool() : null;
 
@@ -194,25 +207,25 @@ public final class EditorToolbarLayout extends ConstraintLayout implements View.
         while (tools.hasNext()) {
             View tool = tools.next();
 
-            // Only ToolItem children are recolored.
-            if (tool instanceof ToolItem) {
-                ((ToolItem)tool).setToolColor(toolColor);
+            // Only children that take a theme are recolored.
+            if (tool instanceof ThemeApplicable && toolColor != null) {
+                ((ThemeApplicable)tool).applyTheme(value);
             }
         }
     }
 
     // 툴 아이콘 사이 구분선입니다.
     private ImageView createKeypadDivider(Context context) {
-        int marginHorizontal = c.U(16) ;
-        int dividerHeight = c.U(18) ;
-        int dividerWidth = c.U(2) ;
+        int marginHorizontal = Dimensions.dpToPx(16) ;
+        int dividerHeight = Dimensions.dpToPx(18) ;
+        int dividerWidth = Dimensions.dpToPx(2) ;
 
         ImageView divider = new ImageView(getContext());
         FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(dividerWidth, dividerHeight);
         layoutParam.setMarginStart(marginHorizontal);
         layoutParam.setMarginEnd(marginHorizontal);
         divider.setLayoutParams(layoutParam);
-        c.S0(divider, ImgKeypadDivider.INSTANCE.getUrl(), null, null, false, false, 60);
+        ViewBindingAdapters.loadImage(divider, ThemeResource2.DrawableResource.ImgKeypadDivider.instance.path, null, null, false, false);
 
         return divider;
     }
@@ -236,8 +249,8 @@ public final class EditorToolbarLayout extends ConstraintLayout implements View.
         public Unit invoke(View view) {
             if(view instanceof ToolItem) {
                 TextAlign textAlign;
-                if(view instanceof TextAlignView) {
-                    TextAlignView textAlignTool = (TextAlignView) view;
+                if(view instanceof TextAlignTool) {
+                    TextAlignTool textAlignTool = (TextAlignTool) view;
                     TextAlign textAlignState = textAlignTool.textAlign;
 
                     // The next alignment is chosen by ordinal: 0 gives RIGHT, 1 gives CENTER, and
@@ -262,18 +275,24 @@ public final class EditorToolbarLayout extends ConstraintLayout implements View.
 
                     // The new alignment is stored before doCommand runs below.
                     textAlignTool.textAlign = textAlign;
-                }else if(view instanceof HighlightView){
-                    View hightlighToolLayout = EditorToolbarLayout.this.binding.hightlighToolLayout;
+                }else if(view instanceof HighlightTool){
+                    View hightlighToolLayout = EditorToolLayout.this.binding.highlightKeypad;
                     // Visibility flips on each tap, and the tool's active state is read back after
                     // the flip, so the two stay in step.
                     hightlighToolLayout.setVisibility(hightlighToolLayout.getVisibility()==View.VISIBLE?View.GONE:View.VISIBLE);
 
-                    HighlightView highlightView = (HighlightView) view;
+                    HighlightTool highlightView = (HighlightTool) view;
                     highlightView.setActive(hightlighToolLayout.getVisibility() == View.VISIBLE);
+                    return Unit.INSTANCE;
+                }else if(view instanceof PhotoTool){
+                    // The photo-add button sends no command; it only calls the click listener.
+                    if(EditorToolLayout.this.clickListener != null) {
+                        EditorToolLayout.this.clickListener.onClick();
+                    }
                     return Unit.INSTANCE;
                 }
 
-                Function1<String, Unit> doCommand = EditorToolbarLayout.this.getDoCommand();
+                Function1<String, Unit> doCommand = EditorToolLayout.this.getDoCommand();
                 // With no doCommand set, a tap only changes the local tool state.
                 if(doCommand != null) {
                     doCommand.invoke(((ToolItem)view).getParameter());
@@ -294,12 +313,17 @@ public final class EditorToolbarLayout extends ConstraintLayout implements View.
 
         @Override
         public Unit invoke(String selectColor) {
-            HighlightView highlightView = EditorToolbarLayout.this.highlightView;
+            HighlightTool highlightView = EditorToolLayout.this.highlightView;
 
-            SelectUpdateCallback updateUiCallback = new SelectUpdateCallback(this);
-            // The color is set before updateUi, so the update sees the new selection.
-            highlightView.selectedColor = selectColor;
-            updateUiCallback.updateUi();
+            Function0<Unit> updateUiCallback = () -> {
+                Function1<String, Unit> doCommand = EditorToolLayout.this.getDoCommand();
+                if (doCommand != null) {
+                    doCommand.invoke(highlightView.getParameter());
+                }
+                return Unit.INSTANCE;
+            };
+            // The color and its command are set before the callback runs, so the page gets the new selection.
+            highlightView.setColorAndRun(selectColor, updateUiCallback);
 
             return Unit.INSTANCE;
         }
@@ -315,14 +339,21 @@ public final class EditorToolbarLayout extends ConstraintLayout implements View.
 
         @Override
         public Unit invoke(String color) {
-            HighlightView highlightView = EditorToolbarLayout.this.highlightView;
+            HighlightTool highlightView = EditorToolLayout.this.highlightView;
 
-            UpdateUiCallback updateUiCallback = new UpdateUiCallback(EditorToolbarLayout.this, color);
+            ShowMatchingHighlightAction updateUiCallback = new ShowMatchingHighlightAction(EditorToolLayout.this, color);
             // As in the select handler, selectedColor is updated before updateUi runs.
             highlightView.selectedColor = color;
-            updateUiCallback.updateUi();
+            updateUiCallback.invoke();
 
             return Unit.INSTANCE;
         }}
     // endregion
+
+    /**
+     * 사진 추가 버튼의 클릭을 받습니다.
+     */
+    public interface ClickListener {
+        void onClick();
+    }
 }
