@@ -1,18 +1,31 @@
 package bindingadapters;
 
 import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.obdarel.sosonote.data.source.model.BackgroundImage;
 import com.obdarel.sosonote.data.source.model.Font;
 import com.obdarel.sosonote.domain.model.Emoji;
+import com.obdarel.sosonote.data.source.model.Offset;
+import com.obdarel.sosonote.data.source.model.ViewGravity;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.List;
 
 /**
  * The app's binding adapters: text, colours, fonts, visibility and image loading for the bound
@@ -99,5 +112,83 @@ public final class ViewBindingAdapters {
             request = request.dontAnimate();
         }
         request.into(view);
+    }
+
+    /** Fills the view with the image repeated in both directions. */
+    public static void setPattern(ImageView view, String url) {
+        if (url == null) {
+            return;
+        }
+        view.setScaleType(ImageView.ScaleType.FIT_XY);
+        Glide.with(view).asBitmap().load(url).into(new CustomViewTarget<ImageView, Bitmap>(view) {
+            @Override
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                BitmapDrawable tiles = new BitmapDrawable(view.getResources(), bitmap);
+                tiles.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                view.setImageDrawable(tiles);
+            }
+
+            @Override
+            protected void onResourceCleared(Drawable placeholder) {
+                view.setImageDrawable(placeholder);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                view.setImageDrawable(errorDrawable);
+            }
+        });
+    }
+
+    private static final String DECORATION_TAG = "theme_decoration";
+
+    /**
+     * Lays the theme's header images along the top of the layout and its footer images along the
+     * bottom, behind its other views; each sits left, centre or right by its gravity and is moved
+     * by its offset (dp). The images of an earlier call are removed first.
+     */
+    public static void setDecorations(ConstraintLayout layout, List<BackgroundImage> headerForeground, List<BackgroundImage> headerBackground, List<BackgroundImage> footerForeground, List<BackgroundImage> footerBackground) {
+        for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+            if (DECORATION_TAG.equals(layout.getChildAt(i).getTag())) {
+                layout.removeViewAt(i);
+            }
+        }
+        int index = 0;
+        index = addDecorations(layout, headerBackground, true, index);
+        index = addDecorations(layout, headerForeground, true, index);
+        index = addDecorations(layout, footerBackground, false, index);
+        addDecorations(layout, footerForeground, false, index);
+    }
+
+    private static int addDecorations(ConstraintLayout layout, List<BackgroundImage> images, boolean top, int index) {
+        if (images == null) {
+            return index;
+        }
+        float density = layout.getResources().getDisplayMetrics().density;
+        for (BackgroundImage image : images) {
+            ImageView view = new ImageView(layout.getContext());
+            view.setTag(DECORATION_TAG);
+            view.setAdjustViewBounds(true);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (top) {
+                params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            } else {
+                params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            }
+            if (image.getGravity() != ViewGravity.RIGHT) {
+                params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            }
+            if (image.getGravity() != ViewGravity.LEFT) {
+                params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            }
+            Offset offset = image.getOffset();
+            if (offset != null) {
+                view.setTranslationX(offset.getX() * density);
+                view.setTranslationY(offset.getY() * density);
+            }
+            layout.addView(view, index++, params);
+            loadImage(view, image.getUrl(), null, null, false, false);
+        }
+        return index;
     }
 }

@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 import com.obdarel.sosonote.presentation.view.password.KeyView;
+import com.obdarel.sosonote.pro.R;
 import password.PasswordKeyListener;
 
 /**
@@ -43,7 +46,7 @@ public abstract class KeypadBinding extends ViewDataBinding {
     public static final int NONE = 0;
 
     public KeypadBinding(Object _bindingComponent, View _root, KeyView key1, KeyView key2, KeyView key3, KeyView key4, KeyView key5, KeyView key6, KeyView key7, KeyView key8, KeyView key9, KeyView key10, KeyView key11) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.key1 = key1;
         this.key2 = key2;
         this.key3 = key3;
@@ -63,5 +66,16 @@ public abstract class KeypadBinding extends ViewDataBinding {
      * The implementation stores this in mListener, which is typed KeyView.KeyClickListener.
      */
     public abstract void setListener(PasswordKeyListener listener);
+
+    /**
+     * Inflates view_password_digits and binds it; attachToRoot adds the keypad to root.
+     */
+    public static KeypadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.view_password_digits, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new KeypadBindingImpl(null, view);
+    }
 
 }

@@ -6,18 +6,17 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import adapter.ColorBindingAdapter;
+import bindingadapters.ViewBindingAdapters;
 import com.obdarel.sosonote.data.source.model.Color;
 import com.obdarel.sosonote.data.source.model.Font;
 import com.obdarel.sosonote.data.source.model.FontColor;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 import com.obdarel.sosonote.presentation.view.password.KeyView;
 import com.obdarel.sosonote.pro.R;
-import imageadapter.ImageBindingAdapter;
 import password.PasswordKeyListener;
-import resource.AppResource;
+import app.theme.ThemeResource2;
 
 /**
  * Bits are 1 for listener, 2 for theme and 4 for a full rebind.
@@ -38,11 +37,11 @@ public final class KeypadBindingImpl extends KeypadBinding {
 
     }
 
-    public KeypadBindingImpl(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 14, null, sSparseIntArray));
+    public KeypadBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sSparseIntArray));
     }
 
-    private KeypadBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private KeypadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // key1 comes from bindings[11] and key2 from bindings[10]. key3 to key11 come from
         // bindings[1] to bindings[9].
@@ -89,21 +88,21 @@ public final class KeypadBindingImpl extends KeypadBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        b0();
+        invalidateAll();
 
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit alone. It falls inside both masks, 5 and 6.
             mDirtyFlags = 4L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -113,7 +112,7 @@ public final class KeypadBindingImpl extends KeypadBinding {
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
 
@@ -134,14 +133,14 @@ public final class KeypadBindingImpl extends KeypadBinding {
             mDirtyFlags |= 2L;
         }
 
-        I(20);
+        notifyPropertyChanged(20);
 
-        i0();
+        requestRebind();
 
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
 
         long dirtyFlags;
 
@@ -230,7 +229,7 @@ public final class KeypadBindingImpl extends KeypadBinding {
         // The path is read only on a full rebind and is used only under the same bit below.
         if ((dirtyFlags & 0x4L) != 0L) {
 
-            emptyImgPath = AppResource.DrawableResource.ImgPasswordDelete.INSTANCE.path;
+            emptyImgPath = ThemeResource2.DrawableResource.ImgPasswordDelete.instance.path;
 
         }
 
@@ -278,7 +277,7 @@ public final class KeypadBindingImpl extends KeypadBinding {
 
             this.key11.setFontColor(fontColorBody);
 
-            ColorBindingAdapter.setTint(this.emptyView, fontColorBody);
+            ViewBindingAdapters.setImageTint(this.emptyView, fontColorBody);
 
         }
 
@@ -306,7 +305,7 @@ public final class KeypadBindingImpl extends KeypadBinding {
 
             this.key11.setDigit(9);
 
-            ImageBindingAdapter.loadImage(this.emptyView, emptyImgPath, null, null, false, false);
+            ViewBindingAdapters.loadImage(this.emptyView, emptyImgPath, null, null, false, false);
 
         }
 
@@ -322,9 +321,9 @@ public final class KeypadBindingImpl extends KeypadBinding {
             mDirtyFlags |= 1L;
         }
 
-        I(11);
+        notifyPropertyChanged(11);
 
-        i0();
+        requestRebind();
 
     }
 

@@ -22,12 +22,9 @@ import com.obdarel.sosonote.pro.R;
 
 import java.util.List;
 
-import adapter.ColorBindingAdapter;
-import adapter.GradientBindingAdapter;
+import bindingadapters.ViewBindingAdapters;
 import callback.ClickHandler;
-import app.theme.DrawableResource;
-import image.ImageBindingAdapter;
-import util.ClickBindingAdapter;
+import app.theme.ThemeResource2;
 
 /**
  * Binds the password screen: theme colors and gradients, the keypad-back image with its click, and
@@ -56,13 +53,14 @@ public final class PasswordBinding extends PasswordBindingBase implements ClickH
 
     public PasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull
     View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
 
+    private PasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[3], (ConstraintLayout) bindings[2]);
         ImageView backdrop = (ImageView) bindings[3];
         FrameLayout content = (FrameLayout) bindings[4];
         ConstraintLayout pattern = (ConstraintLayout) bindings[2];
-
-        super(bindingComponent, root, backdrop, pattern);
 
         backdrop.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
@@ -118,7 +116,7 @@ public final class PasswordBinding extends PasswordBindingBase implements ClickH
         long allDirty           = 8L & prevDirtyFlags;
         String keypadBackPath   = null;
         if (allDirty != 0) {
-            keypadBackPath      = DrawableResource.Images.ImgKeypadBack.INSTANCE.path;
+            keypadBackPath      = ThemeResource2.DrawableResource.ImgKeypadBack.instance.path;
         }
         // 0xc = 4 | 8. Example: after setTheme alone the flags are 1, 1 & 0xc = 0, and the layout
         // is left alone.
@@ -126,19 +124,19 @@ public final class PasswordBinding extends PasswordBindingBase implements ClickH
         // A null type counts as not VERIFY and yields true.
         boolean isNotVerify     = typeDirty != 0 ? type != PasswordType.VERIFY : false;
         if (themeDirty != 0) {
-            ColorBindingAdapter.setTint(this.bgImage, action);
-            ColorBindingAdapter.setBackgroundColor(this.root, background);
-            GradientBindingAdapter.setGradient(this.root, headerForeground,
+            ViewBindingAdapters.setImageTint(this.bgImage, action);
+            ViewBindingAdapters.setBackgroundColor(this.root, background);
+            ViewBindingAdapters.setDecorations(this.root, headerForeground,
                     headerBackground, footerForeground, footerBackground);
-            ImageBindingAdapter.setPattern(this.patternView, pattern);
+            ViewBindingAdapters.setPattern(this.patternView, pattern);
         }
         if (allDirty != 0) {
-            ImageBindingAdapter.setImage(this.bgImage, keypadBackPath, null, null,
+            ViewBindingAdapters.loadImage(this.bgImage, keypadBackPath, null, null,
                     false, false);
-            ClickBindingAdapter.setOnClick(this.bgImage, this.clickCallback, 0);
+            this.bgImage.setOnClickListener(this.clickCallback);
         }
         if (typeDirty != 0) {
-            androidx.appcompat.widget.m_2.H(this.layout, isNotVerify);
+            ViewBindingAdapters.setVisible(this.layout, isNotVerify);
         }
     }
 
@@ -158,7 +156,7 @@ public final class PasswordBinding extends PasswordBindingBase implements ClickH
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -20,17 +20,17 @@ public abstract class PasswordBindingBase extends ViewDataBinding {
 	public final ImageView bgImage;
 	public final ConstraintLayout layout;
 
-	public PasswordActivity.Listener listener;
+	public PasswordActivity.ClickHandler listener;
 	public PasswordType passwordType;
 	public ThemeResource themeResource;
 
 	public PasswordBindingBase(Object bindingComponent, View root, ImageView bgImage, ConstraintLayout layout) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.bgImage = bgImage;
 		this.layout = layout;
 	}
 
-	public abstract void setListener(PasswordActivity.Listener listener);
+	public abstract void setListener(PasswordActivity.ClickHandler listener);
 
 	public abstract void setPasswordType(PasswordType passwordType);
 

@@ -5,13 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextAdapters;
-import adapter.ViewAdapters;
+import bindingadapters.ViewBindingAdapters;
 import app.theme.ThemeResource2;
 import app.viewmodel.SingleDepViewModel;
-
-import image.ImageAdapters;
-import text.TextViewAdapter;
 
 import com.obdarel.sosonote.data.source.model.Color;
 import com.obdarel.sosonote.data.source.model.Font;
@@ -33,12 +29,12 @@ public final class PasswordBindingImpl extends PasswordBinding2 {
         sViewsWithIds.put(R.id.topLayout, 6);
     }
 
-    public PasswordBindingImpl(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public PasswordBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 7 is the slot count, because the private constructor and sViewsWithIds use indices 0
         // to 6.
-        this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private PasswordBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private PasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -55,19 +51,19 @@ public final class PasswordBindingImpl extends PasswordBinding2 {
         root.setTag(R.id.dataBinding, this);
         // This call must come last. It sets exactly 0x10 and replaces the all-ones initial value,
         // so the first pass binds every value and loads the lock icon.
-        b0();
+        invalidateAll();
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +77,7 @@ public final class PasswordBindingImpl extends PasswordBinding2 {
      * in U. Only fieldId 0 marks a value dirty, and unknown ids return false.
      */
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelPasswords((androidx.lifecycle.LiveData<java.util.List<java.lang.Integer>>) object, fieldId);
@@ -121,7 +117,7 @@ public final class PasswordBindingImpl extends PasswordBinding2 {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen under the lock, so changes made during the pass are kept for
         // the next one.
@@ -141,16 +137,16 @@ public final class PasswordBindingImpl extends PasswordBinding2 {
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                     // read viewModel.passwords
-                    androidx.lifecycle.t<List<java.lang.Integer>> viewModelPasswords = (viewModel != null) ? viewModel.passwords : null;
-                    m0(0, viewModelPasswords);
+                    androidx.lifecycle.MutableLiveData<List<java.lang.Integer>> viewModelPasswords = (viewModel != null) ? viewModel.passwords : null;
+                    updateLiveDataRegistration(0, viewModelPasswords);
                     // read viewModel.passwords.getValue()
-                    viewModelPasswordsGet = (viewModelPasswords != null) ? viewModelPasswords.d() : null;
+                    viewModelPasswordsGet = (viewModelPasswords != null) ? viewModelPasswords.getValue() : null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                     // read viewModel.subtitleMode
-                    androidx.lifecycle.r_2 viewModelSubtitleMode = (viewModel != null) ? viewModel.subtitleMode : null;
-                    m0(1, viewModelSubtitleMode);
-                    boolean viewModelSubtitleModeBoolean1 = ViewDataBinding.j0(viewModelSubtitleMode != null ? (java.lang.Boolean) viewModelSubtitleMode.d() : null);
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelSubtitleMode = (viewModel != null) ? viewModel.subtitleMode : null;
+                    updateLiveDataRegistration(1, viewModelSubtitleMode);
+                    boolean viewModelSubtitleModeBoolean1 = ViewDataBinding.safeUnbox(viewModelSubtitleMode != null ? (java.lang.Boolean) viewModelSubtitleMode.getValue() : null);
                 if((dirtyFlags & 0x1aL) != 0) {
                     dirtyFlags |= viewModelSubtitleModeBoolean1 ? 0x40L : 0x20L;
                 }
@@ -169,10 +165,10 @@ public final class PasswordBindingImpl extends PasswordBinding2 {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                     // read viewModel.theme
-                    androidx.lifecycle.t<ThemeResource> viewModel_theme = (viewModel != null) ? viewModel.theme : null;
-                    m0(2, viewModel_theme);
+                    androidx.lifecycle.MutableLiveData<ThemeResource> viewModel_theme = (viewModel != null) ? viewModel.theme : null;
+                    updateLiveDataRegistration(2, viewModel_theme);
                     // read viewModel.theme.getValue()
-                    themeGet = (viewModel_theme != null) ? viewModel_theme.d() : null;
+                    themeGet = (viewModel_theme != null) ? viewModel_theme.getValue() : null;
 
                 // Any null link from theme to colors, fonts or font colors leaves the matching
                 // values null. Those nulls still go to the adapters and views below.
@@ -200,23 +196,23 @@ public final class PasswordBindingImpl extends PasswordBinding2 {
         // Theme changes retint backIcon but do not reload it.
         java.lang.String backIconPath = ((dirtyFlags & 0x10L) != 0) ? ThemeResource2.DrawableResource.ImgPasswordLock.instance.path : null;
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewAdapters.setTint(this.backIcon, themeFontColorHeadline);
-            TextAdapters.setFont(this.titleText, themeFontHeadline);
-            TextAdapters.setTextColor(this.titleText, themeFontColorHeadline);
+            ViewBindingAdapters.setImageTint(this.backIcon, themeFontColorHeadline);
+            ViewBindingAdapters.setFont(this.titleText, themeFontHeadline);
+            ViewBindingAdapters.setTextColor(this.titleText, themeFontColorHeadline);
             this.numberPad.setTheme(themeGet);
             this.digitsView.setTheme(themeGet);
-            TextAdapters.setFont(this.hintText, themeFontBody);
-            TextAdapters.setTextColor(this.hintText, themeFontColorCaption);
+            ViewBindingAdapters.setFont(this.hintText, themeFontBody);
+            ViewBindingAdapters.setTextColor(this.hintText, themeFontColorCaption);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            ImageAdapters.loadImage(this.backIcon, backIconPath, null, null, false, false);
+            ViewBindingAdapters.loadImage(this.backIcon, backIconPath, null, null, false, false);
         }
         // This block runs for a new password list, a new view model or a full rebind.
         if ((dirtyFlags & 0x19L) != 0) {
             this.numberPad.setPasswords(viewModelPasswordsGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewAdapter.setText(this.hintText, viewModelSubtitleModeText);
+            ViewBindingAdapters.setText(this.hintText, viewModelSubtitleModeText);
         }
     }
     /**
@@ -229,8 +225,8 @@ public final class PasswordBindingImpl extends PasswordBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        I(27);
-        i0();
+        notifyPropertyChanged(27);
+        requestRebind();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

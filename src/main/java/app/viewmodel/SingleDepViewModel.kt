@@ -14,6 +14,9 @@ class SingleDepViewModel(@JvmField val appRepository: AccountRepositoryImpl) : T
     /** True for the first entry, false while the password is asked once more. */
     @JvmField val subtitleMode = MutableLiveData(true)
 
+    /** The stored password, or null when none is set. */
+    fun getPassword(): String? = appRepository.preferences.sharedPreferences.getString("key_password", null)
+
     fun submitPassword(encryptedPassword: String) {
         appRepository.preferences.sharedPreferences.edit().putString("key_password", encryptedPassword).apply()
     }

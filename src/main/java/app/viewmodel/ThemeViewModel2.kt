@@ -17,7 +17,7 @@ import util.toFileName
 
 open class ThemeViewModel2 : ScopedViewModel() {
 
-    val theme = MutableLiveData(getDefaultThemeResource())
+    @JvmField val theme = MutableLiveData(getDefaultThemeResource())
 
     fun getThemeOrDefault(): ThemeResource {
         return theme.value ?: getDefaultThemeResource()

@@ -4,14 +4,11 @@ import android.content.ComponentCallbacks;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import app.inject.ViewModelResolver;
-import app.owner.ViewModelOwner;
-import app.password.PasswordIntentExtras;
-import app.util.ViewExtensionsKt;
 import app.viewmodel.OneDepViewModel;
 
 import com.obdarel.sosonote.data.source.model.DefaultValueKt;
@@ -20,11 +17,19 @@ import com.obdarel.sosonote.presentation.model.PasswordType;
 import com.obdarel.sosonote.presentation.view.password.PasswordActivity;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
+
+import passwordintent.PasswordIntentBuilder;
 
 /**
  * Asks for the password when the activity returns after a real pause, but not after a pause caused
@@ -50,18 +55,19 @@ public abstract class PasswordGuardActivity extends PortraitActivity {
                 SavedStateRegistryOwner registryOwner = callbacks instanceof SavedStateRegistryOwner
                     ? (SavedStateRegistryOwner) callbacks
                     : null;
-                Intrinsics.f(storeOwner, "storeOwner");
+                Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
                 ViewModelStore viewModelStore = storeOwner.getViewModelStore();
-                Intrinsics.e(viewModelStore, "storeOwner.viewModelStore");
-                return new ViewModelOwner(viewModelStore, registryOwner);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+                return new ViewModelOwner(storeOwner, registryOwner);
             }
         };
-        this.viewModel$delegate = ViewExtensionsKt.lazy(
-            3,
+        this.viewModel$delegate = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE,
             new Function0() {
                 @Override
                 public final Object invoke() {
-                    return ViewModelResolver.getViewModel(callbacks, Reflection.a(OneDepViewModel.class), ownerProducer);
+                    ViewModelStoreOwner owner = ((ViewModelOwner) ownerProducer.invoke()).getStoreOwner();
+                    return new ViewModelProvider(owner, GetViewModelFactoryKt.getViewModelFactory(owner, Reflection.getOrCreateKotlinClass(OneDepViewModel.class), null, null, null, AndroidKoinScopeExtKt.getKoinScope(callbacks))).get(OneDepViewModel.class);
                 }
             }
         );
@@ -106,7 +112,7 @@ public abstract class PasswordGuardActivity extends PortraitActivity {
      */
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        Intrinsics.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         outState.putBoolean("key_activity_paused", this.wasPaused);
         outState.putBoolean("key_activity_transition", this.inTransition);
@@ -121,12 +127,12 @@ public abstract class PasswordGuardActivity extends PortraitActivity {
             theme = DefaultValueKt.getDefaultThemeResource();
         }
         PasswordType type = PasswordType.VERIFY;
-        Intrinsics.f(theme, "theme");
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(theme, "theme");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Must be set before startActivityForResult, or the pause it causes would count and the
         // check would open again on return.
         this.inTransition = true;
-        Function1<Intent, Unit> extras = new PasswordIntentExtras(theme, type);
+        Function1<Intent, Unit> extras = new PasswordIntentBuilder(theme, type);
         Intent intent = new Intent(this, PasswordActivity.class);
         extras.invoke(intent);
         // Request code 3002 identifies the password result. Passing 0, 0 to

@@ -11,20 +11,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.Dimensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.play.core.assetpacks.l1_2;
 import com.obdarel.sosonote.data.source.model.Font;
 
-import images.ImageUrl.Asset.ImgKeyPress;
+import app.theme.ThemeResource2;
 
-import imaging.ImageLoading;
+import bindingadapters.ViewBindingAdapters;
 
 import java.util.Random;
 
-import textstyle.TextStyles;
 
 /**
  * Password key that shows a rotated press image while touched and reports its digit on release.
@@ -57,13 +56,13 @@ public final class KeyView extends FrameLayout {
         keyImage = new ImageView(context);
         // The press image is a fixed 50 by 50 and stays GONE until touched.
         keyImage.setLayoutParams(new FrameLayout.LayoutParams(
-                j0_2.E(50),
-                j0_2.E(50),
+                Dimensions.dpToPx(50),
+                Dimensions.dpToPx(50),
                 Gravity.CENTER
         ));
         keyImage.setVisibility(View.GONE);
 
-        ImageLoading.loadUrl(keyImage, ImgKeyPress.INSTANCE.path, null, null, false, 60);
+        ViewBindingAdapters.loadImage(keyImage, ThemeResource2.DrawableResource.ImgPasswordFingerprint.instance.path, null, null, false, false);
 
         addView(digitView);
         addView(keyImage);
@@ -158,7 +157,7 @@ public final class KeyView extends FrameLayout {
         if (item == null) {
             return;
         }
-        TextStyles.applyFont(digitView, item);
+        ViewBindingAdapters.setFont(digitView, item);
     }
 
     public final void setFontColor(String str) {
@@ -166,7 +165,7 @@ public final class KeyView extends FrameLayout {
         if (str == null) {
             return;
         }
-        TextStyles.applyTextColor(digitView, l1_2.U(str));
+        ViewBindingAdapters.setTextColor(digitView, str);
     }
 
     public final void setKeyClick(KeyClickListener listener) {

@@ -1,6 +1,6 @@
 package com.obdarel.sosonote.presentation.view.password;
 
-import a6.g_2;
+import androidx.core.view.ViewGroupKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.p_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.k0_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.Dimensions;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import com.obdarel.sosonote.data.source.model.DefaultValueKt;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 import com.obdarel.sosonote.pro.R;
 
-import imaging.ImageLoading;
+import bindingadapters.ViewBindingAdapters;
 
 import app.editor.main.ThemeApplicable;
 
@@ -68,12 +68,12 @@ public final class Password4NumberView extends LinearLayout {
         this.passwords = value;
 
         int i = 0;
-        Iterator<View> iterator = g_2.s(this).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
         while (iterator.hasNext()) {
             View next = iterator.next();
             int i2 = i + 1;
             if (i < 0) {
-                k0_2.d0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             View view = next;
@@ -97,12 +97,12 @@ public final class Password4NumberView extends LinearLayout {
         this.theme = themeResource;
 
         int i = 0;
-        Iterator<View> iterator = g_2.s(this).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
         while (iterator.hasNext()) {
             View next = iterator.next();
             int i2 = i + 1;
             if (i < 0) {
-                k0_2.d0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             View view = next;
@@ -130,8 +130,8 @@ public final class Password4NumberView extends LinearLayout {
     @SuppressLint("ViewConstructor")
     public static final class PasswordDigitView extends FrameLayout implements ThemeApplicable {
 
-        public final p_2 coverImage;
-        public final p_2 placeholderView;
+        public final AppCompatImageView coverImage;
+        public final AppCompatImageView placeholderView;
 
         public final int index;
 
@@ -153,25 +153,25 @@ public final class Password4NumberView extends LinearLayout {
              */
 
             setLayoutParams(new FrameLayout.LayoutParams(
-                    j0_2.E(40),
-                    j0_2.E(40)
+                    Dimensions.dpToPx(40),
+                    Dimensions.dpToPx(40)
             ));
 
             // Every slot but the first gets a 4 start margin. The cast holds because
             // FrameLayout.LayoutParams are MarginLayoutParams.
             if (index != 0) {
                 ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
-                ((ViewGroup.MarginLayoutParams) layoutParams).setMarginStart(j0_2.E(4));
+                ((ViewGroup.MarginLayoutParams) layoutParams).setMarginStart(Dimensions.dpToPx(4));
             }
 
-            coverImage = new p_2(context, null);
+            coverImage = new AppCompatImageView(context, null);
             coverImage.setVisibility(View.GONE);
             addView(coverImage);
 
-            placeholderView = new p_2(context, null);
+            placeholderView = new AppCompatImageView(context, null);
             placeholderView.setLayoutParams(new FrameLayout.LayoutParams(
-                    j0_2.E(18),
-                    j0_2.E(3),
+                    Dimensions.dpToPx(18),
+                    Dimensions.dpToPx(3),
                     Gravity.CENTER
             ));
             placeholderView.setImageResource(R.drawable.bg_unentered_digit);
@@ -198,7 +198,7 @@ public final class Password4NumberView extends LinearLayout {
         }
 
         public final void setEnteredImageUrl(String url) {
-            ImageLoading.loadUrl(coverImage, url, null, null, false, 60);
+            ViewBindingAdapters.loadImage(coverImage, url, null, null, false, false);
         }
     }
 }

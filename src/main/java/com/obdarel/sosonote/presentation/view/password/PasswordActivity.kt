@@ -13,10 +13,12 @@ import i7.PasswordFragment
 import app.viewmodel.SingleDepViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.binding.PasswordBindingBase
+import app.binding.PasswordBinding
 
 class PasswordActivity : PasswordGuardActivity(), PasswordFragment.Listener {
 
     inner class ClickHandler {
+        @JvmField val activity = this@PasswordActivity
 
     }
 
@@ -42,9 +44,9 @@ class PasswordActivity : PasswordGuardActivity(), PasswordFragment.Listener {
         passwordType = intent.getSerializableExtra("password_type") as PasswordType
 
         // Status bar color and icon appearance follow the theme
-        k0_2.a0(this, l1_2.V(themeResource.colors.background), l1_2.T(themeResource), 4)
+        k0_2.a0(this, l1_2.V(themeResource.colors.background), l1_2.T(themeResource))
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_password)
+        binding = PasswordBinding(null, layoutInflater.inflate(R.layout.activity_password, null)).also { setContentView(it.root) }
         binding.setTheme(themeResource)
         binding.setPasswordType(passwordType)
         binding.setListener(ClickHandler())
@@ -70,16 +72,22 @@ class PasswordActivity : PasswordGuardActivity(), PasswordFragment.Listener {
         binding.root.postDelayed(
             {
                 viewModel.submitPassword(encryptedPassword)
+                setResult(RESULT_OK)
+                finish()
             }, 150
         )
     }
 
     override fun getThemeResource(): ThemeResource = themeResource
 
+    override fun getCurrentTheme(): ThemeResource = themeResource
+
     override fun onPasswordReset() {
         binding.root.postDelayed(
             {
                 viewModel.resetPassword()
+                setResult(RESULT_OK)
+                finish()
             }, 150
         )
     }

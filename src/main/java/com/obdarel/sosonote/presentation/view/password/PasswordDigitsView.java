@@ -17,7 +17,7 @@ import com.obdarel.sosonote.data.source.model.ThemeResource;
 import java.util.ArrayList;
 import java.util.List;
 
-import passwordkeys.DigitsKeyClickListener;
+import password.PasswordKeyListener;
 
 import app.binding.KeypadBinding;
 
@@ -36,7 +36,7 @@ public final class PasswordDigitsView extends ConstraintLayout {
 
         binding = KeypadBinding.inflate(LayoutInflater.from(context), (ViewGroup) this, true);
 
-        binding.setListener(new DigitsKeyClickListener(this));
+        binding.setListener(new PasswordKeyListener(this));
     }
 
 
