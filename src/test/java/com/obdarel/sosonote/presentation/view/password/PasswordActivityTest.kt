@@ -104,4 +104,17 @@ class PasswordActivityTest {
         assertEquals(listOf(5), fragment(activity).binding.digitsView.digits)
         assertEquals(listOf(5), fragment(activity).binding.numberPad.passwords)
     }
+
+    @Test
+    fun comingBackAfterLeavingAsksForThePassword() {
+        prefs().edit().putString("key_password", "1234").commit()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PasswordActivity::class.java)
+        PasswordIntentBuilder(DefaultValueKt.getDefaultThemeResource(), PasswordType.REGISTER).invoke(intent)
+        val controller = Robolectric.buildActivity(PasswordActivity::class.java, intent).setup()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        controller.pause().stop().restart().start().resume()
+        val started = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(3002, started.requestCode)
+        assertEquals(PasswordType.VERIFY, started.intent.getSerializableExtra("password_type"))
+    }
 }
