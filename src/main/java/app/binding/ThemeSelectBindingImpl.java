@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import image.ImageBindingAdapter;
+import bindingadapters.ViewBindingAdapters;
 import app.theme.ThemeResource2;
 import app.viewmodel.ThemeViewModel;
 
@@ -98,7 +98,7 @@ public final class ThemeSelectBindingImpl extends ThemeSelectBinding {
     }
 
     @Override
-    public boolean f0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelThemeStores((LiveData<ThemeStore>) object, fieldId);
@@ -132,7 +132,7 @@ public final class ThemeSelectBindingImpl extends ThemeSelectBinding {
         boolean viewModelThemeStoresValueIsBasicThemeSelection = false;
         boolean androidxDatabindingViewDataBindingSafeUnbox1 = false;
         java.lang.String themeName = null;
-        androidx.lifecycle.t<ThemeStore> viewModelThemeStores = null;
+        androidx.lifecycle.MutableLiveData<ThemeStore> viewModelThemeStores = null;
         ThemeStore viewModelThemeStoresValue = null;
 
         // Bits 5 to 8 are set only on this local copy and never stored back. 0x1b is themeStores,
@@ -174,7 +174,7 @@ public final class ThemeSelectBindingImpl extends ThemeSelectBinding {
 
             if (viewModelThemeStores != null) {
                 // read viewModel.themeStores value
-                viewModelThemeStoresValue = viewModelThemeStores.d();
+                viewModelThemeStoresValue = viewModelThemeStores.getValue();
             }
 
 
@@ -198,17 +198,17 @@ public final class ThemeSelectBindingImpl extends ThemeSelectBinding {
         // This uses the same mask as the selection logic, so both views also receive false when
         // the item becomes unselected.
         if ((dirtyFlags & 0x1bL) != 0) {
-            androidx.appcompat.widget.m_2.H(this.backgroundImageView, androidxDatabindingViewDataBindingSafeUnbox1);
-            androidx.appcompat.widget.m_2.H(this.borderImageView, androidxDatabindingViewDataBindingSafeUnbox);
+            ViewBindingAdapters.setVisible(this.backgroundImageView, androidxDatabindingViewDataBindingSafeUnbox1);
+            ViewBindingAdapters.setVisible(this.borderImageView, androidxDatabindingViewDataBindingSafeUnbox);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            ImageBindingAdapter.loadImage(this.backgroundImageView, backgroundPathResToString, null, null, false, false);
-            ImageBindingAdapter.loadImage(this.borderImageView, borderPathResToString, null, null, false, false);
+            ViewBindingAdapters.loadImage(this.backgroundImageView, backgroundPathResToString, null, null, false, false);
+            ViewBindingAdapters.loadImage(this.borderImageView, borderPathResToString, null, null, false, false);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The content description follows the theme name and is null when no theme is set.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.DONUT) { this.thumbnailImageView.setContentDescription(themeName);}
-            ImageBindingAdapter.loadImage(this.thumbnailImageView, themeThumbnail, null, null, false, false);
+            ViewBindingAdapters.loadImage(this.thumbnailImageView, themeThumbnail, null, null, false, false);
         }
     }
 }

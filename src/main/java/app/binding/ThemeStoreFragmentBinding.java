@@ -8,20 +8,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.FontBindingAdapter;
+import app.theme.ThemeResource2;
+import bindingadapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import com.obdarel.sosonote.data.source.model.Font;
 import com.obdarel.sosonote.presentation.model.ThemeStore;
 import com.obdarel.sosonote.presentation.view.theme.ThemeStoreActivity;
 import com.obdarel.sosonote.pro.R;
-import imageadapter.ImageBindingAdapter;
-import resource.AppResource;
-import textadapter.TextBindingAdapter;
-import viewadapter.ViewBindingAdapter;
 import app.viewmodel.ThemeViewModel;
 
 /**
@@ -60,11 +57,11 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
 
     }
 
-    public ThemeStoreFragmentBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 11, null, sIncludes));
+    public ThemeStoreFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sIncludes));
     }
 
-    private ThemeStoreFragmentBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ThemeStoreFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root
                 , (ImageView) bindings[2]
@@ -93,20 +90,20 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
         // handler.
         backHandler = new ClickHandler(this, 1);
 
-        b0();
+        invalidateAll();
 
     }
 
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -116,7 +113,7 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Slot 0 holds viewModel.loading and slot 1 holds viewModel.themeStore, as registered in
         // U. Only fieldId 0 sets a bit; any other id returns false.
@@ -167,7 +164,7 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
 
         long dirtyFlags;
 
@@ -197,9 +194,9 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
 
         if ((dirtyFlags & 0x20L) != 0L) {
 
-            basicPatternBackgroundPath = AppResource.DrawableResource.BasicPatternBackground.INSTANCE.path;
+            basicPatternBackgroundPath = ThemeResource2.DrawableResource.BasicPatternBackground.instance.path;
 
-            keypadBackPath = AppResource.DrawableResource.ImgKeypadBack.INSTANCE.path;
+            keypadBackPath = ThemeResource2.DrawableResource.ImgKeypadBack.instance.path;
 
         }
 
@@ -209,7 +206,7 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
             // its own LiveData bit plus 16 and 32.
             if ((dirtyFlags & 0x31L) != 0L) {
 
-                androidx.lifecycle.t<Boolean> loading = null;
+                androidx.lifecycle.MutableLiveData<Boolean> loading = null;
 
                 if (viewModel != null) {
 
@@ -217,25 +214,25 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
 
                 }
 
-                m0(0, loading);
+                updateLiveDataRegistration(0, loading);
 
-                load = ViewDataBinding.j0(loading != null ? loading.d() : null);
+                load = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
 
             }
 
             if ((dirtyFlags & 0x32L) != 0L) {
 
-                androidx.lifecycle.t<ThemeStore> themeStores = null;
+                androidx.lifecycle.MutableLiveData<ThemeStore> themeStores = null;
 
                 if (viewModel != null) {
 
-                    themeStores = viewModel.themeStore;
+                    themeStores = viewModel.themeStores;
 
                 }
 
-                m0(1, themeStores);
+                updateLiveDataRegistration(1, themeStores);
 
-                ThemeStore themeStore = themeStores != null ? themeStores.d() : null;
+                ThemeStore themeStore = themeStores != null ? themeStores.getValue() : null;
 
                 // Without a ThemeStore, basicThemeSelection stays false.
                 if (themeStore != null) {
@@ -246,7 +243,7 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
 
                 }
 
-                startDateString = androidx.activity.e_2.g(startDateString, " Theme");
+                startDateString = startDateString + " Theme";
 
                 // hasTitle is always the negation of basicThemeSelection, so the title and
                 // subtitle always get opposite flags.
@@ -260,35 +257,35 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
         // depend on bound values.
         if ((dirtyFlags & 0x20L) != 0L) {
 
-            ImageBindingAdapter.loadImage(this.imageView, keypadBackPath, null, null, false, false);
-            ViewBindingAdapter.setOnClick(this.imageView, this.backHandler, 0);
+            ViewBindingAdapters.loadImage(this.imageView, keypadBackPath, null, null, false, false);
+            this.imageView.setOnClickListener(this.backHandler);
 
-            ImageBindingAdapter.setImage(this.patternImageView, basicPatternBackgroundPath);
+            ViewBindingAdapters.setPattern(this.patternImageView, basicPatternBackgroundPath);
 
         }
 
         if ((dirtyFlags & 0x32L) != 0L) {
 
-            TextBindingAdapter.setText(this.titleView, startDateString);
+            ViewBindingAdapters.setText(this.titleView, startDateString);
 
-            androidx.appcompat.widget.m_2.H(titleView, hasTitle);
+            ViewBindingAdapters.setVisible(titleView, hasTitle);
 
-            androidx.appcompat.widget.m_2.H(subtitleView, basicThemeSelection);
+            ViewBindingAdapters.setVisible(subtitleView, basicThemeSelection);
 
         }
 
         // One font serves both the title and the subtitle.
         if ((dirtyFlags & 0x24L) != 0L) {
 
-            FontBindingAdapter.setFont(this.titleView, font);
+            ViewBindingAdapters.setFont(this.titleView, font);
 
-            FontBindingAdapter.setFont(this.subtitleView, font);
+            ViewBindingAdapters.setFont(this.subtitleView, font);
 
         }
 
         if ((dirtyFlags & 0x31L) != 0L) {
 
-            androidx.appcompat.widget.m_2.H(progressBar, load);
+            ViewBindingAdapters.setVisible(progressBar, load);
 
         }
 
@@ -301,8 +298,8 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
             // Bit 16 reaches both LiveData-driven blocks through masks 0x31 and 0x32.
             mDirtyFlags |= 16L;
         }
-        I(27);
-        i0();
+        notifyPropertyChanged(27);
+        requestRebind();
     }
 
     @Override
@@ -311,8 +308,8 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        I(21);
-        i0();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
@@ -323,7 +320,7 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
         boolean listenerNonNull = listener != null;
         if (listenerNonNull) {
             // the handler's owning activity
-            listener.this$0.onBackPressed();
+            listener.getActivity().onBackPressed();
         }
     }
 
@@ -334,8 +331,8 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
             // No block in U tests bit 8. The listener is used only in onClick.
             mDirtyFlags |= 8L;
         }
-        I(5);
-        i0();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
 }

@@ -2,11 +2,13 @@ package app.drive;
 
 import android.graphics.drawable.Drawable;
 
-import a2.d_2;
-import ce.Logger;
-import k1.r_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import timber.log.Timber;
 
-public final class ImageLoadListener implements d_2<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
    public final ImagePreloader owner;
    public final String imageUrl;
 
@@ -16,7 +18,7 @@ public final class ImageLoadListener implements d_2<Drawable> {
    }
 
    @Override
-   public final boolean a(Object resource) {
+   public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
       Drawable drawable = (Drawable)resource;
       ImagePreloader preloader = this.owner;
       String url = this.imageUrl;
@@ -24,19 +26,19 @@ public final class ImageLoadListener implements d_2<Drawable> {
       // callback.
       preloader.completedCount.incrementAndGet();
       preloader.successCount.incrementAndGet();
-      Logger.log("Image Cache Ready: " + url);
+      Timber.d("Image Cache Ready: " + url);
       ImagePreloader.checkCompletion(preloader);
       return true;
    }
 
    @Override
-   public final boolean b(r_2 error) {
+   public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
       ImagePreloader preloader = this.owner;
       String url = this.imageUrl;
       // A failure counts as completed but not successful, which makes the preloader report
       // onSomeFailed.
       preloader.completedCount.incrementAndGet();
-      Logger.log("Image Cache Failed : " + url + ", " + error);
+      Timber.d("Image Cache Failed : " + url + ", " + error);
       ImagePreloader.checkCompletion(preloader);
       return true;
    }

@@ -2,6 +2,8 @@ package app.drive;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+
 import com.obdarel.sosonote.presentation.view.theme.ThemeStoreActivity;
 
 import java.util.List;
@@ -24,6 +26,15 @@ public final class ImagePreloader {
       this.callback = callback;
       this.completedCount = new AtomicInteger();
       this.successCount = new AtomicInteger();
+   }
+
+   /**
+    * Preloads every image into Glide's caches; each result is counted by an ImageLoadListener.
+    */
+   public final void start() {
+      for (String url : imageUrls) {
+         Glide.with(context).load(url).listener(new ImageLoadListener(this, url)).preload();
+      }
    }
 
    /**

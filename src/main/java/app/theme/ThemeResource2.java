@@ -22,7 +22,7 @@ public abstract class ThemeResource2 {
   public static abstract class DrawableResource extends ThemeResource2 {
 
     public DrawableResource(String name) {
-      super("android.resource://com.example.notebook/drawable/" + name);
+      super("android.resource://com.obdarel.sosonote.pro/drawable/" + name);
     }
 
     /**

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.Dimensions
 import androidx.lifecycle.k0_2
 import app.editor.main.PasswordGuardActivity
-import ce.a_2
+import timber.log.Timber
 import com.google.android.play.core.assetpacks.l1_2
 import com.obdarel.sosonote.data.source.model.Font
 import com.obdarel.sosonote.data.source.model.ThemeResource
-import com.obdarel.sosonote.data.source.model.defaultThemeResource
+import com.obdarel.sosonote.data.source.model.DefaultValueKt.getDefaultThemeResource
 import com.obdarel.sosonote.domain.model.SimpleTheme
 import com.obdarel.sosonote.presentation.model.ThemeStore
 import com.obdarel.sosonote.pro.R
@@ -20,7 +20,7 @@ import app.drive.ImagePreloader
 import livedata.observeNonNull
 import livedata.observeNullable
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.drive.ImageLoadListener
+import app.theme.ThemePreloadCallback
 import themestore.ThemePageFragment
 import themestore.ThemePagerAdapter
 import util.prepareThemeSelection
@@ -35,7 +35,7 @@ class ThemeStoreActivity : PasswordGuardActivity(), ThemePageFragment.Listener {
      * result.
      */
     fun start(context: PasswordGuardActivity, themeStore: ThemeStore) {
-      context.startingInternalActivity = true
+      context.inTransition = true
       val intent = Intent(context, ThemeStoreActivity::class.java)
       intent.putExtra("theme_store", themeStore)
       context.startActivityForResult(intent, 3002, null)
@@ -44,7 +44,7 @@ class ThemeStoreActivity : PasswordGuardActivity(), ThemePageFragment.Listener {
 
   private lateinit var binding: ThemeStorePagerBinding
 
-  private val viewModel: ThemeViewModel by viewModel()
+  val viewModel: ThemeViewModel by viewModel()
 
   override fun onThemeSelected(theme: SimpleTheme) {
     prepareThemeSelection(this)
@@ -53,9 +53,9 @@ class ThemeStoreActivity : PasswordGuardActivity(), ThemePageFragment.Listener {
 
   override fun onBackPressed() {
     // A result is set only when the theme changed; otherwise the caller sees a cancelled result.
-    if (viewModel.changedTheme.d() == true) {
+    if (viewModel.changedTheme.value == true) {
       val intent = Intent().apply {
-        putExtra("selected_theme_name", viewModel.themeIcon.d())
+        putExtra("selected_theme_name", viewModel.themeIcon.value)
       }
       setResult(RESULT_OK, intent)
     }
@@ -78,9 +78,9 @@ class ThemeStoreActivity : PasswordGuardActivity(), ThemePageFragment.Listener {
     binding = DataBindingUtil.setContentView<ThemeStorePagerBinding>(this, R.layout.activity_theme_store)
         .apply {
           lifecycleOwner = this@ThemeStoreActivity
-          viewModel = this@ThemeStoreActivity.viewModel
-          listener = ClickHandler()
-          this.font = font
+          setViewModel(this@ThemeStoreActivity.viewModel)
+          setListener(EventHandler())
+          setFontItem(font)
         }
 
     binding.pager.adapter = adapter
@@ -106,23 +106,22 @@ class ThemeStoreActivity : PasswordGuardActivity(), ThemePageFragment.Listener {
 
     // Lets neighbouring pages draw inside the padding so they peek in at the edges.
     binding.pager.clipToPadding = false
-    binding.pager.pageMargin = j0_2.E(10)
+    binding.pager.pageMargin = Dimensions.dpToPx(10)
 
     val position = simpleThemes.indexOfFirst {
       it.name == subtitle
     }
     // -1 means no theme's name matches the store name, and the pager stays on its first page.
     if (position != -1) {
-      binding.pager.v(position, false)
+      binding.pager.setCurrentItem(position, false)
     }
 
     k0_2.a0(
         this@ThemeStoreActivity,
-        l1_2.V(defaultThemeResource.colors.background),
-        l1_2.T(defaultThemeResource),
-        4)
+        l1_2.V(getDefaultThemeResource().colors.background),
+        l1_2.T(getDefaultThemeResource()))
 
-    viewModel.themeStores.j(store)
+    viewModel.themeStores.value = store
     viewModel.setTheme(store.theme)
 
     // Null colours are ignored; otherwise that colour set's images are preloaded.
@@ -130,15 +129,17 @@ class ThemeStoreActivity : PasswordGuardActivity(), ThemePageFragment.Listener {
       if (colors != null) {
         ImagePreloader(this,
             colors.images.imageUrls,
-            ImageLoadListener(this, colors)
+            ThemePreloadCallback(this, colors)
         ).start()
       }
     }
 
-    viewModel.errors.observeNonNull(this) { a_2.c.c(it) }
+    viewModel.error.observeNonNull(this) { Timber.e(it) }
   }
 
-  override fun getCurrentTheme(): ThemeResource? = viewModel.currentTheme.d()
+  override fun getCurrentTheme(): ThemeResource? = viewModel.theme.value
 
-  inner class ClickHandler
+  inner class EventHandler {
+    val activity: ThemeStoreActivity get() = this@ThemeStoreActivity
+  }
 }
