@@ -39,4 +39,5 @@ suspend fun ThemeViewModel.selectThemeCoroutine(theme: SimpleTheme) {
     }
 
     selectedTheme.value = cachedTheme
+    changedTheme.value = true
 }

@@ -27,7 +27,7 @@ public final class ThemeViewModel extends ThemeViewModel2 {
     /**
      * True once a theme has been selected.
      */
-    public final LiveData<Boolean> changedTheme;
+    public final androidx.lifecycle.MutableLiveData<Boolean> changedTheme;
 
     /**
      * This is a separate field from the loading that ErrorAndLoadingHandler resets on failure.
@@ -45,7 +45,7 @@ public final class ThemeViewModel extends ThemeViewModel2 {
         // themeColor and themeIcon are both derived from selectedTheme: its resource and its name.
         themeColor = Transformations.map(selectedTheme, theme -> ThemeKt.toResource(theme));
         themeIcon = Transformations.map(selectedTheme, theme -> theme.getName());
-        changedTheme = Transformations.map(selectedTheme, theme -> true);
+        changedTheme = new androidx.lifecycle.MutableLiveData<>();
         loading2 = new androidx.lifecycle.MutableLiveData<>();
     }
 

@@ -128,7 +128,7 @@ class ThemeStoreActivity : PasswordGuardActivity(), ThemePageFragment.Listener {
     viewModel.themeColor.observeNullable(this) { colors ->
       if (colors != null) {
         ImagePreloader(this,
-            colors.images.imageUrls,
+            colors.images.getImageUrls(),
             ThemePreloadCallback(this, colors)
         ).start()
       }
