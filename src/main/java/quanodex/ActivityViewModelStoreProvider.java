@@ -1,17 +1,19 @@
 package quanodex;
 
-import a9.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+
 /**
  * Gives the activity's ViewModelStore, so the view model is scoped to the activity, not to this
  * fragment.
  */
-public final class ActivityViewModelStoreProvider extends b9.Lambda implements Function0 {
+public final class ActivityViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {
@@ -25,6 +27,6 @@ public final class ActivityViewModelStoreProvider extends b9.Lambda implements F
         ViewModelStoreOwner requireActivity = this.fragment.requireActivity();
         FragmentActivity activity = this.fragment.requireActivity();
         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-        return new ad.a_2(viewModelStore, activity);
+        return new ViewModelOwner(requireActivity, activity);
     }
 }

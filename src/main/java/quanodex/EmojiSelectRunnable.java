@@ -1,10 +1,10 @@
 package quanodex;
 
-import a9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.obdarel.sosonote.domain.model.Emoji;
 
-import n8.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the chosen emoji to the bottom sheet's listener and dismisses the sheet.

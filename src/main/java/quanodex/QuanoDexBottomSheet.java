@@ -1,9 +1,10 @@
 package quanodex;
 
-import a8.v0;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import a9.Function0;
-import a9.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,11 +14,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Dimensions;
 import androidx.viewpager.widget.ViewPager;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.QuanoDexBinding;
 
@@ -32,10 +33,11 @@ import com.obdarel.sosonote.pro.R;
 
 import java.util.ArrayList;
 
-import n8.Lazy;
-import n8.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.editor.main.ToolItemView;
+import app.emoji.EmojiAdapter;
 
 import util.LiveDataExtensions;
 
@@ -69,7 +71,7 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
         super();
         // The view model comes from the activity's ViewModelStore, so it is shared with the
         // activity and outlives this sheet.
-        this.viewModel = v0.t(3, new ViewModelInitializer(QuanoDexBottomSheet.this, new ActivityViewModelStoreProvider(QuanoDexBottomSheet.this)));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(QuanoDexBottomSheet.this, new ActivityViewModelStoreProvider(QuanoDexBottomSheet.this)));
         this.emojiViews = new ArrayList<EmojiGroupTab>();
         setStyle(STYLE_NORMAL, R.style.Theme_SoSoNote_BottomSheet);
     }
@@ -94,19 +96,19 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
         Bundle arguments = getArguments();
         Object it = (arguments != null) ? arguments.getParcelable("theme") : null;
         it = (it instanceof ThemeResource) ? it : null;
-        Intrinsics.c(it);
+        Intrinsics.checkNotNull(it);
         this.theme = (ThemeResource) it;
 
         arguments = getArguments();
         ArrayList<QuanoDexGroup> groups = (arguments != null)
                 ? arguments.getParcelableArrayList("day_emoji_groups") : null;
-        Intrinsics.c(groups);
+        Intrinsics.checkNotNull(groups);
         this.quanoDexGroups = groups;
 
         arguments = getArguments();
         it = (arguments != null) ? arguments.getParcelable("cur_calendar_day") : null;
         it = (it instanceof CalendarDay) ? it : null;
-        Intrinsics.c(it);
+        Intrinsics.checkNotNull(it);
         this.calendarDay = (CalendarDay) it;
 
         arguments = getArguments();
@@ -115,10 +117,10 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
         // page is picked for it.
         this.selectedEmoji = (it instanceof Emoji) ? (Emoji) it : null;
 
-        this.binding = (QuanoDexBinding) ViewDataBinding
-                .Z(inflater, R.layout.fragment_select_quanodex_bottom, container, false, null);
+        this.binding = (QuanoDexBinding) DataBindingUtil
+                .inflate(inflater, R.layout.fragment_select_quanodex_bottom, container, false);
 
-        getBinding().l0(getViewLifecycleOwner());
+        getBinding().setLifecycleOwner(getViewLifecycleOwner());
         getBinding().setViewModel(this.getViewModel());
 
         getBinding().previewLayout.setOnClickListener(new PreviewClickListener(this));
@@ -126,8 +128,8 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
         // Bottom padding from the screen height left over after the pager, toolbar and preview.
         View previewLayout = getBinding().previewLayout;
         Context sheetContext = requireContext();
-        // Half the height left after pager, toolbar, preview and a j0_2.E(1) term, less
-        // j0_2.E(38). Taking those terms as 2 and 100 px on a 2000 px screen with a 600 px pager,
+        // Half the height left after pager, toolbar, preview and a Dimensions.dpToPx(1) term, less
+        // Dimensions.dpToPx(38). Taking those terms as 2 and 100 px on a 2000 px screen with a 600 px pager,
         // 150 px toolbar and 200 px preview gives (2000-600-150-200-2)/2 - 100 = 424 px; the cast
         // drops any half pixel before the last subtraction.
         previewLayout.setPadding(0, 0, 0, (int) ((sheetContext.getResources().getDisplayMetrics().heightPixels -
@@ -137,7 +139,7 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
                                 R.dimen.toolbar_height) -
                         this.getResources().getDimensionPixelSize(
                                 R.dimen.quanodex_preview_size) -
-                        j0_2.E(1)) / 2.0F) - j0_2.E(38));
+                        Dimensions.dpToPx(1)) / 2.0F) - Dimensions.dpToPx(38));
 
         /*
          * Reports that no emoji was selected and dismisses the QuanoDexBottomSheet.
@@ -149,25 +151,25 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
                 listener.invoke(null);
             }
             QuanoDexBottomSheet.this.dismiss();
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         QuanoDexToolbarLayout tLayout = getBinding().toolbarLayout;
 
         {
             Context context = tLayout.getContext();
-            int real = j0_2.E(16);
+            int real = Dimensions.dpToPx(16);
 
             ToolItemView toolItemView = new ToolItemView(context, real);
             toolItemView.setClickListener(new ToolClickListener(clearAndDismiss));
 
-            // The clear item and divider go into tabContainer ahead of the group tabs, so child
+            // The clear item and divider go into scrollContainer ahead of the group tabs, so child
             // indexes there do not match page numbers; emojiViews holds only the group tabs.
-            tLayout.binding.tabContainer.addView(toolItemView);
+            tLayout.binding.scrollContainer.addView(toolItemView);
         }
         DividerView divider =
-            new DividerView(j0_2.E(16), tLayout.getContext(), j0_2.E(16));
+            new DividerView(Dimensions.dpToPx(16), tLayout.getContext(), Dimensions.dpToPx(16));
 
-        tLayout.binding.tabContainer.addView(divider);
+        tLayout.binding.scrollContainer.addView(divider);
 
         int index = 0;
         for (QuanoDexGroup emojiGroupIt : this.quanoDexGroups) {
@@ -176,11 +178,11 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
             final ArrayList<EmojiGroupTab> emojiViewList = this.emojiViews;
             String url = emojiGroupIt.getGroupEmoji().getUrl();
             String cacheKey = emojiGroupIt.getGroupEmoji().getCacheKey();
-            int tabSize = j0_2.E(12);
+            int tabSize = Dimensions.dpToPx(12);
             boolean isFirstGroupTab = position == 0;
             Function0<Unit> currentPageSelected = () -> {
                 QuanoDexBottomSheet.this.getBinding().themePager.setCurrentItem(position);
-                return Unit.a;
+                return Unit.INSTANCE;
             };
 
             Context context1 = tLayout.getContext();
@@ -189,7 +191,7 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
             tab.setClickListener(new GroupTabClickListener(tLayout, currentPageSelected, tab));
             // Only the first group tab starts selected, matching the pager's first page.
             tab.setUserSelected(isFirstGroupTab);
-            tLayout.binding.tabContainer.addView(tab);
+            tLayout.binding.scrollContainer.addView(tab);
             // emojiViews must list one tab per group in quanoDexGroups order, since the page
             // listener looks tabs up by page number.
             emojiViewList.add(tab);
@@ -197,21 +199,17 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
         }
 
         ViewPager pager = this.getBinding().themePager;
-        ViewPager.l_2 pageListener = new ViewPager.l_2() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public final void c(int pageNo) {
+            public final void onPageSelected(int pageNo) {
                 // Throws if the pager has more pages than emojiViews has tabs; both come from
                 // quanoDexGroups.
                 QuanoDexBottomSheet.this.emojiViews.get(pageNo).performClick();
             }
         };
-        // The listener list may not exist yet, so it is created before the first add.
-        if (pager.f0 == null) {
-            pager.f0 = new ArrayList<>();
-        }
-        pager.f0.add(pageListener);
+        pager.addOnPageChangeListener(pageListener);
 
-        return this.getBinding().p;
+        return this.getBinding().getRoot();
     }
 
     @Override
@@ -223,8 +221,8 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
         /*
          * Clear the selection state held by the view model.
          */
-        getViewModel().emoji.j(null);
-        this.getViewModel().themeName.j(null);
+        getViewModel().emoji.setValue(null);
+        this.getViewModel().themeName.setValue(null);
     }
 
     @Override
@@ -248,7 +246,7 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
         /*
          *  Sets the ThemeResource for the QuanoDexBottomSheet's view model.
          */
-        getViewModel().theme.j(this.theme);
+        getViewModel().themeResource.setValue(this.theme);
 
         /*
          * When an emoji is picked, mark it on the current page, publish it to the view model
@@ -256,7 +254,7 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
          */
         LiveDataExtensions.observe(getViewModel().emojiEvent, getViewLifecycleOwner(), it -> {
             Emoji emoji = (Emoji) it;
-            Object currentPage = QuanoDexBottomSheet.this.adapter.e(
+            Object currentPage = QuanoDexBottomSheet.this.adapter.instantiateItem(
                     getBinding().themePager, getBinding().themePager.getCurrentItem());
             // A page that is not a QuanoDexPageFragment only skips the list mark; the pick still
             // reaches the view model and listener.
@@ -268,19 +266,19 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
                  */
                 EmojiAdapter emojiAdapter = page.emojiAdapter;
                 emojiAdapter.selectedEmoji = emoji;
-                emojiAdapter.a.b();
+                emojiAdapter.notifyDataSetChanged();
             }
 
             /*
              * Set the emoji for the view model.
              */
-            getViewModel().emoji.j(emoji);
+            getViewModel().emoji.setValue(emoji);
 
             // Each pick posts its own runnable, so several picks within the second each reach the
             // listener and each call dismiss.
             QuanoDexBottomSheet.this.getBinding()
-                    .p.postDelayed(new EmojiSelectRunnable(QuanoDexBottomSheet.this, emoji), 1000L);
-            return Unit.a;
+                    .getRoot().postDelayed(new EmojiSelectRunnable(QuanoDexBottomSheet.this, emoji), 1000L);
+            return Unit.INSTANCE;
         });
 
         /*
@@ -293,14 +291,14 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
             /*
              * If the emoji group name matches the group of the preset emoji, show that page.
              */
-            if (Intrinsics.a(group.getName(), presetEmoji != null ? presetEmoji.getGroupName() : null))
+            if (Intrinsics.areEqual(group.getName(), presetEmoji != null ? presetEmoji.getGroupName() : null))
                 this.getBinding().themePager.setCurrentItem(param0);
             // The index runs over every group, so when several names match the preset, the last
             // one wins.
             param0++;
         }
 
-        this.getBinding().p.postDelayed(new PostViewCreatedRunnable(this, 0), 500L);
+        this.getBinding().getRoot().postDelayed(new PostViewCreatedRunnable(this, 0), 500L);
 
     }
 }

@@ -1,11 +1,16 @@
 package quanodex;
 
-import a9.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import b9.Reflection;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
 
 import app.viewmodel.EmojiSettingsViewModel;
 
@@ -13,7 +18,7 @@ import app.viewmodel.EmojiSettingsViewModel;
  * Builds the EmojiSettingsViewModel from the store that storeProducer supplies, once the lazy
  * value is first read.
  */
-public final class ViewModelInitializer extends b9.Lambda implements Function0 {
+public final class ViewModelInitializer extends kotlin.jvm.internal.Lambda implements Function0 {
     public final Fragment fragment;
     public final Function0 storeProducer;
 
@@ -25,6 +30,7 @@ public final class ViewModelInitializer extends b9.Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return k0_2.M(this.fragment, Reflection.a(EmojiSettingsViewModel.class), this.storeProducer);
+        ViewModelStoreOwner owner = ((ViewModelOwner) this.storeProducer.invoke()).getStoreOwner();
+        return new ViewModelProvider(owner, GetViewModelFactoryKt.getViewModelFactory(owner, Reflection.getOrCreateKotlinClass(EmojiSettingsViewModel.class), null, null, null, AndroidKoinScopeExtKt.getKoinScope(this.fragment))).get(EmojiSettingsViewModel.class);
     }
 }

@@ -16,7 +16,7 @@ public abstract class EmojiBinding extends ViewDataBinding {
 
 	public EmojiBinding(View root, Object bindingComponent) {
 		// 0 observed fields: values change only through the setters.
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 	}
 
 	public abstract void setEmoji(Emoji value);

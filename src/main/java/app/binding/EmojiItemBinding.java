@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.EmojiAdapter;
+import app.emoji.EmojiAdapter;
 import app.callback.ClickHandler;
-import app.click.ClickBindings;
-import app.emoji.EmojiBindings;
+import bindingadapters.ViewBindingAdapters;
 
 import com.obdarel.sosonote.domain.model.Emoji;
 import com.obdarel.sosonote.presentation.widgets.SquareConstraintLayout;
@@ -60,12 +59,12 @@ public final class EmojiItemBinding extends EmojiBinding implements ClickHandler
 		// The click handler is attached only on a full rebind. onClick reads the listener when the
 		// tap happens, so a listener change (bit 2) needs no rebind.
 		if ((dirtyFlags & 8L) != 0) {
-			ClickBindings.setOnClick(this.container, this.clickListener, 0);
+			this.container.setOnClickListener(this.clickListener);
 		}
 		// 0xd is 8|4|1, so the image rebinds on an emoji change, a selection change or a full
 		// rebind.
 		if ((dirtyFlags & 0xdL) != 0) {
-			EmojiBindings.bindEmoji(this.emojiImage, emoji, selected);
+			ViewBindingAdapters.bindEmoji(this.emojiImage, emoji, selected);
 		}
 	}
 
@@ -85,7 +84,7 @@ public final class EmojiItemBinding extends EmojiBinding implements ClickHandler
 	}
 
 	@Override
-	public final boolean f0(int localFieldId, int changeId, Object obj) {
+	public final boolean onFieldChange(int localFieldId, Object obj, int changeId) {
 		return false;
 	}
 

@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.ViewBindingAdapter;
-import image.ImageBindingAdapter;
-import res.ResourceUtils;
-import text.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import bindingadapters.ViewBindingAdapters;
 import app.viewmodel.EmojiSettingsViewModel;
 
 import com.obdarel.sosonote.data.source.model.Color;
@@ -89,7 +88,7 @@ public final class QuanoDexBindingImpl extends QuanoDexBinding {
     }
 
     @Override
-    public boolean f0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the slot passed to updateLiveDataRegistration: 0 themeResource, 1
         // emoji, 2 themeName. Any other slot reports no change.
         switch (localFieldId) {
@@ -139,15 +138,15 @@ public final class QuanoDexBindingImpl extends QuanoDexBinding {
             this.dirtyFlags = 0;
         }
         Emoji viewModelEmojiValue = null;
-        androidx.lifecycle.t<ThemeResource> viewModelThemeResource = null;
+        MutableLiveData<ThemeResource> viewModelThemeResource = null;
         java.lang.String viewModelEmojiUrl = null;
         EmojiSettingsViewModel viewModel = this.viewModel;
         java.lang.String viewModelThemeNameValue = null;
         boolean viewModelEmojiNotNull = false;
         java.lang.String keypadBackground = null;
-        androidx.lifecycle.t<Emoji> viewModelEmoji = null;
+        MutableLiveData<Emoji> viewModelEmoji = null;
         ThemeResource viewModelThemeResourceValue = null;
-        androidx.lifecycle.t<java.lang.String> viewModelThemeName = null;
+        MutableLiveData<java.lang.String> viewModelThemeName = null;
         KeypadColor viewModelThemeResourceValueColorsKeypad = null;
         Color viewModelThemeResourceValueColors = null;
         boolean viewModelThemeNameValueNotNull = false;
@@ -168,7 +167,7 @@ public final class QuanoDexBindingImpl extends QuanoDexBinding {
 
                     if (viewModelThemeResource != null) {
                         // read viewModel.themeResource value
-                        viewModelThemeResourceValue = viewModelThemeResource.d();
+                        viewModelThemeResourceValue = viewModelThemeResource.getValue();
                     }
 
 
@@ -199,7 +198,7 @@ public final class QuanoDexBindingImpl extends QuanoDexBinding {
 
                     if (viewModelEmoji != null) {
                         // read viewModel.emoji value
-                        viewModelEmojiValue = viewModelEmoji.d();
+                        viewModelEmojiValue = viewModelEmoji.getValue();
                     }
 
 
@@ -221,7 +220,7 @@ public final class QuanoDexBindingImpl extends QuanoDexBinding {
 
                     if (viewModelThemeName != null) {
                         // read viewModel.themeName value
-                        viewModelThemeNameValue = viewModelThemeName.d();
+                        viewModelThemeNameValue = viewModelThemeName.getValue();
                     }
 
 
@@ -231,17 +230,17 @@ public final class QuanoDexBindingImpl extends QuanoDexBinding {
         }
 
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewBindingAdapter.setVisible(this.emojiImageView, viewModelEmojiNotNull);
-            ImageBindingAdapter.loadImage(this.emojiImageView, viewModelEmojiUrl, null, ResourceUtils.getDrawable(this.emojiImageView.getContext(), R.drawable.img_daymoji_failed), false, true);
+            ViewBindingAdapters.setVisible(this.emojiImageView, viewModelEmojiNotNull);
+            ViewBindingAdapters.loadImage(this.emojiImageView, viewModelEmojiUrl, null, AppCompatResources.getDrawable(this.emojiImageView.getContext(), R.drawable.img_daymoji_failed), false, true);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.titleTextView, viewModelThemeNameValue);
-            ViewBindingAdapter.setVisible(this.titleTextView, viewModelThemeNameValueNotNull);
+            ViewBindingAdapters.setText(this.titleTextView, viewModelThemeNameValue);
+            ViewBindingAdapters.setVisible(this.titleTextView, viewModelThemeNameValueNotNull);
         }
         // The toolbar receives the whole theme value, which is null when nothing has been loaded.
         if ((dirtyFlags & 0x19L) != 0) {
             this.toolbarLayout.setTheme(viewModelThemeResourceValue);
-            ViewBindingAdapter.setBackground(this.themePager, keypadBackground);
+            ViewBindingAdapters.setBackgroundColor(this.themePager, keypadBackground);
         }
     }
 }

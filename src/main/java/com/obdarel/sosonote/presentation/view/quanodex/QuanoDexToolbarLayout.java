@@ -1,6 +1,6 @@
 package com.obdarel.sosonote.presentation.view.quanodex;
 
-import a6.g_2;
+import androidx.core.view.ViewGroupKt;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obdarel.sosonote.data.source.model.DefaultValueKt;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 
-import keypad.KeypadPickerButton;
+import quanodex.EmojiGroupTab;
 
 import app.editor.main.ThemeApplicable;
 
@@ -47,19 +47,19 @@ public final class QuanoDexToolbarLayout extends ConstraintLayout {
     }
 
     /**
-     * theme must be non-null whenever scrollContainer holds a KeypadPickerButton, since its images
+     * theme must be non-null whenever scrollContainer holds an EmojiGroupTab, since its images
      * are read.
      */
     public final void setTheme(ThemeResource theme) {
         this.theme = theme;
         binding.setResource(theme);
-        // Themes each view yielded by g_2.s for scrollContainer.
-        Iterator<View> iterator = g_2.s(binding.scrollContainer).iterator();
+        // Themes each child view of scrollContainer.
+        Iterator<View> iterator = ViewGroupKt.getChildren(binding.scrollContainer).iterator();
         while (iterator.hasNext()) {
             View next = iterator.next();
 
-            if (next instanceof KeypadPickerButton) {
-                KeypadPickerButton riv = (KeypadPickerButton) next;
+            if (next instanceof EmojiGroupTab) {
+                EmojiGroupTab riv = (EmojiGroupTab) next;
                 riv.setKeypadPickerImageUrl(theme.getImages().getKeypadPicker());
             }
 
