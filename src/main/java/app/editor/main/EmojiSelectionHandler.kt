@@ -1,24 +1,25 @@
 package app.editor.main
 
-import androidx.appcompat.widget.m_2
 import androidx.lifecycle.viewModelScope
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.obdarel.sosonote.domain.model.Emoji
 import kotlinx.coroutines.launch
+import app.viewmodel.addQuanoDexCoroutine
+import app.viewmodel.checkRateAppCountCoroutine
 
 class EmojiSelectionHandler(val fragment: MainFragment, val day: CalendarDay) : (Emoji?) -> Unit {
 
     override fun invoke(emoji: Emoji?) {
         with(fragment.editorViewModel) {
-            viewModelScope.launch { Coroutines.checkRateAppCount(this@with) }
+            viewModelScope.launch { checkRateAppCountCoroutine() }
 
-            val date = m_2.J(day)
+            val date = day.date
 
             if (emoji == null) {
-                viewModelScope.launch { Coroutines.deleteQuanoDex(this@with, date) }
+                deleteQuanoDex(date)
             } else {
                 viewModelScope.launch(launchContext) {
-                    Coroutines.addQuanoDex(this@with, date, emoji)
+                    addQuanoDexCoroutine(date, emoji)
                 }
             }
         }
