@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmojiBinding
 import app.binding.EmojiItemBinding
 import app.binding.HighlightKeypadSubBinding
+import app.binding.KeypadColorBinding
 import app.binding.QuanoDexBindingImpl
 import app.binding.RecyclerViewFragmentBinding
 import app.editor.main.ToolItemView
@@ -136,6 +137,7 @@ class QuanoDexBottomSheetTest {
                 R.layout.fragment_quanodex_list -> RecyclerViewFragmentBinding(component, view)
                 R.layout.item_quanodex -> EmojiItemBinding(component, view)
                 R.layout.layout_editor_tool_bar -> HighlightKeypadSubBinding(component, view)
+                R.layout.layout_horizontal_scroll_keyboard -> KeypadColorBinding(component, view)
                 else -> null
             }
 
