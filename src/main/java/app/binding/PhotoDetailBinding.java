@@ -17,12 +17,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.obdarel.sosonote.presentation.view.photo.PhotoDetailActivity;
 import com.obdarel.sosonote.pro.R;
 
-import adapter.ColorBindingAdapter;
+import app.photo.ui.PhotoOptionSheet;
+import bindingadapters.ViewBindingAdapters;
 import callback.ClickHandler;
-import dialog.PhotoOptionsDialog;
-import text.TextBindingAdapter;
-import util.ClickBindingAdapter;
-import viewmodel.BaseViewModel;
+import app.viewmodel.ScopedViewModel;
 import app.viewmodel.PhotoViewModel;
 
 /**
@@ -53,14 +51,11 @@ public final class PhotoDetailBinding extends AbstractPhotoDetailBinding
 
     public PhotoDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull
     View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
 
-        ImageView back = (ImageView) bindings[2];
-        ImageView option = (ImageView) bindings[4];
-        ConstraintLayout layout = (ConstraintLayout) bindings[1];
-        ViewPager2 pager = (ViewPager2) bindings[6];
-
-        super(bindingComponent, root, back, option, layout, pager);
+    private PhotoDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[4], (ConstraintLayout) bindings[1], (ViewPager2) bindings[6]);
 
         backButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -89,7 +84,7 @@ public final class PhotoDetailBinding extends AbstractPhotoDetailBinding
         boolean isLoading = false;
         String title = this.title;
         String subtitle = this.subtitle;
-        BaseViewModel photos = this.photoList;
+        ScopedViewModel photos = this.photoList;
         long showPageDirty = prevDirtyFlags & 0x42L;
         // Masks: 0x42 = 2|64, 0x4c = 4|8|64, 0x61 = 1|32|64. Example: setSubtitle sets 8; 8 & 0x4c
         // = 8 rebuilds the title text, while 8 & 0x61 = 0 leaves the progress bar alone.
@@ -98,31 +93,31 @@ public final class PhotoDetailBinding extends AbstractPhotoDetailBinding
         String formatText = null;
         if (textDirty != 0) {
             // Title and subtitle are rebuilt together, so a change to either one passes both.
-            formatText = androidx.activity.e_2.g(androidx.activity.e_2.g(title, "/"), subtitle);
+            formatText = title + "/" + subtitle;
         }
         if (loadingDirty != 0) {
-            androidx.lifecycle.t<Boolean> loading = photos != null ? photos.loading : null;
+            androidx.lifecycle.MutableLiveData<Boolean> loading = photos != null ? photos.loading : null;
             // Slot 0 is the one local field. A new view model moves the observation to its loading
             // data, and a null view model passes null.
             updateLiveDataRegistration(0, loading);
-            Boolean loadingValue = loading != null ? loading.d() : null;
+            Boolean loadingValue = loading != null ? loading.getValue() : null;
             // A null value unboxes to false.
             isLoading = ViewDataBinding.safeUnbox(loadingValue);
         }
         // Click listeners are set only on a full refresh. The callbacks read the listener when
         // clicked, so bit 16 needs no rebind.
         if ((prevDirtyFlags & 0x40L) != 0) {
-            ClickBindingAdapter.setOnClick(this.backButton, this.clickCallbackA, 0);
-            ClickBindingAdapter.setOnClick(this.infoButton, this.clickCallbackB, 0);
+            this.backButton.setOnClickListener(this.clickCallbackA);
+            this.infoButton.setOnClickListener(this.clickCallbackB);
         }
         if (textDirty != 0) {
-            TextBindingAdapter.setText(this.titleView, formatText);
+            ViewBindingAdapters.setText(this.titleView, formatText);
         }
         if (loadingDirty != 0) {
-            androidx.appcompat.widget.m_2.H(this.progressBar, isLoading);
+            ViewBindingAdapters.setVisible(this.progressBar, isLoading);
         }
         if (showPageDirty != 0) {
-            ColorBindingAdapter.setActive(this.contentLayout, showPage);
+            ViewBindingAdapters.setVisible(this.contentLayout, showPage);
         }
     }
 
@@ -142,7 +137,7 @@ public final class PhotoDetailBinding extends AbstractPhotoDetailBinding
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         // Only slot 0, the loading data, is observed; any other slot reports no change.
         if (localFieldId != 0) {
@@ -170,7 +165,7 @@ public final class PhotoDetailBinding extends AbstractPhotoDetailBinding
                 listener = this.listener;
                 hasListener = listener != null ? true : false;
                 if (hasListener) {
-                    PhotoOptionsDialog dialog = new PhotoOptionsDialog();
+                    PhotoOptionSheet dialog = new PhotoOptionSheet();
                     dialog.show(listener.activity.getSupportFragmentManager(), null);
                 }
                 break;

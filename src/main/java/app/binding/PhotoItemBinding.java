@@ -1,14 +1,16 @@
 package app.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.image.ImageBindings;
+import bindingadapters.ViewBindingAdapters;
 
 import com.obdarel.sosonote.domain.model.PhotoItem;
 import com.obdarel.sosonote.pro.R;
@@ -31,6 +33,10 @@ public final class PhotoItemBinding extends PhotoItemBindingBase {
 	public long dirtyFlags = -1L;
 
 	public final ImageView photoImageView;
+
+	public static PhotoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.item_photo, root, attachToRoot, null);
+	}
 
 	public PhotoItemBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null,
@@ -58,7 +64,7 @@ public final class PhotoItemBinding extends PhotoItemBindingBase {
 		final long itemFlags = dirtyFlags & 3L;
 		final String style = itemFlags != 0L && item != null ? item.getStyle() : null;
 		if (itemFlags != 0L) {
-			ImageBindings.loadImage(this.photoImageView, style, null, null, false, false);
+			ViewBindingAdapters.loadImage(this.photoImageView, style, null, null, false, false);
 		}
 	}
 
@@ -78,7 +84,7 @@ public final class PhotoItemBinding extends PhotoItemBindingBase {
 	}
 
 	@Override
-	public final boolean f0(int localFieldId, int changeId, Object obj) {
+	public final boolean onFieldChange(int localFieldId, Object obj, int changeId) {
 		return false;
 	}
 

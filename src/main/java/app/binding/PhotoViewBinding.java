@@ -1,13 +1,15 @@
 package app.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.obdarel.sosonote.pro.R;
 
 /**
@@ -22,6 +24,10 @@ public final class PhotoViewBinding extends PhotoViewBindingBase  {
 	}
 
 	public long dirtyFlags = -1L;
+
+	public static PhotoViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.item_photo_view, root, attachToRoot, null);
+	}
 
 	public PhotoViewBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null,
@@ -60,7 +66,7 @@ public final class PhotoViewBinding extends PhotoViewBindingBase  {
 	}
 
 	@Override
-	public final boolean f0(int localFieldId, int changeId, Object obj) {
+	public final boolean onFieldChange(int localFieldId, Object obj, int changeId) {
 		return false;
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Base for a layout holding a single PhotoView. It has no observable fields, so 0 is passed up.
@@ -20,7 +20,7 @@ public abstract class PhotoViewBindingBase extends ViewDataBinding {
 	}
 
 	public PhotoViewBindingBase(Object bindingComponent, View root, PhotoView photoView) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.photoView = photoView;
 	}
 

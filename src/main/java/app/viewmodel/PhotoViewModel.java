@@ -1,11 +1,16 @@
 package app.viewmodel;
 
+import app.data.local.DeletePhotoTransaction;
 import app.event.ValueHolder;
 import app.theme.repository.NoteRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.obdarel.sosonote.domain.model.PhotoItem;
+
+import database.RealmProvider;
+
+import java.util.Date;
 
 /**
  * Holds a pending photo event for the note screen.
@@ -15,7 +20,7 @@ public final class PhotoViewModel extends ThemeViewModel2 {
     public final NoteRepository noteRepository;
 
     /**
-     * Starts false, and nothing in this class sets it.
+     * Starts false; set once a photo has been removed from the note.
      */
     public boolean isEdited;
 
@@ -26,5 +31,15 @@ public final class PhotoViewModel extends ThemeViewModel2 {
         Intrinsics.checkNotNullParameter(noteRepository, "noteRepository");
         this.noteRepository = noteRepository;
         this.photoEvent = new ValueHolder<PhotoItem>();
+    }
+
+    /**
+     * Removes the photo from the note of that day, marks the note edited and hands the photo on
+     * through photoEvent, whose observer deletes its file.
+     */
+    public final void savePhotoEdit(PhotoItem photo, Date date) {
+        RealmProvider.execute(new DeletePhotoTransaction(this.noteRepository.localDataSource, date, photo.getId()));
+        this.isEdited = true;
+        this.photoEvent.setValue(photo);
     }
 }

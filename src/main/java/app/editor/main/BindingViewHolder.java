@@ -13,7 +13,7 @@ public final class BindingViewHolder<T extends ViewDataBinding> extends Recycler
 
     public BindingViewHolder(T binding) {
         super(binding.getRoot());
-        Intrinsics.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 }

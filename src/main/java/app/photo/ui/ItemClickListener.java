@@ -20,8 +20,8 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // -1 means the holder has no position in the adapter
-        if(viewHolder.c() != -1) {
-            adapter.onItemClick.invoke(viewHolder.c());
+        if(viewHolder.getBindingAdapterPosition() != -1) {
+            adapter.onItemClick.invoke(viewHolder.getBindingAdapterPosition());
         }
     }
 }

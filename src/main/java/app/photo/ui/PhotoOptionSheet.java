@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.binding.TextPairBinding;
-import app.ui.ClickUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +68,7 @@ public final class PhotoOptionSheet extends BottomSheetDialogFragment {
         } else {
             TextView saveTextView = binding.saveTextView;
             Intrinsics.checkNotNullExpressionValue(saveTextView, "binding.saveTextView");
-            ClickUtils.setOnClickListener(saveTextView, new SaveClickListener(PhotoOptionSheet.this), 0);
+            saveTextView.setOnClickListener(new SaveClickListener(PhotoOptionSheet.this));
             binding = this.binding;
             if(binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -77,7 +76,7 @@ public final class PhotoOptionSheet extends BottomSheetDialogFragment {
             } else {
                 TextView deleteTextView = binding.deleteTextView;
                 Intrinsics.checkNotNullExpressionValue(deleteTextView, "binding.deleteTextView");
-                ClickUtils.setOnClickListener(deleteTextView, new DeleteClickListener(this), 0);
+                deleteTextView.setOnClickListener(new DeleteClickListener(this));
             }
         }
     }

@@ -1,22 +1,26 @@
 package app.photo.ui;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PhotoItemBinding;
 import app.editor.main.BindingViewHolder;
-import app.glide.GlideRequest;
-import app.glide.GlideRequests;
-import app.image.ImageLoaders;
-import app.theme.ImageSource;
-import app.view.ViewExtensionsKt;
+import app.theme.ThemeResource2;
+import bindingadapters.ViewBindingAdapters;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import com.obdarel.sosonote.domain.model.PhotoItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,12 +35,12 @@ public final class PhotoThumbnailAdapter extends RecyclerView.Adapter {
     /**
      * Starts as an empty list, so getItemCount is 0 until a caller assigns or fills photos.
      */
-    public ArrayList<PhotoItem> photos;
+    public List<PhotoItem> items;
 
-    public boolean resizeThumbnails;
+    public boolean isEnabled;
 
     {
-        photos = new ArrayList<>();
+        items = new ArrayList<>();
 
     }
 
@@ -46,14 +50,14 @@ public final class PhotoThumbnailAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return photos.size();
+        return items.size();
     }
 
     @Override
     public final long getItemId(int position) {
         // The id is the PhotoItem hash code widened to long. Equal or colliding items share an id,
         // which only matters when stable ids are enabled.
-        return photos.get(position).hashCode();
+        return items.get(position).hashCode();
     }
 
     @Override
@@ -61,31 +65,31 @@ public final class PhotoThumbnailAdapter extends RecyclerView.Adapter {
         // The cast holds because d() always creates a BindingViewHolder of PhotoItemBinding.
         final BindingViewHolder<PhotoItemBinding> photoHolder = (BindingViewHolder<PhotoItemBinding>) holder;
         final PhotoItemBinding binding = photoHolder.binding;
-        final PhotoItem photo = photos.get(position);
+        final PhotoItem photo = items.get(position);
 
         binding.setItem(photo);
 
         // When set, loads the resize/200 variant of the photo by its id. Otherwise every item
         // shows the same fixed placeholder instead of the photo.
-        if(this.resizeThumbnails) {
+        if(this.isEnabled) {
             final String path = "http://localhost:5050/photos/" + photo.getId() + "/resize/200";
-            final GlideRequests requestManager = ImageLoaders.with(binding.photoImageView.getContext());
+            final RequestManager requestManager = Glide.with(binding.photoImage.getContext());
 
-            GlideRequest requestBuilder = requestManager.i();
+            RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
             requestBuilder.load(path);
 
-            requestBuilder = (GlideRequest)((GlideRequest) requestBuilder.A(r1.j_2.c, new r1.g_2())).q();
+            requestBuilder = requestBuilder.centerCrop().dontAnimate();
             // The listener only forwards load failures and returns false from both callbacks.
-            requestBuilder.P(new ImageLoadListener());
-            requestBuilder.into(binding.photoImageView);
+            requestBuilder.listener(new ImageLoadListener());
+            requestBuilder.into(binding.photoImage);
         } else {
-            final ImageView imageView = binding.photoImageView;
-            ViewExtensionsKt.loadImage(imageView, ImageSource.Placeholder.ImgLoginFailed.INSTANCE.path, null, null, false, 60);
+            final ImageView imageView = binding.photoImage;
+            ViewBindingAdapters.loadImage(imageView, ThemeResource2.DrawableResource.ImgLoginFailed.instance.path, null, null, false, false);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());

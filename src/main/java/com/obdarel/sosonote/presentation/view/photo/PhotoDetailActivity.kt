@@ -1,7 +1,7 @@
 package com.obdarel.sosonote.presentation.view.photo
 
 import a6.ErrorHandler
-import a8.CoroutineResults
+import app.util.ContextUtils
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
@@ -23,10 +23,10 @@ import com.obdarel.sosonote.domain.model.PhotoItem
 import com.obdarel.sosonote.pro.R
 import app.drive.DriveManager
 import app.editor.main.PasswordGuardActivity
-import j7.FileErrorCallback
-import j7.FileFoundCallback
-import j7.PhotoMenuDialog
-import j7.PhotoPagerAdapter
+import app.photo.ui.DeleteErrorHandler
+import app.photo.ui.PhotoDeleteAction
+import app.photo.ui.PhotoOptionSheet
+import app.photo.ui.PhotoViewAdapter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.binding.AbstractPhotoDetailBinding
 
 class PhotoDetailActivity : PasswordGuardActivity(),
-    PhotoMenuDialog.PhotoDetailCallbacks {
+    PhotoOptionSheet.OptionClickListener {
 
     companion object {
         /**
@@ -47,30 +47,30 @@ class PhotoDetailActivity : PasswordGuardActivity(),
 
     val viewModel: PhotoViewModel by viewModel()
 
-    inner class ClickHandler
+    inner class ClickHandler { @JvmField val activity = this@PhotoDetailActivity }
 
     private lateinit var themeResource: ThemeResource
     private lateinit var date: Date
-    private lateinit var binding: AbstractPhotoDetailBinding
+    lateinit var binding: AbstractPhotoDetailBinding
     private lateinit var photos: ArrayList<PhotoItem>
-    private lateinit var adapter: PhotoPagerAdapter
+    lateinit var adapter: PhotoViewAdapter
     private lateinit var googleApiManager: DriveManager
 
-    override fun getThemeResource(): ThemeResource = themeResource
+    override fun getCurrentTheme(): ThemeResource = themeResource
 
     /**
-     * Index into adapter.items of the page now on screen.
+     * Index into adapter.photos of the page now on screen.
      */
     fun getCurrentPosition(): Int = binding.viewPager.currentItem
 
     /**
      * 현재 표시되는 파일을 사진 갤러리의 sosonote 디렉토리에 내보냅니다.
      */
-    override fun onDownloadPhoto() {
+    override fun onSaveClick() {
         viewModel.setLoading(true)
         val position = getCurrentPosition()
         // The photo id is both the download path segment and the saved file's name.
-        val fileName = adapter.items[position].id
+        val fileName = adapter.photos[position].id
         val requestManager = com.bumptech.glide.Glide.with(this)
         requestManager.asBitmap().load("http://localhost:5050/photos/$fileName")
             .into(object : CustomTarget<Bitmap>() {
@@ -114,10 +114,10 @@ class PhotoDetailActivity : PasswordGuardActivity(),
                     val image = File(imagesDir, "$fileName.jpg")
                     fos = FileOutputStream(image)
                 }
-                resource.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                resource.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos?.flush()
                 fos?.close()
-                CoroutineResults.showToast(this@PhotoDetailActivity, R.string.photo_saved)
+                ContextUtils.showToast(this@PhotoDetailActivity, R.string.photo_saved)
                 viewModel.setLoading(false)
             }
 
@@ -127,11 +127,11 @@ class PhotoDetailActivity : PasswordGuardActivity(),
         })
     }
 
-    override fun onSavePhotoEdit() {
+    override fun onDeleteClick() {
         try {
             // An out-of-range position throws here and goes to ErrorHandler instead of crashing.
             val position = getCurrentPosition()
-            val photo = adapter.items[position]
+            val photo = adapter.photos[position]
             viewModel.savePhotoEdit(photo, date)
         } catch (e: Exception) {
             ErrorHandler.handle(this, e)
@@ -156,7 +156,7 @@ class PhotoDetailActivity : PasswordGuardActivity(),
         binding.setPhotos(viewModel)
         googleApiManager = DriveManager(this@PhotoDetailActivity)
 
-        k0_2.a0(this, Color.BLACK, 0, 6)
+        k0_2.a0(this, Color.BLACK)
 
         // Required extras: a missing date fails the cast, missing theme or photos fail the `!!`.
         date = intent.getSerializableExtra("date") as Date
@@ -165,7 +165,7 @@ class PhotoDetailActivity : PasswordGuardActivity(),
             intent.getIntExtra("current_position", initialIndex)
         photos = intent.getParcelableArrayListExtra("photos")!!
         // Tapping a page toggles the page counter.
-        adapter = PhotoPagerAdapter(photos.toMutableList()) {
+        adapter = PhotoViewAdapter(photos.toMutableList()) {
             binding.setShowPage(!binding.showPage)
         }
         binding.lifecycleOwner = this
@@ -198,8 +198,8 @@ class PhotoDetailActivity : PasswordGuardActivity(),
                 viewModel.setLoading(true)
                 googleApiManager.deleteJpgFile(
                     photo.id,
-                    FileFoundCallback(this),
-                    FileErrorCallback(this)
+                    PhotoDeleteAction(this),
+                    DeleteErrorHandler(this)
                 )
             }
         )
