@@ -198,8 +198,8 @@ class PhotoDetailActivity : PasswordGuardActivity(),
                 viewModel.setLoading(true)
                 googleApiManager.deleteJpgFile(
                     photo.id,
-                    PhotoDeleteAction(this),
-                    DeleteErrorHandler(this)
+                    PhotoDeleteAction(this) as () -> Unit,
+                    DeleteErrorHandler(this) as (Exception) -> Unit
                 )
             }
         )
