@@ -1,6 +1,6 @@
 package com.obdarel.calendar;
 
-import views.ViewGroupUtils;
+import androidx.core.view.ViewGroupKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -15,34 +15,33 @@ import android.widget.LinearLayout;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.obdarel.sosonote.pro.R;
 
-import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import calendarview.DayDecorator;
-import calendarview.DayView;
-import calendarview.DecoratorController;
-import calendarview.OnDateChangedListener;
-import calendarview.OnMonthChangedListener;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import styles.DayTextStyle;
-import styles.WeekDayTextStyle;
+import style.DayTextStyle;
+import style.WeekDayTextStyle;
 
+import decoration.DayImageDrawable;
 import decoration.DayTextDecorator;
-import decoration.ForegroundImage;
+import decorator.ForegroundImage;
 import decoration.ForegroundImageDecorator;
 import decoration.SelectionDecorator;
 import decoration.TodayDecorator;
 
-import time.LocalDate;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDate;
 
-import temporal.WeekFields;
+import org.threeten.bp.temporal.TemporalField;
+import org.threeten.bp.temporal.WeekFields;
 
 /**
  * Vertical layout that stacks a row of seven weekday labels above a MaterialCalendarView. It holds
@@ -94,19 +93,14 @@ public final class CalendarLayout extends LinearLayout {
         calendarView.setElevation(typedArray.getDimension(1, 0));
         calendarView.setTopbarVisible(false);
         calendarView.setShowOtherDates(1);
-        calendarView.setSelectedDate(LocalDate.now());
-        List<DayDecorator> decorators =
-            Arrays.asList(selectedDecorator, todayDecorator, foregroundImageDecorator, dayTextDecorator);
-        if (decorators != null) {
-            calendarView.v.addAll(decorators);
-            DecoratorController controller = calendarView.q;
-            controller.decorators = calendarView.v;
-            controller.invalidateDecorators();
-        }
+        calendarView.setSelectedDate(CalendarDay.today());
+        DayImageDrawable.attach(calendarView);
+        calendarView.addDecorators(selectedDecorator, todayDecorator, foregroundImageDecorator);
+        calendarView.addDecorators(dayTextDecorator.dayDecorators);
 
         typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MaterialCalendarView, 0, 0);
         int dayViewWidth =
-            typedArray.getDimensionPixelSize(12, 0);
+            typedArray.getDimensionPixelSize(R.styleable.MaterialCalendarView_mcv_tileWidth, 0);
 
         weekRow = new LinearLayout(context);
         LinearLayout.LayoutParams weekRowParams =
@@ -116,15 +110,17 @@ public final class CalendarLayout extends LinearLayout {
         weekRowParams.setMargins(
             marginLeft + paddingLeft, weekRowMarginTop, marginRight + paddingRight, weekRowMarginBottom);
         weekRow.setLayoutParams(weekRowParams);
-        WeekFields.Field dayOfWeekField = WeekFields.of(1, calendarView.getFirstDayOfWeek()).dayOfWeek;
+        DayOfWeek firstDay = DayOfWeek.SUNDAY.plus(calendarView.getFirstDayOfWeek() - 1);
+        TemporalField dayOfWeekField = WeekFields.of(firstDay, 1).dayOfWeek();
+        CalendarDay current = calendarView.getCurrentDate();
         LocalDate firstDayOfWeek =
-            calendarView.getCurrentDate().e.with(1L, dayOfWeekField);
+            LocalDate.of(current.getYear(), current.getMonth() + 1, current.getDay()).with(dayOfWeekField, 1L);
 
         // Moves back to the calendar's first weekday, always by 1 to 7 days. With Monday (1) as
         // first day and a Wednesday (3), off is -2; if the day already is a Monday, off 0 becomes
         // -7. Only the weekday of the result matters for the labels.
         int dayFromCal = firstDayOfWeek.getDayOfWeek().getValue();
-        int off = calendarView.getFirstDayOfWeek().getValue() - dayFromCal;
+        int off = firstDay.getValue() - dayFromCal;
         LocalDate day = firstDayOfWeek.plusDays(off >= 0 ? off - 7 : off);
 
         for (int i = 0; i < 7; i++) {
@@ -195,10 +191,10 @@ public final class CalendarLayout extends LinearLayout {
         float y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE: {
-                // lastTouchY is set only on ACTION_DOWN, so each call reports the whole offset
-                // since the finger went down, not the step since the last move. The int cast drops
-                // the fraction.
+                // Each move reports the step since the last reported position, which the listener
+                // scrolls by. The int cast drops the fraction.
                 float moveY = y - lastTouchY;
+                lastTouchY = y;
                 Function1<? super Integer, Unit> listener = scrollYListener;
                 if (listener != null) {
                     listener.invoke((int) moveY);
@@ -212,11 +208,11 @@ public final class CalendarLayout extends LinearLayout {
     public final void setDayTextStyle(DayTextStyle textStyle) {
         // Invalidating makes already shown days redraw with the new style.
         dayTextDecorator.dayTextStyle = textStyle;
-        calendarView.q.invalidateDecorators();
+        calendarView.invalidateDecorators();
     }
 
     public final void setWeekDayTextStyle(WeekDayTextStyle textStyle) {
-        Iterator<View> iterator = ViewGroupUtils.children(weekRow).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(weekRow).iterator();
         while (iterator.hasNext()) {
             View view = iterator.next();
             // Spacer views in the row are skipped. parseColor throws IllegalArgumentException on
@@ -243,18 +239,18 @@ public final class CalendarLayout extends LinearLayout {
         // Replaces the whole image set rather than merging into it.
         foregroundImageDecorator.foregroundImages.clear();
         foregroundImageDecorator.foregroundImages.putAll(container);
-        calendarView.q.invalidateDecorators();
+        calendarView.invalidateDecorators();
     }
 
     public final void setSelectedDate(CalendarDay day) {
-        selectedDecorator.selectedDate = CalendarDay.from(day.e);
+        selectedDecorator.selectedDate = CalendarDay.from(day.getDate());
     }
 
     public final void setScrollYListener(Function1<? super Integer, Unit> listener) {
         scrollYListener = listener;
     }
 
-    public final void setOnDateChangedListener(OnDateChangedListener listener) {
+    public final void setOnDateChangedListener(OnDateSelectedListener listener) {
         calendarView.setOnDateChangedListener(listener);
     }
 
