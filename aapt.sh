@@ -4,7 +4,7 @@
 set -euo pipefail
 T=target
 rm -rf "$T/aar-x" && mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
-res=() pkgs=()
+res=() pkgs=() aar_assets=()
 for scope in aar aar-test; do
   out=$T/classes; [ "$scope" = aar-test ] && out=$T/test-classes
   for a in "$T/$scope"/*.aar; do
@@ -21,6 +21,7 @@ for scope in aar aar-test; do
         -e 's#"@id/#"@+id/#g' {} +
       res+=(-S "$d/res")
     fi
+    [ -d "$d/assets" ] && aar_assets+=(-A "$d/assets")
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && pkgs+=("$p")
   done
@@ -28,7 +29,7 @@ done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$T/resources.ap_" "${assets[@]}"
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$T/resources.ap_" "${assets[@]}" "${aar_assets[@]}"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

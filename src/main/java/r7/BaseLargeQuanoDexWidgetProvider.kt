@@ -6,12 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import androidx.appcompat.widget.m_2
-import ce.Logger
+import app.viewmodel.toEmojiMap
 import com.obdarel.sosonote.pro.R
-import com.obdarel.sosonote.view.MainActivity
 import kotlinx.coroutines.runBlocking
-import td.c_2
-import td.f_2
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import timber.log.Timber
 
 /**
  * Shared body of the large widgets. Subclasses supply the container, calendar and default emoji
@@ -21,7 +21,7 @@ abstract class BaseLargeQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
 
     final override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        Logger.d("LargeQuanoDexWidgetProvider onEnabled")
+        Timber.d("LargeQuanoDexWidgetProvider onEnabled")
     }
 
     /**
@@ -29,7 +29,7 @@ abstract class BaseLargeQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
      */
     final override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        Logger.d("LargeQuanoDexWidgetProvider onUpdate instance= ${this}")
+        Timber.d("LargeQuanoDexWidgetProvider onUpdate instance= ${this}")
         updateWidgetViews(context, appWidgetManager, appWidgetIds)
     }
 
@@ -44,13 +44,13 @@ abstract class BaseLargeQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
         // the emoji groups and selections.
         for (appWidgetId in appWidgetIds) {
             val (widgetContainerWidth, widgetContainerHeight) = widgetSizeProvider.widgetContainerSizePx(appWidgetId)
-            Logger.d("LargeQuanoDexWidgetProvider widgetId= $appWidgetId, width= $widgetContainerWidth, height= $widgetContainerHeight}")
+            Timber.d("LargeQuanoDexWidgetProvider widgetId= $appWidgetId, width= $widgetContainerWidth, height= $widgetContainerHeight}")
 
             val appWidgetView = RemoteViews(context.packageName, R.layout.widget_large_quanodex)
 
-            val today: f_2 = f_2.T()
+            val today: LocalDate = LocalDate.now()
 
-            val mainActivityIntent = Intent(context, MainActivity::class.java)
+            val mainActivityIntent = Intent().setClassName(context, "com.obdarel.sosonote.view.MainActivity")
             // Request code 0 with an identical intent yields the same PendingIntent for every
             // widget. FLAG_IMMUTABLE is required when targeting Android 12 or later.
             val mainActivityPendingIntent = PendingIntent.getActivity(context, 0, mainActivityIntent, PendingIntent.FLAG_IMMUTABLE)
@@ -74,20 +74,20 @@ abstract class BaseLargeQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
             setDayOfWeekTextViewText(appWidgetView, context, R.id.sixthDayOfWeekTextview, "Fri")
             setDayOfWeekTextViewText(appWidgetView, context, R.id.seventhDayOfWeekTextview, "Sat")
 
-            val daysInRow = mutableListOf<f_2>()
+            val daysInRow = mutableListOf<LocalDate>()
 
             // 현재 주의 첫번째 날짜로 이동
-            val dayOfWeek = if (today.E() === c_2.SUNDAY) {
+            val dayOfWeek = if (today.dayOfWeek === DayOfWeek.SUNDAY) {
                 0
             } else {
-                today.E().p()
+                today.dayOfWeek.value
             }
             var day = dayOfWeek
 
             // 해당 주의 날짜 구하기
             repeat(dayOfWeek) { iteration ->
                 var value = day - iteration
-                var date = today.O(value.toLong())
+                var date = today.minusDays(value.toLong())
                 daysInRow.add(date)
             }
 
@@ -95,17 +95,17 @@ abstract class BaseLargeQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
             // a0(3), giving seven entries in all. For any dayOfWeek the list ends with at least
             // seven entries, so indexes 0 to 6 below stay in range.
             while (day < 7) {
-                daysInRow.add(today.a0(day - dayOfWeek.toLong()))
+                daysInRow.add(today.plusDays(day - dayOfWeek.toLong()))
                 ++day
             }
 
-            setDayTextViewText(appWidgetView, context, R.id.firstDayTextView, daysInRow[0].n.toString())
-            setDayTextViewText(appWidgetView, context, R.id.secondDayTextView, daysInRow[1].n.toString())
-            setDayTextViewText(appWidgetView, context, R.id.thirdDayTextView, daysInRow[2].n.toString())
-            setDayTextViewText(appWidgetView, context, R.id.fourthDayTextView, daysInRow[3].n.toString())
-            setDayTextViewText(appWidgetView, context, R.id.fifthDayTextView, daysInRow[4].n.toString())
-            setDayTextViewText(appWidgetView, context, R.id.sixthDayTextView, daysInRow[5].n.toString())
-            setDayTextViewText(appWidgetView, context, R.id.seventhDayTextView, daysInRow[6].n.toString())
+            setDayTextViewText(appWidgetView, context, R.id.firstDayTextView, daysInRow[0].dayOfMonth.toString())
+            setDayTextViewText(appWidgetView, context, R.id.secondDayTextView, daysInRow[1].dayOfMonth.toString())
+            setDayTextViewText(appWidgetView, context, R.id.thirdDayTextView, daysInRow[2].dayOfMonth.toString())
+            setDayTextViewText(appWidgetView, context, R.id.fourthDayTextView, daysInRow[3].dayOfMonth.toString())
+            setDayTextViewText(appWidgetView, context, R.id.fifthDayTextView, daysInRow[4].dayOfMonth.toString())
+            setDayTextViewText(appWidgetView, context, R.id.sixthDayTextView, daysInRow[5].dayOfMonth.toString())
+            setDayTextViewText(appWidgetView, context, R.id.seventhDayTextView, daysInRow[6].dayOfMonth.toString())
 
             // runBlocking holds the calling thread until both loads and all image calls return, so
             // the views sent below already carry the images.
@@ -116,7 +116,7 @@ abstract class BaseLargeQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
                 val selectedDayEmojis =
                     selectedDayEmojisUseCase.loadSelectedDayEmojis()
 
-                val quanoDexToMonthEmojiHashMap = m_2.I(selectedDayEmojis, quanoDexGroups)
+                val quanoDexToMonthEmojiHashMap = selectedDayEmojis.toEmojiMap(quanoDexGroups)
 
                 var thumbDrawableId = m_2.p(quanoDexToMonthEmojiHashMap, today)
                 // Only the today image gets a default resource. The week cells pass just the

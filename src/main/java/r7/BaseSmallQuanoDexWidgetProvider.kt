@@ -6,11 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import androidx.appcompat.widget.m_2
-import ce.Logger
+import app.viewmodel.toEmojiMap
 import com.obdarel.sosonote.pro.R
-import com.obdarel.sosonote.view.MainActivity
 import kotlinx.coroutines.runBlocking
-import td.f_2
+import org.threeten.bp.LocalDate
+import timber.log.Timber
 
 /**
  * Small variant: the title shows today, and the three cells show O(3), O(2) and O(1) from left to
@@ -20,7 +20,7 @@ abstract class BaseSmallQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
 
     final override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        Logger.d("BaseSmallQuanoDexWidgetProvider onEnabled")
+        Timber.d("BaseSmallQuanoDexWidgetProvider onEnabled")
     }
 
     /**
@@ -28,7 +28,7 @@ abstract class BaseSmallQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
      */
     final override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        Logger.d("BaseSmallQuanoDexWidgetProvider onUpdate instance= ${this}")
+        Timber.d("BaseSmallQuanoDexWidgetProvider onUpdate instance= ${this}")
         updateWidgetViews(context, appWidgetManager, appWidgetIds)
     }
 
@@ -42,21 +42,21 @@ abstract class BaseSmallQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
         // Each id repeats both emoji loads. An empty array skips all work except building the size
         // provider.
         for (appWidgetId in appWidgetIds) {
-            Logger.d("BaseSmallQuanoDexWidgetProvider widgetId= $appWidgetId")
+            Timber.d("BaseSmallQuanoDexWidgetProvider widgetId= $appWidgetId")
 
             val (widgetContainerWidth, widgetContainerHeight) = widgetSizeProvider.widgetContainerSizePx(appWidgetId)
-            Logger.d("BaseSmallQuanoDexWidgetProvider widgetId= $appWidgetId, width= $widgetContainerWidth, height= $widgetContainerHeight}")
+            Timber.d("BaseSmallQuanoDexWidgetProvider widgetId= $appWidgetId, width= $widgetContainerWidth, height= $widgetContainerHeight}")
 
             val appWidgetView = RemoteViews(context.packageName, R.layout.widget_small_quanodex)
 
-            val today: f_2 = f_2.T()
+            val today: LocalDate = LocalDate.now()
             // O(3) fills the first slot and O(1) the third. Labels, numbers and images all read
             // these same three values, so they stay aligned.
-            val previousPreviousDay = today.O(3)
-            val previousDay = today.O(2)
-            val yesterday = today.O(1)
+            val previousPreviousDay = today.minusDays(3)
+            val previousDay = today.minusDays(2)
+            val yesterday = today.minusDays(1)
 
-            val mainActivityIntent = Intent(context, MainActivity::class.java)
+            val mainActivityIntent = Intent().setClassName(context, "com.obdarel.sosonote.view.MainActivity")
             // Request code 0 with the same intent yields one shared PendingIntent for all widgets.
             // FLAG_IMMUTABLE is required when targeting Android 12 or later.
             val mainActivityPendingIntent = PendingIntent.getActivity(context, 0, mainActivityIntent, PendingIntent.FLAG_IMMUTABLE)
@@ -76,9 +76,9 @@ abstract class BaseSmallQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
             setDayOfWeekTextViewText(appWidgetView, context, R.id.secondDayOfWeekTextview, "${previousDay.dayOfWeekName()}")
             setDayOfWeekTextViewText(appWidgetView, context, R.id.thirdDayOfWeekTextview, "${yesterday.dayOfWeekName()}")
 
-            setDayTextViewText(appWidgetView, context, R.id.firstDayTextView, "${previousPreviousDay.n}")
-            setDayTextViewText(appWidgetView, context, R.id.secondDayTextView, "${previousDay.n}")
-            setDayTextViewText(appWidgetView, context, R.id.thirdDayTextView, "${yesterday.n}")
+            setDayTextViewText(appWidgetView, context, R.id.firstDayTextView, "${previousPreviousDay.dayOfMonth}")
+            setDayTextViewText(appWidgetView, context, R.id.secondDayTextView, "${previousDay.dayOfMonth}")
+            setDayTextViewText(appWidgetView, context, R.id.thirdDayTextView, "${yesterday.dayOfMonth}")
 
             // Blocks the calling thread until the loads and image calls finish, so updateAppWidget
             // below sends the finished views.
@@ -89,7 +89,7 @@ abstract class BaseSmallQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
                 val selectedDayEmojis =
                     selectedDayEmojisUseCase.loadSelectedDayEmojis()
 
-                val quanoDexToMonthEmojiHashMap = m_2.I(selectedDayEmojis, quanoDexGroups)
+                val quanoDexToMonthEmojiHashMap = selectedDayEmojis.toEmojiMap(quanoDexGroups)
 
                 var thumbDrawableId = m_2.p(quanoDexToMonthEmojiHashMap, today)
                 // Today alone falls back to defaultQuanoDexResId(). The three earlier cells get no
