@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,7 +59,8 @@ public final class ViewBindingAdapters {
 
     /**
      * The font's size is in sp. Its typeface comes from the app's assets when the url points
-     * there; a font that cannot be read keeps the current typeface.
+     * there, else from the downloaded file in files/fonts; a font that cannot be read keeps the
+     * current typeface.
      */
     public static void setFont(TextView view, Font.Item font) {
         if (font == null) {
@@ -71,6 +73,16 @@ public final class ViewBindingAdapters {
                 view.setTypeface(Typeface.createFromAsset(view.getContext().getAssets(), url.substring(ASSET_PREFIX.length())));
             } catch (RuntimeException unreadable) {
                 // The font asset is missing or broken.
+            }
+        } else if (url != null) {
+            // A downloaded font is kept in files/fonts under the last part of its url.
+            java.io.File file = new java.io.File(new java.io.File(view.getContext().getFilesDir(), "fonts"), url.substring(url.lastIndexOf('/') + 1));
+            if (file.exists()) {
+                try {
+                    view.setTypeface(Typeface.createFromFile(file));
+                } catch (RuntimeException unreadable) {
+                    // The font file is broken.
+                }
             }
         }
     }
@@ -99,5 +111,29 @@ public final class ViewBindingAdapters {
             request = request.dontAnimate();
         }
         request.into(view);
+    }
+
+    /** Tints the view's background drawable, such as a section's rounded card. */
+    public static void setBackgroundTint(View view, String color) {
+        if (color != null) {
+            view.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+        }
+    }
+
+    /**
+     * Runs the listener once per tap: when the finger is lifted. The view takes the whole gesture,
+     * so the lift reaches it; a scroll that takes the gesture over cancels the tap.
+     */
+    public static void setOnTouch(View view, View.OnTouchListener listener) {
+        if (listener == null) {
+            view.setOnTouchListener(null);
+            return;
+        }
+        view.setOnTouchListener((v, event) -> {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                listener.onTouch(v, event);
+            }
+            return true;
+        });
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdarel.sosonote.presentation.view.settings.SettingsActivity;
-import com.obdarel.sosonote.presentation.widgets.UnderlineTextView;
+import com.obdarel.sosonote.widgets.UnderlineTextView;
 
 import app.viewmodel.ThreeDepViewModel;
 
@@ -21,37 +21,37 @@ import app.viewmodel.ThreeDepViewModel;
 public abstract class AbstractSettingsBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView labelNine;
+    public final TextView exitText;
     @NonNull
-    public final TextView firstLabel;
+    public final TextView backupRestoreText;
     @NonNull
-    public final TextView labelEleven;
+    public final TextView summaryText;
     @NonNull
-    public final TextView labelFour;
+    public final TextView customFontText;
     @NonNull
-    public final TextView labelFive;
+    public final TextView instagramText;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final TextView labelTen;
+    public final TextView shareText;
     @NonNull
-    public final TextView secondLabel;
+    public final TextView logoutText;
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView backButton;
     @NonNull
-    public final UnderlineTextView underlinedLabel;
+    public final UnderlineTextView privacyPolicyText;
     @NonNull
-    public final TextView labelSix;
+    public final TextView licenseText;
     @NonNull
-    public final TextView labelSeven;
+    public final TextView passwordText;
     @NonNull
-    public final TextView thirdLabel;
+    public final TextView downloadBackgroundText;
     @NonNull
-    public final TextView labelTwelve;
+    public final TextView backupSummaryText;
     @Nullable
-    public SettingsActivity.ClickHandler listener;
+    public SettingsActivity.ClickHandler mListener;
     @Nullable
-    public ThreeDepViewModel settings;
+    public ThreeDepViewModel mSettings;
 
     public AbstractSettingsBinding(Object component, View root,
             ImageView logo, TextView firstTextView, TextView secondLabelTextView,
@@ -64,21 +64,21 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
         // Views are stored by constructor position. Eleven parameters are TextViews, so passing
         // two labels swapped compiles but binds each to the other's field. Subclasses must pass
         // them in exactly this order.
-        super(4, root, component);
-        this.logoImage          = logo;
-        this.firstLabel         = firstTextView;
-        this.secondLabel        = secondLabelTextView;
-        this.thirdLabel         = thirdLabelTextView;
-        this.contentLayout      = settingsLayout;
-        this.labelFour          = labelFourTextView;
-        this.labelFive          = labelFiveTextView;
-        this.labelSix           = labelSixTextView;
-        this.labelSeven         = labelSevenTextView;
-        this.underlinedLabel    = underlinedTextView;
-        this.labelNine          = labelNineTextView;
-        this.labelTen           = labelTenTextView;
-        this.labelEleven        = labelElevenTextView;
-        this.labelTwelve        = labelTwelveTextView;
+        super(component, root, 4);
+        this.backButton          = logo;
+        this.backupRestoreText         = firstTextView;
+        this.logoutText        = secondLabelTextView;
+        this.downloadBackgroundText         = thirdLabelTextView;
+        this.rootLayout      = settingsLayout;
+        this.customFontText          = labelFourTextView;
+        this.instagramText          = labelFiveTextView;
+        this.licenseText           = labelSixTextView;
+        this.passwordText         = labelSevenTextView;
+        this.privacyPolicyText    = underlinedTextView;
+        this.exitText          = labelNineTextView;
+        this.shareText           = labelTenTextView;
+        this.summaryText        = labelElevenTextView;
+        this.backupSummaryText        = labelTwelveTextView;
     }
 
     public abstract void setListener(@Nullable SettingsActivity.ClickHandler listener);

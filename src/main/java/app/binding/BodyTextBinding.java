@@ -9,9 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ContentBindingAdapter;
-import adapter.ViewBindingAdapter;
-import text.TextBindingAdapter;
+import bindingadapters.ViewBindingAdapters;
 
 import com.obdarel.sosonote.pro.R;
 
@@ -69,7 +67,7 @@ public final class BodyTextBinding extends FontColorBinding {
      * Returns false for every slot, so values reach this binding only through the setters.
      */
     @Override
-    public boolean f0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -151,17 +149,17 @@ public final class BodyTextBinding extends FontColorBinding {
             fontColorBodySub = fontColor.getBodySub();
         }
         if ((dirtyFlagsAndHeadlineText) != 0) {
-            TextBindingAdapter.setText(this.titleView, headlineText);
+            ViewBindingAdapters.setText(this.titleView, headlineText);
         }
         if ((dirtyFlagsAndFontColor) != 0) {
-            ContentBindingAdapter.setContentText(this.titleView, fontColorBody);
-            ContentBindingAdapter.setContentText(this.subtitleView, fontColorBodySub);
+            ViewBindingAdapters.setTextColor(this.titleView, fontColorBody);
+            ViewBindingAdapters.setTextColor(this.subtitleView, fontColorBodySub);
         }
         if ((dirtyFlagsAndTouchListener) != 0) {
-            ViewBindingAdapter.setTouchListener(this.rootLayout, touchListener);
+            ViewBindingAdapters.setOnTouch(this.rootLayout, touchListener);
         }
         if ((dirtyFlagsAndCaptionText) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, captionText);
+            ViewBindingAdapters.setText(this.subtitleView, captionText);
         }
         // This must run after the caption is set above, since the underline spans whatever text
         // the view holds at that point. A caption change alone (bit 1) does not re-run this block,

@@ -22,17 +22,17 @@ import com.obdarel.sosonote.presentation.view.fonts.CustomFontActivity;
 public abstract class FontListBinding extends ViewDataBinding {
 	public FontListBinding(Object bindingComponent, View root, ImageView iconImage, TextView titleText, ConstraintLayout header, TextView subtitleText, SeekBar bar, LinearLayout listLayout, RecyclerView recycler, NestedScrollView scroll, TextView preview, TextView footer) {
 		// 4 is the count of observed fields the implementing subclass registers.
-		super(4, root, bindingComponent);
-		iconView = iconImage;
-		titleView = titleText;
-		headerLayout = header;
-		subtitleView = subtitleText;
+		super(bindingComponent, root, 4);
+		backButton = iconImage;
+		captionText = titleText;
+		rootLayout = header;
+		fontPreviewTextView = subtitleText;
 		sizeSeekBar = bar;
-		fontList = listLayout;
+		contentLayout = listLayout;
 		fontRecycler = recycler;
 		scrollView = scroll;
-		previewView = preview;
-		footerView = footer;
+		smallTextView = preview;
+		secondSmallTextView = footer;
 	}
 
 	public abstract void setPresenter(CustomFontActivity.FontPresenter value);
@@ -41,25 +41,25 @@ public abstract class FontListBinding extends ViewDataBinding {
 
 	public CustomFontActivity.FontPresenter presenter;
 
-	public final ImageView iconView;
+	public final ImageView backButton;
 
-	public final TextView titleView;
+	public final TextView captionText;
 
-	public final ConstraintLayout headerLayout;
+	public final ConstraintLayout rootLayout;
 
-	public final TextView subtitleView;
+	public final TextView fontPreviewTextView;
 
 	public final SeekBar sizeSeekBar;
 
-	public final LinearLayout fontList;
+	public final LinearLayout contentLayout;
 
 	public final RecyclerView fontRecycler;
 
 	public final NestedScrollView scrollView;
 
-	public final TextView previewView;
+	public final TextView smallTextView;
 
-	public final TextView footerView;
+	public final TextView secondSmallTextView;
 
 	public FontViewModel viewModel;
 }

@@ -2,6 +2,8 @@ package app.binding;
 
 import android.content.res.Resources;
 import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,16 +20,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.assets.ThemeAssets;
-import app.bindingadapter.ColorBindings;
-import app.bindingadapter.TextBindings;
+import app.theme.ThemeResource2;
+import bindingadapters.ViewBindingAdapters;
 import app.callback.ClickHandler;
-import app.click.ClickBindings;
-import app.glide.ImageLoader;
-import app.graphics.ColorFilters;
-import app.image.ImageBindings;
-import app.image.ImageTarget;
-import app.text.TextAdapter;
 import app.viewmodel.FontViewModel;
 
 import com.google.android.play.core.assetpacks.l1_2;
@@ -81,8 +76,8 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 		this.backButton.setTag(null);
 		this.captionText.setTag(null);
 		this.rootLayout.setTag(null);
-		this.subtitleView.setTag(null);
-		this.seekBar.setTag(null);
+		this.fontPreviewTextView.setTag(null);
+		this.sizeSeekBar.setTag(null);
 		this.backgroundImage = (ImageView) bindings[1];
 		this.backgroundImage.setTag(null);
 		this.progressBar = (ProgressBar) bindings[14];
@@ -94,7 +89,7 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 		this.previewImage = (ImageView) bindings[7];
 		this.previewImage.setTag(null);
 		this.contentLayout.setTag(null);
-		this.recyclerView.setTag(null);
+		this.fontRecycler.setTag(null);
 		this.scrollView.setTag(null);
 		this.smallTextView.setTag(null);
 		this.secondSmallTextView.setTag(null);
@@ -115,8 +110,8 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 		String previewImagePath;
 		// The asset paths are constants, so they are read only on a full rebind.
 		if ((dirtyFlags & 0x80L) != 0L) {
-			backIconPath = ThemeAssets.Paths.FontsConstants.instance.patternPath;
-			previewImagePath = ThemeAssets.Paths.IcEditorBasicPattern.instance.path;
+			backIconPath = ThemeResource2.DrawableResource.ImgKeypadBack.instance.path;
+			previewImagePath = ThemeResource2.DrawableResource.IcEditorBasicPattern.instance.path;
 		} else {
 			previewImagePath = null;
 			backIconPath = null;
@@ -139,7 +134,7 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 			// new viewModel brings new LiveData objects, so each one must be read and registered
 			// again.
 			if ((dirtyFlags & 0xa1L) != 0L) {
-				androidx.lifecycle.t<Boolean> isLoadingData;
+				androidx.lifecycle.MutableLiveData<Boolean> isLoadingData;
 				if (viewModel != null) {
 					isLoadingData = viewModel.isLoading;
 				} else {
@@ -155,7 +150,7 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 			}
 			final long passwordEnabledFlags = dirtyFlags & 0xa2L;
 			if (passwordEnabledFlags != 0L) {
-				androidx.lifecycle.t<Boolean> passwordEnabledData;
+				androidx.lifecycle.MutableLiveData<Boolean> passwordEnabledData;
 				if (viewModel != null) {
 					passwordEnabledData = viewModel.passwordEnabled;
 				} else {
@@ -170,12 +165,12 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 				Resources resources;
 				int textId;
 				if (passwordEnabled) {
-					// Both branches read from subtitleView's resources. Only the string id depends
+					// Both branches read from fontPreviewTextView's resources. Only the string id depends
 					// on passwordEnabled.
-					resources = subtitleView.getResources();
+					resources = fontPreviewTextView.getResources();
 					textId = R.string.system_font_preview_text;
 				} else {
-					resources = subtitleView.getResources();
+					resources = fontPreviewTextView.getResources();
 					textId = R.string.fonts_preview_text;
 				}
 				previewText = resources.getString(textId);
@@ -183,7 +178,7 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 				previewText = null;
 			}
 			if ((dirtyFlags & 0xa4L) != 0L) {
-				androidx.lifecycle.t<Boolean> loadingData;
+				androidx.lifecycle.MutableLiveData<Boolean> loadingData;
 				if (viewModel != null) {
 					loadingData = viewModel.loading;
 				} else {
@@ -195,7 +190,7 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 				loading = false;
 			}
 			if ((dirtyFlags & 0xa8L) != 0L) {
-				androidx.lifecycle.t<ThemeResource> themeData;
+				androidx.lifecycle.MutableLiveData<ThemeResource> themeData;
 				if (viewModel != null) {
 					themeData = viewModel.theme;
 				} else {
@@ -273,49 +268,48 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 			previewText = null;
 		}
 		if ((0xa8L & dirtyFlags) != 0L) {
-			ColorBindings.setImageTint(this.backButton, action);
-			TextBindings.setTextColor(this.captionText, caption);
-			ColorBindings.setBackgroundColor(this.rootLayout, background);
-			final ProgressBar bar = this.seekBar;
+			ViewBindingAdapters.setImageTint(this.backButton, action);
+			ViewBindingAdapters.setTextColor(this.captionText, caption);
+			ViewBindingAdapters.setBackgroundColor(this.rootLayout, background);
+			final ProgressBar bar = this.sizeSeekBar;
 			// With a null headline colour, the seek bar keeps whatever colour filter it already
 			// has.
 			if (headline != null) {
-				final ColorFilter filter = ColorFilters.create(l1_2.V(headline));
+				final ColorFilter filter = new PorterDuffColorFilter(l1_2.V(headline), PorterDuff.Mode.SRC_IN);
 				bar.getProgressDrawable().setColorFilter(filter);
 			}
-			ImageBindings.loadPattern(this.backgroundImage, patternBackground);
-			TextBindings.setFont(this.titleText, headlineFont);
-			TextBindings.setTextColor(this.titleText, headline);
-			ColorBindings.setBackgroundTint(this.recyclerView, subBackground);
-			TextBindings.setTextColor(this.smallTextView, smallText);
-			TextBindings.setTextColor(this.secondSmallTextView, smallText);
+			ViewBindingAdapters.loadImage(this.backgroundImage, patternBackground, null, null, false, false);
+			ViewBindingAdapters.setFont(this.titleText, headlineFont);
+			ViewBindingAdapters.setTextColor(this.titleText, headline);
+			ViewBindingAdapters.setBackgroundTint(this.fontRecycler, subBackground);
+			ViewBindingAdapters.setTextColor(this.smallTextView, smallText);
+			ViewBindingAdapters.setTextColor(this.secondSmallTextView, smallText);
 		}
 		if ((0x80L & dirtyFlags) != 0L) {
-			ImageBindings.loadImage(this.backButton, backIconPath, null, null, false, false);
-			ClickBindings.setOnClick(this.backButton, this.clickListener, 0);
-			ColorBindings.setBackgroundTint(this.previewContainer, "#FAFAFA");
+			ViewBindingAdapters.loadImage(this.backButton, backIconPath, null, null, false, false);
+			this.backButton.setOnClickListener(this.clickListener);
+			ViewBindingAdapters.setBackgroundTint(this.previewContainer, "#FAFAFA");
 			final ImageView view = this.previewImage;
 			// 8 is View.GONE. The preview is hidden before its image request is issued.
 			view.setVisibility(8);
-			com.bumptech.glide.h_2 request = ImageLoader.with(view.getContext()).i()
-					.p(Integer.MIN_VALUE, Integer.MIN_VALUE);
-			request.Q = previewImagePath != null ? ImageBindings.toModel(previewImagePath) : null;
-			request.S = true;
-			request.G(new ImageTarget(view));
+			com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(view.getContext()).asDrawable()
+					.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+			request = request.load(previewImagePath);
+			request.into(view);
 		}
 		// Each view block has its own mask. A change to one LiveData updates only the views that
 		// depend on it.
 		if ((dirtyFlags & 0xa2L) != 0L) {
-			TextAdapter.setText(this.subtitleView, previewText);
+			ViewBindingAdapters.setText(this.fontPreviewTextView, previewText);
 		}
 		if ((dirtyFlags & 0xa4L) != 0L) {
-			androidx.appcompat.widget.m_2.H(this.progressBar, loading);
+			ViewBindingAdapters.setVisible(this.progressBar, loading);
 		}
 		if ((dirtyFlags & 0xa1L) != 0L) {
 			// contentLayout and scrollView follow isLoading, while progressBar follows the
 			// separate loading field.
-			androidx.appcompat.widget.m_2.H(this.contentLayout, isLoading);
-			androidx.appcompat.widget.m_2.H(this.scrollView, isLoading);
+			ViewBindingAdapters.setVisible(this.contentLayout, isLoading);
+			ViewBindingAdapters.setVisible(this.scrollView, isLoading);
 		}
 	}
 
@@ -336,7 +330,7 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 	}
 
 	@Override
-	public final boolean f0(int localFieldId, int changeId, Object obj) {
+	public final boolean onFieldChange(int localFieldId, Object obj, int changeId) {
 		// These ids match the updateLiveDataRegistration slots 0 to 3 in executeBindings.
 		switch (localFieldId) {
 			case 0: {

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.VisibilityHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -18,17 +17,17 @@ import androidx.lifecycle.LiveData;
 
 import java.util.Objects;
 
-import app.adapters.TextStyleAdapters;
-import app.adapters.ViewStyleAdapters;
 import app.callback.ClickHandler;
-import app.click.ClickAdapters;
 import app.drive.DriveManager;
 import app.drive.ErrorForwardListener;
 import app.drive.ReloadOnCompleteListener;
-import app.icons.AppIcons;
-import app.image.ImageAdapters;
-import app.logging.Logger;
-import app.util.CoroutineResults;
+import app.theme.ThemeResource2;
+import bindingadapters.ViewBindingAdapters;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import timber.log.Timber;
 import app.viewmodel.AccountViewModel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -154,7 +153,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// localFieldId is the index given to updateLiveDataRegistration: 0 loading, 1 theme, 2
 		// backup date, 3 signed in.
 		return switch (localFieldId) {
@@ -262,7 +261,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 		AccountViewModel viewModel = this.viewModel;
 		String backIconPath;
 		if ((dirtyFlags & 0x40L) != 0L) {
-			backIconPath = AppIcons.Toolbar.Back.DEFAULT.path;
+			backIconPath = ThemeResource2.DrawableResource.ImgKeypadBack.instance.path;
 		} else {
 			backIconPath = null;
 		}
@@ -462,25 +461,25 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 		String backupCaption = backupDirty != 0L ? hasBackupDate ? recentBackupText : "" : null;
 		// Theme colors, fonts and images apply together; null parts pass through to the adapters.
 		if ((dirtyFlags & 0x62L) != 0L) {
-			ViewStyleAdapters.setImageTint(iconView, actionTint);
-			TextStyleAdapters.setTextColor(titleView, smallText);
-			ViewStyleAdapters.setBackgroundColor(rootLayout, background);
-			ImageAdapters.setPatternImage(profileIcon, patternBackground);
-			TextStyleAdapters.setFont(summaryView, headlineFont);
-			TextStyleAdapters.setTextColor(summaryView, headline);
-			ViewStyleAdapters.setSectionBackground(sectionLayout, subBackground);
+			ViewBindingAdapters.setImageTint(iconView, actionTint);
+			ViewBindingAdapters.setTextColor(titleView, smallText);
+			ViewBindingAdapters.setBackgroundColor(rootLayout, background);
+			ViewBindingAdapters.loadImage(profileIcon, patternBackground, null, null, false, false);
+			ViewBindingAdapters.setFont(summaryView, headlineFont);
+			ViewBindingAdapters.setTextColor(summaryView, headline);
+			ViewBindingAdapters.setBackgroundTint(sectionLayout, subBackground);
 			accountRow.setFontColor(fontColor);
 			backupRow.setFontColor(fontColor);
 			restoreRow.setFontColor(fontColor);
-			ViewStyleAdapters.setBackgroundColor(firstDivider, subLine);
-			ViewStyleAdapters.setBackgroundColor(secondDivider, subLine);
+			ViewBindingAdapters.setBackgroundColor(firstDivider, subLine);
+			ViewBindingAdapters.setBackgroundColor(secondDivider, subLine);
 		}
 		// Back icon, its click handler and fixed row titles are set only on a full refresh.
 		if ((dirtyFlags & 0x40L) != 0L) {
-			ImageAdapters.loadImage(iconView, backIconPath, null, null, false, false);
-			ClickAdapters.setOnClick(iconView, clickCallback, 0);
+			ViewBindingAdapters.loadImage(iconView, backIconPath, null, null, false, false);
+			iconView.setOnClickListener(clickCallback);
 			accountRow.setHeadlineText(getRoot().getResources().getString(R.string.settings_google_account));
-			accountRow.executePendingValues();
+			accountRow.executePendingBindings();
 			accountRow.setCaptionText(getRoot().getResources().getString(R.string.settings_disconnect));
 			backupRow.setHeadlineText(getRoot().getResources().getString(R.string.settings_backup_2));
 			restoreRow.setHeadlineText(getRoot().getResources().getString(R.string.settings_restore));
@@ -490,11 +489,11 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 			// Signed in hides the action button (8, GONE) and shows the account row. Signed out
 			// does the reverse.
 			view.setVisibility(signedIn ? 8 : 0);
-			VisibilityHelper.setVisible(accountRow.getRoot(), signedIn);
+			ViewBindingAdapters.setVisible(accountRow.getRoot(), signedIn);
 		}
 		if ((dirtyFlags & 0x50L) != 0L) {
 			// The action button and account row share one listener, so both toggle sign-in.
-			ViewStyleAdapters.setOnTouch(actionButton, signOutTouchListener);
+			ViewBindingAdapters.setOnTouch(actionButton, signOutTouchListener);
 			accountRow.setTouchListener(signOutTouchListener);
 			backupRow.setTouchListener(backupTouchListener);
 			restoreRow.setTouchListener(restoreTouchListener);
@@ -503,7 +502,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 			backupRow.setCaptionText(backupCaption);
 		}
 		if ((dirtyFlags & 0x61L) != 0L) {
-			VisibilityHelper.setVisible(progressBar, loading);
+			ViewBindingAdapters.setVisible(progressBar, loading);
 		}
 		// Rows run last so values set above reach their views in this same pass.
 		accountRow.executePendingBindings();
@@ -545,7 +544,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 			int defaultValue = BackupRestoreActivity.DEFAULT_VALUE;
 			if (Objects.equals(activity.getViewModel().signedIn.getValue(), Boolean.TRUE)) {
 				BackupRestoreActivity host = presenter.this$0;
-				CoroutineResults.launch(host, new BackupDialogBuilder(host, presenter));
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackupDialogBuilder(host, presenter));
 			}
 			return false;
 		}
@@ -565,7 +564,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 				// Signed in: sign out, reload when complete, and forward failures. Otherwise start
 				// sign-in.
 				DriveManager apiManager = presenter.this$0.googleApiManager;
-				Logger.log("Requesting sign-out");
+				Timber.d("Requesting sign-out");
 				((GoogleSignInClient) apiManager.signInClient.getValue()).signOut().addOnCompleteListener(new ReloadOnCompleteListener(apiManager)).addOnFailureListener(new ErrorForwardListener(apiManager));
 			} else {
 				DriveManager apiManager = presenter.this$0.googleApiManager;
@@ -588,7 +587,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 			int defaultValue = BackupRestoreActivity.DEFAULT_VALUE;
 			if (Objects.equals(activity.getViewModel().signedIn.getValue(), Boolean.TRUE)) {
 				BackupRestoreActivity host = presenter.this$0;
-				CoroutineResults.launch(host, new RestoreDialogBuilder(host, presenter));
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreDialogBuilder(host, presenter));
 			}
 			return false;
 		}

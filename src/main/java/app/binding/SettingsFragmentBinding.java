@@ -19,14 +19,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.os.BundleKt;
+import kotlinx.coroutines.CoroutineStart;
 
+import app.callback.ClickHandler;
 import app.viewmodel.LogoutAction;
 import app.viewmodel.ScopedViewModel;
 import app.viewmodel.ThreeDepViewModel;
 import backupintent.BackupIntentBuilder;
-import bindingadapters.TextBindingAdapters;
 import bindingadapters.ViewBindingAdapters;
-import clickadapters.ClickBindingAdapters;
 import com.google.android.play.core.assetpacks.l1_2;
 import com.obdarel.sosonote.data.source.model.Color;
 import com.obdarel.sosonote.data.source.model.Font;
@@ -40,21 +42,19 @@ import com.obdarel.sosonote.presentation.view.fonts.CustomFontActivity;
 import com.obdarel.sosonote.presentation.view.password.PasswordActivity;
 import com.obdarel.sosonote.presentation.view.settings.BackupRestoreActivity;
 import com.obdarel.sosonote.presentation.view.settings.SettingsActivity;
-import com.obdarel.sosonote.presentation.widgets.UnderlineTextView;
+import com.obdarel.sosonote.widgets.UnderlineTextView;
 import com.obdarel.sosonote.pro.R;
-import imageloading.ImageBindingAdapters;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.ViewModelScopes;
 import passwordintent.PasswordIntentBuilder;
-import resource.AppResource;
+import app.theme.ThemeResource2;
 
 /**
  * Binds the settings screen. Theme colors, fonts and images, the app version, the loading bar and
  * the password switch come from the view model's LiveData. Taps on each row are routed to the
  * activity through the click handler.
  */
-public final class SettingsFragmentBinding extends AbstractSettingsBinding implements app.generated.callback.OnClickListener.Listener {
+public final class SettingsFragmentBinding extends AbstractSettingsBinding implements ClickHandler.ClickListener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(31);
     public static final SparseIntArray sViewsWithIds;
@@ -74,7 +74,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
     public final View mboundView10;
     public final View mboundView12;
     public final LinearLayout mboundView15;
-    public final LabelValueBinding appVersion;
+    public final FontColorBinding appVersion;
     public final View mboundView17;
     public final View mboundView19;
     public final View mboundView21;
@@ -85,7 +85,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
     public final LinearLayout mboundView5;
     public final SwitchCompat mboundView7;
     public final View mboundView8;
-    public final app.generated.callback.OnClickListener mCallback3;
+    public final ClickHandler mCallback3;
 
     static {
         String[] includeNames = {"view_setting_label_and_value"};
@@ -131,7 +131,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
         this.mboundView15.setTag(null);
         // The included row is registered as a child binding so it follows this binding's lifecycle
         // and rebinds.
-        this.appVersion = (LabelValueBinding) bindings[28];
+        this.appVersion = (FontColorBinding) bindings[28];
         setContainedBinding(this.appVersion);
         this.mboundView17 = (View) bindings[17];
         this.mboundView17.setTag(null);
@@ -162,7 +162,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
         // Tagging the root with this binding lets the root view be mapped back to it.
         root.setTag(R.id.dataBinding, this);
         // Callback id 1 drives the back button, attached on full rebind.
-        this.mCallback3 = new app.generated.callback.OnClickListener(this, 1);
+        this.mCallback3 = new ClickHandler(this, 1);
         // Sets the full-rebind bit, so the first executeBindings fills every view.
         this.invalidateAll();
     }
@@ -181,7 +181,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
         // The back icon, the back-button click and the version label depend on nothing observable,
         // so they are set only on a full rebind.
         long iconDirty = 0x40L & dirtyFlags;
-        String backIconPath = iconDirty != 0L ? AppResource.DrawableResource.ImgKeypadBack.instance.path : null;
+        String backIconPath = iconDirty != 0L ? ThemeResource2.DrawableResource.ImgKeypadBack.instance.path : null;
         // 0x50 is the listener bit or the full-rebind bit.
         long listenerDirty = 0x50L & dirtyFlags;
         BackupClickListener backupListener;
@@ -438,26 +438,26 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             ViewBindingAdapters.setImageTint(backButton, action);
-            TextBindingAdapters.setTextColor(backupRestoreText, body);
-            TextBindingAdapters.setTextColor(logoutText, body);
-            TextBindingAdapters.setTextColor(downloadBackgroundText, body);
+            ViewBindingAdapters.setTextColor(backupRestoreText, body);
+            ViewBindingAdapters.setTextColor(logoutText, body);
+            ViewBindingAdapters.setTextColor(downloadBackgroundText, body);
             ViewBindingAdapters.setBackgroundColor(rootLayout, backgroundColor);
-            TextBindingAdapters.setTextColor(customFontText, body);
-            TextBindingAdapters.setTextColor(instagramText, body);
-            TextBindingAdapters.setTextColor(licenseText, body);
-            ImageBindingAdapters.loadBackground(mboundView1, patternBackground);
+            ViewBindingAdapters.setTextColor(customFontText, body);
+            ViewBindingAdapters.setTextColor(instagramText, body);
+            ViewBindingAdapters.setTextColor(licenseText, body);
+            ViewBindingAdapters.loadImage(mboundView1, patternBackground, null, null, false, false);
             ViewBindingAdapters.setBackgroundColor(mboundView10, line);
             ViewBindingAdapters.setBackgroundColor(mboundView12, line);
-            ViewBindingAdapters.setContainerBackground(mboundView15, subBackground);
+            ViewBindingAdapters.setBackgroundTint(mboundView15, subBackground);
             appVersion.setFontColor(font);
             ViewBindingAdapters.setBackgroundColor(mboundView17, line);
             ViewBindingAdapters.setBackgroundColor(mboundView19, line);
             ViewBindingAdapters.setBackgroundColor(mboundView21, line);
             ViewBindingAdapters.setBackgroundColor(mboundView23, line);
             ViewBindingAdapters.setBackgroundColor(mboundView24, line);
-            TextBindingAdapters.setFont(mboundView3, headlineFont);
-            TextBindingAdapters.setTextColor(mboundView3, headlineColor);
-            ViewBindingAdapters.setContainerBackground(mboundView5, subBackground);
+            ViewBindingAdapters.setFont(mboundView3, headlineFont);
+            ViewBindingAdapters.setTextColor(mboundView3, headlineColor);
+            ViewBindingAdapters.setBackgroundTint(mboundView5, subBackground);
             SwitchCompat sw = mboundView7;
             // Unchecked track is light gray, checked track takes the headline color; the thumb stays white.
             if (headlineColor != null) {
@@ -473,17 +473,17 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
                         android.graphics.Color.parseColor("#FFFFFF")}));
             }
             ViewBindingAdapters.setBackgroundColor(mboundView8, line);
-            TextBindingAdapters.setTextColor(passwordText, body);
-            TextBindingAdapters.setTextColor(privacyPolicyText, caption);
-            TextBindingAdapters.setTextColor(exitText, body);
-            TextBindingAdapters.setTextColor(shareText, body);
-            TextBindingAdapters.setTextColor(summaryText, smallText);
-            TextBindingAdapters.setTextColor(backupSummaryText, smallText);
+            ViewBindingAdapters.setTextColor(passwordText, body);
+            ViewBindingAdapters.setTextColor(privacyPolicyText, caption);
+            ViewBindingAdapters.setTextColor(exitText, body);
+            ViewBindingAdapters.setTextColor(shareText, body);
+            ViewBindingAdapters.setTextColor(summaryText, smallText);
+            ViewBindingAdapters.setTextColor(backupSummaryText, smallText);
         }
         if (iconDirty != 0L) {
-            ImageBindingAdapters.loadImage(backButton, backIconPath, null, null, false, false);
-            ClickBindingAdapters.setOnClick(backButton, mCallback3, 0);
-            appVersion.setLabel(getRoot().getResources().getString(R.string.settings_app_version));
+            ViewBindingAdapters.loadImage(backButton, backIconPath, null, null, false, false);
+            backButton.setOnClickListener(mCallback3);
+            appVersion.setHeadlineText(getRoot().getResources().getString(R.string.settings_app_version));
         }
         // Each listener's value is set before it is attached. Their onTouch and onClick bodies
         // read value without a null check and rely on this order.
@@ -496,16 +496,16 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
             ViewBindingAdapters.setOnTouch(licenseText, licenseListener);
             // The password switch uses a click listener, and every other row uses a touch
             // listener.
-            ClickBindingAdapters.setOnClick(mboundView7, passwordListener, 0);
+            mboundView7.setOnClickListener(passwordListener);
             ViewBindingAdapters.setOnTouch(privacyPolicyText, privacyPolicyListener);
             ViewBindingAdapters.setOnTouch(exitText, exitListener);
             ViewBindingAdapters.setOnTouch(shareText, shareListener);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            appVersion.setValue(version);
+            appVersion.setCaptionText(version);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            androidx.appcompat.widget.m_2.H(progress, isLoading);
+            ViewBindingAdapters.setVisible(progress, isLoading);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             SwitchCompat sw = mboundView7;
@@ -516,7 +516,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
             }
         }
         // Runs on every pass, whatever bits are set.
-        appVersion.V();
+        appVersion.executePendingBindings();
     }
 
     @Override
@@ -554,7 +554,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {
@@ -631,8 +631,8 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
             SettingsActivity.ClickHandler handler = this.value;
             SettingsActivity activity = handler.this$0;
             ThreeDepViewModel viewModel = activity.getViewModel();
-            ScopedViewModel.launch(viewModel, ViewModelScopes.scopeOf(viewModel), viewModel.dispatcher,
-                    new LogoutAction(viewModel, null), 2);
+            ScopedViewModel.launchSafely(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher,
+                    CoroutineStart.DEFAULT, new LogoutAction(viewModel, null));
             return false;
         }
     }
@@ -691,7 +691,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
                 SettingsActivity host = handler.this$0;
                 // The flag is set before the activity starts, so the host can tell this navigation
                 // apart when it leaves the foreground.
-                host.internalNavigation = true;
+                host.inTransition = true;
                 PasswordIntentBuilder extras = new PasswordIntentBuilder(theme, type);
                 Intent intent = new Intent(host, PasswordActivity.class);
                 extras.invoke(intent);
@@ -713,7 +713,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
             ThemeResource theme = activity.getViewModel().theme.getValue();
             if (theme != null) {
                 SettingsActivity host = handler.this$0;
-                host.internalNavigation = true;
+                host.inTransition = true;
                 BackupIntentBuilder extras = new BackupIntentBuilder(theme);
                 Intent intent = new Intent(host, BackupRestoreActivity.class);
                 extras.invoke(intent);
@@ -730,7 +730,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
         public final boolean onTouch(View v, MotionEvent event) {
             SettingsActivity activity = this.value.this$0;
             // Marked as internal navigation before the exit handler runs.
-            activity.internalNavigation = true;
+            activity.inTransition = true;
             activity.onExitClick();
             return false;
         }
@@ -748,7 +748,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
                 SettingsActivity host = handler.this$0;
                 ActivityResultLauncher<Intent> launcher = host.fontLauncher;
                 Intent intent = new Intent(host, CustomFontActivity.class);
-                intent.putExtras(androidx.appcompat.widget.m_2.j(new Pair<>("extra_theme", theme)));
+                intent.putExtras(BundleKt.bundleOf(new Pair<>("extra_theme", theme)));
                 launcher.launch(intent);
             }
             return false;

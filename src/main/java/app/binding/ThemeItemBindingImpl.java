@@ -9,11 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextStyleAdapters;
-import app.adapters.ViewStyleAdapters;
-import app.text.TextViewAdapter;
+import bindingadapters.ViewBindingAdapters;
 
-import com.google.android.play.core.assetpacks.ColorParser;
+import com.google.android.play.core.assetpacks.l1_2;
 import com.obdarel.sosonote.data.source.model.Color;
 import com.obdarel.sosonote.data.source.model.FontColor;
 import com.obdarel.sosonote.data.source.model.SubColor;
@@ -63,7 +61,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -177,16 +175,16 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
 			if (fontHeadline != null && subLine != null) {
 				// unchecked state takes the line color, checked state the headline color
 				button.setButtonTintList(new ColorStateList(new int[][] {{-android.R.attr.state_checked},
-						{android.R.attr.state_checked}}, new int[] {ColorParser.parseColor(subLine), ColorParser.parseColor(fontHeadline)}));
+						{android.R.attr.state_checked}}, new int[] {l1_2.V(subLine), l1_2.V(fontHeadline)}));
 				button.invalidate();
 			}
 			// Body color and line color are passed even when null; the adapters decide what null
 			// means.
-			TextStyleAdapters.setTextColor(titleView, fontBody);
-			ViewStyleAdapters.setBackgroundColor(dividerView, subLine);
+			ViewBindingAdapters.setTextColor(titleView, fontBody);
+			ViewBindingAdapters.setBackgroundColor(dividerView, subLine);
 		}
 		if (labelDirty != 0L) {
-			TextViewAdapter.setText(titleView, label);
+			ViewBindingAdapters.setText(titleView, label);
 		}
 		if (hiddenDirty != 0L) {
 			View view = dividerView;

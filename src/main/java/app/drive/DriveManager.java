@@ -14,6 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
@@ -21,6 +22,7 @@ import com.google.api.client.util.Preconditions;
 import com.google.api.services.drive.Drive;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Set;
@@ -124,6 +126,46 @@ public final class DriveManager {
         Task task = GoogleDriveManager.findFile(googleDriveManager, fileName);
         FileLookupCallback lookup = new FileLookupCallback(fileName, failure, success);
         task.addOnSuccessListener(new SuccessCallbackWrapper(lookup)).addOnFailureListener(new SearchFileFailureListener(failure));
+    }
+
+    /**
+     * Backs a file up into appDataFolder as text/plain under its own name, in place of an earlier
+     * backup of that name.
+     */
+    public final void uploadFile(File file, FileCreatedCallback onCreated, Function1<? super Exception, Unit> onError) {
+        GoogleDriveManager service = this.driveService;
+        if (service == null) {
+            return;
+        }
+        Task task = Tasks.call(service.executor, () -> {
+            GoogleDriveManager.DriveFileInfo old = (GoogleDriveManager.DriveFileInfo) new FindFileByNameCallable(service, file.getName(), "text/plain").call();
+            if (old != null) {
+                service.drive.files().delete(old.id).execute();
+            }
+            return new UploadFileCallable(true, file, service.parentFolderId, "text/plain", service).call();
+        });
+        task.addOnSuccessListener(new SuccessCallbackWrapper(onCreated)).addOnFailureListener(new CreateFileFailureListener(onError));
+    }
+
+    /**
+     * Downloads the backup of that name to outPath. With no such backup, onError gets a
+     * FileNotFoundException.
+     */
+    public final void downloadFile(String fileName, String outPath, Function0<Unit> onSuccess, Function1<? super Exception, Unit> onError) {
+        GoogleDriveManager service = this.driveService;
+        if (service == null) {
+            return;
+        }
+        DownloadFileAction download = new DownloadFileAction(service, outPath, fileName, onSuccess, onError);
+        Task task = GoogleDriveManager.findFile(service, fileName);
+        task.addOnSuccessListener(new SuccessCallbackWrapper(info -> {
+            if (info == null) {
+                onError.invoke(new FileNotFoundException("File " + fileName + " not found!"));
+            } else {
+                download.invoke(info);
+            }
+            return Unit.INSTANCE;
+        })).addOnFailureListener(new FileRestoreListener(onError));
     }
 
     /**

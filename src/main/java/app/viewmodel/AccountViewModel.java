@@ -11,7 +11,13 @@ public final class AccountViewModel extends ThemeViewModel2 {
 
     public final AccountRepositoryImpl appRepository;
 
-    public final androidx.lifecycle.MutableLiveData<Boolean> googleConnected;
+    public final androidx.lifecycle.MutableLiveData<Boolean> signedIn;
+
+    /** The date of the last backup on Drive, as shown; null when none is known. */
+    public final androidx.lifecycle.MutableLiveData<String> lastBackupDate = new androidx.lifecycle.MutableLiveData<>();
+
+    /** True once a backup has been restored over the database file. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> dbRestored = new androidx.lifecycle.MutableLiveData<>();
 
     public final androidx.lifecycle.MutableLiveData<String> message;
 
@@ -21,13 +27,13 @@ public final class AccountViewModel extends ThemeViewModel2 {
         super();
         Intrinsics.checkNotNullParameter(appRepository, "appRepository");
         this.appRepository = appRepository;
-        this.googleConnected = new androidx.lifecycle.MutableLiveData<>();
+        this.signedIn = new androidx.lifecycle.MutableLiveData<>();
         this.message = new androidx.lifecycle.MutableLiveData<>();
         this.connectionEvent = new ValueHolder<Boolean>();
     }
 
     public final void setGoogleAccountConnected(boolean enabled) {
-        this.googleConnected.setValue(enabled);
+        this.signedIn.setValue(enabled);
         // The message is cleared whenever the connection state changes.
         this.message.setValue(null);
         SharedPreferences.Editor editor = appRepository.preferences.sharedPreferences.edit();

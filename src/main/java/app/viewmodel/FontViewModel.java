@@ -81,4 +81,28 @@ public final class FontViewModel extends ThemeViewModel2 {
         }
         return (CustomFontItem) font;
     }
+
+    /**
+     * Stores the text size of the editor, in sp.
+     */
+    public final void setFontSize(int fontSize) {
+        appRepository.preferences.sharedPreferences.edit().putInt("key_font_size", fontSize).apply();
+    }
+
+    /**
+     * Lists the built-in fonts and the fonts the content server offers, named in the given
+     * language, with the stored font as the selected one.
+     */
+    public final void requestFontList(String language) {
+        FontListRequestKt.requestFontList(this, language);
+    }
+
+    /**
+     * Stores the font as the editor's font and makes it the selected one of the current list.
+     */
+    public final void setFont(CustomFontItem item) {
+        updateFontUseCase.execute(item, null);
+        Pair<List<CustomFontItem>, CustomFontItem> current = selectedFont.getValue();
+        selectedFont.setValue(new Pair<>(current != null ? current.getFirst() : null, item));
+    }
 }

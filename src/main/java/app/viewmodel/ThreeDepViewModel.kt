@@ -24,7 +24,7 @@ class ThreeDepViewModel(
     @JvmField val changedTheme = MutableLiveData<Boolean>()
     @JvmField val passwordEnabled = MutableLiveData<Boolean>()
     @JvmField val fullscreen = MutableLiveData<Boolean>()
-    @JvmField val versionName = MutableLiveData<String>()
+    @JvmField val version = MutableLiveData<String>()
     @JvmField val themeStore = ValueHolder<ThemeStore>()
     @JvmField val dispatcher = Dispatchers.IO
 

@@ -6,10 +6,10 @@ import android.text.style.UnderlineSpan
 import android.util.AttributeSet
 import android.widget.TextView
 
-import h.b.i.z
+import androidx.appcompat.widget.AppCompatTextView
 
 class UnderlineTextView(context: Context, attrs: AttributeSet?) :
-    z(context, attrs, 0) {
+    AppCompatTextView(context, attrs, 0) {
 
     override fun setText(text: CharSequence, type: TextView.BufferType) {
         val spannableText = SpannableString(text)

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.SeekBar
-import androidx.appcompat.app.s_2
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.Dimensions
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.lifecycleScope
-import api.RetrofitFactory
+import app.data.api.RetrofitFactory
 import app.editor.main.PasswordGuardActivity
 import com.google.android.play.core.assetpacks.l1_2
 import com.obdarel.sosonote.data.source.model.Font
@@ -25,7 +24,9 @@ import livedata.observeNonNull
 import network.ApiClient
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import typeface.FontBinder
+import bindingadapters.ViewBindingAdapters
+import java.io.File
+import util.toFileName
 import ui.FontToast
 import app.viewmodel.FontViewModel
 
@@ -52,7 +53,7 @@ class CustomFontActivity :
     /**
      * Null until onCreate passes the extra to setTheme.
      */
-    override val currentTheme: ThemeResource? get() = viewModel.theme.value
+    override fun getCurrentTheme(): ThemeResource? = viewModel.theme.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,10 +61,9 @@ class CustomFontActivity :
         // toolbar
         val toolbar = supportActionBar
         if (toolbar != null) {
-            val decorToolbar = toolbar as s_2
-            if (!decorToolbar.q) {
-                decorToolbar.q = true
-                decorToolbar.g(false)
+            val decorToolbar = toolbar
+            if (decorToolbar.isShowing) {
+                decorToolbar.hide()
             }
         }
 
@@ -71,10 +71,10 @@ class CustomFontActivity :
         adapter = CustomFontAdapter(themeResource, this)
 
         // ui setting
-        binding = DataBindingUtil.setContentView<FontListBinding>(this, R.layout.activity_custom_font).apply {
+        DataBindingUtil.setContentView<FontListBinding>(this, R.layout.activity_custom_font).also { binding = it }.apply {
             lifecycleOwner = this@CustomFontActivity
-            this.viewModel = this@CustomFontActivity.viewModel
-            presenter = FontPresenter()
+            setViewModel(this@CustomFontActivity.viewModel)
+            setPresenter(FontPresenter())
             this.fontRecycler.adapter = this@CustomFontActivity.adapter
             sizeSeekBar.setOnSeekBarChangeListener(this@CustomFontActivity)
             // seek bar progress 0 stands for font size 11
@@ -115,17 +115,17 @@ class CustomFontActivity :
     }
 
     private fun updatePreview(font: CustomFontItem) {
-        FontBinder.bind(
+        ViewBindingAdapters.setFont(
             binding.fontPreviewTextView,
             Font.Item(
-                fontPath = font.url ?: "",
+                url = font.url ?: "",
                 fontFamily = font.fontFamily,
-                textSize = viewModel.fontSize
+                size = viewModel.fontSize
             )
         )
 
         // pad the line so the text fills a 40dp row
-        val targetHeight = j0_2.E(40)
+        val targetHeight = Dimensions.dpToPx(40)
         // Padding is derived from the rendered font metrics, so it must run after FontBinder has
         // applied the typeface and size.
         val textHeight = binding.fontPreviewTextView.paint.fontMetrics.run { descent - ascent }
@@ -146,10 +146,14 @@ class CustomFontActivity :
         lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
             FontToast.show(this, throwable)
         }) {
-            // A null url throws here, and the handler catches it as a toast. setFont runs once for
-            // every value the flow emits.
-            retrofitFactory.getFontFile(item.url!!)
-                .collect { viewModel.setFont(item) }
+            // A built-in font has no file to fetch. A listed one is saved into files/fonts, where
+            // the local server serves it to the editor, and then becomes the chosen font.
+            val url = item.urlBasedRemoteServer ?: return@launch viewModel.setFont(item)
+            retrofitFactory.getFontFile(url)
+                .collect { body ->
+                    File(filesDir, "fonts").apply { mkdirs() }.resolve(url.toFileName()).writeBytes(body.bytes())
+                    viewModel.setFont(item)
+                }
         }
     }
 
@@ -166,7 +170,9 @@ class CustomFontActivity :
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {}
 
-    inner class FontPresenter
+    inner class FontPresenter {
+        fun onBackClicked() = onBackPressed()
+    }
 
     companion object {
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.k0_2
-import b.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.editor.main.PasswordGuardActivity
 import com.google.android.play.core.assetpacks.l1_2
 import com.obdarel.sosonote.data.source.model.ThemeResource
@@ -28,7 +28,7 @@ class SettingsActivity : PasswordGuardActivity() {
      * Opens the link in the Instagram app when one can handle it, otherwise in whatever app
      * handles a plain ACTION_VIEW of the same URL.
      */
-    fun openInstagram(activity: SettingsActivity, url: String) {
+    @JvmStatic fun openUrl(activity: SettingsActivity, url: String) {
       val uri = Uri.parse(url)
       val likeIng = Intent(Intent.ACTION_VIEW, uri)
       likeIng.setPackage("com.instagram.android")
@@ -47,9 +47,9 @@ class SettingsActivity : PasswordGuardActivity() {
   private var hasDailyTheme = false
   private var dbRestored = false
 
-  private val viewModel: ThreeDepViewModel by viewModel()
+  val viewModel: ThreeDepViewModel by viewModel()
 
-  private val themeLauncher = registerForActivityResult(d_2()) {
+  @JvmField val fontLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     // do nothing!
   }
 
@@ -88,9 +88,9 @@ class SettingsActivity : PasswordGuardActivity() {
         putExtra("db_restored", true)
       }
     }
-    else if (viewModel.changedTheme.d() == true) {
+    else if (viewModel.changedTheme.value == true) {
       Intent().apply {
-        putExtra("selected_theme_name", viewModel.selectedThemeName.d())
+        putExtra("selected_theme_name", viewModel.selectedThemeName.value)
       }
     }
     else null
@@ -114,18 +114,18 @@ class SettingsActivity : PasswordGuardActivity() {
     binding = DataBindingUtil.setContentView<AbstractSettingsBinding>(this, R.layout.activity_settings)
         .apply {
           lifecycleOwner = this@SettingsActivity
-          settings = viewModel
-          listener = ClickHandler()
+          setSettings(viewModel)
+          setListener(ClickHandler(this@SettingsActivity))
         }
 
     viewModel.setTheme(theme)
 
     val versionName = packageManager.getPackageInfo(packageName, 0).versionName
     // String concatenation always yields a non-null String, so a null versionName becomes "null".
-    viewModel.versionName.j("" + versionName)
+    viewModel.version.value = "" + versionName
 
-    viewModel.themeResource.observeNonNull(this) {
-      k0_2.a0(this, l1_2.V(it.colors.background), l1_2.T(it), 4)
+    viewModel.theme.observeNonNull(this) {
+      k0_2.a0(this, l1_2.V(it.colors.background), l1_2.T(it))
     }
 
     viewModel.themeStore.observeNonNull(this) { store ->
@@ -133,7 +133,7 @@ class SettingsActivity : PasswordGuardActivity() {
     }
 
     // block touches while the flag is set
-    viewModel.fullscreen.e(this) { fullscreen ->
+    viewModel.fullscreen.observe(this) { fullscreen ->
       if (fullscreen == true) {
         window.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -145,7 +145,14 @@ class SettingsActivity : PasswordGuardActivity() {
     }
   }
 
-  override fun getCurrentTheme(): ThemeResource? = viewModel.themeResource.d()
+  override fun getCurrentTheme(): ThemeResource? = viewModel.theme.value
 
-  inner class ClickHandler
+  /**
+   * Closes the app, this screen and the ones under it.
+   */
+  fun onExitClick() {
+    finishAffinity()
+  }
+
+  class ClickHandler(@JvmField val `this$0`: SettingsActivity)
 }
