@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.theme.ThemeResource2;
 import bindingadapters.ViewBindingAdapters;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.viewmodel.FontViewModel;
 
 import com.google.android.play.core.assetpacks.l1_2;
@@ -278,7 +278,7 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 				final ColorFilter filter = new PorterDuffColorFilter(l1_2.V(headline), PorterDuff.Mode.SRC_IN);
 				bar.getProgressDrawable().setColorFilter(filter);
 			}
-			ViewBindingAdapters.loadImage(this.backgroundImage, patternBackground, null, null, false, false);
+			ViewBindingAdapters.setPattern(this.backgroundImage, patternBackground);
 			ViewBindingAdapters.setFont(this.titleText, headlineFont);
 			ViewBindingAdapters.setTextColor(this.titleText, headline);
 			ViewBindingAdapters.setBackgroundTint(this.fontRecycler, subBackground);

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.Objects;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.drive.DriveManager;
 import app.drive.ErrorForwardListener;
 import app.drive.ReloadOnCompleteListener;
@@ -464,7 +464,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 			ViewBindingAdapters.setImageTint(iconView, actionTint);
 			ViewBindingAdapters.setTextColor(titleView, smallText);
 			ViewBindingAdapters.setBackgroundColor(rootLayout, background);
-			ViewBindingAdapters.loadImage(profileIcon, patternBackground, null, null, false, false);
+			ViewBindingAdapters.setPattern(profileIcon, patternBackground);
 			ViewBindingAdapters.setFont(summaryView, headlineFont);
 			ViewBindingAdapters.setTextColor(summaryView, headline);
 			ViewBindingAdapters.setBackgroundTint(sectionLayout, subBackground);

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.core.os.BundleKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.viewmodel.LogoutAction;
 import app.viewmodel.ScopedViewModel;
 import app.viewmodel.ThreeDepViewModel;
@@ -445,7 +445,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
             ViewBindingAdapters.setTextColor(customFontText, body);
             ViewBindingAdapters.setTextColor(instagramText, body);
             ViewBindingAdapters.setTextColor(licenseText, body);
-            ViewBindingAdapters.loadImage(mboundView1, patternBackground, null, null, false, false);
+            ViewBindingAdapters.setPattern(mboundView1, patternBackground);
             ViewBindingAdapters.setBackgroundColor(mboundView10, line);
             ViewBindingAdapters.setBackgroundColor(mboundView12, line);
             ViewBindingAdapters.setBackgroundTint(mboundView15, subBackground);

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 
 /**
- * The app's own colour helpers for themes, under the name their callers use.
+ * The app's theme colour helpers, under the name their callers use.
  */
 public final class l1_2 {
 
@@ -13,14 +13,14 @@ public final class l1_2 {
     }
 
     /**
-     * The colour of a theme's colour string, "#RRGGBB" or "#AARRGGBB".
+     * A theme colour string ("#RRGGBB" or "#AARRGGBB") as a colour int.
      */
     public static int V(String color) {
         return Color.parseColor(color);
     }
 
     /**
-     * Whether the theme wants dark status-bar icons: true for a "light" theme.
+     * Whether the theme is a light one, which wants dark status bar icons.
      */
     public static boolean T(ThemeResource theme) {
         return "light".equals(theme.getMode());

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import livedata.observeNonNull
 import network.ApiClient
+import okhttp3.ResponseBody
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import bindingadapters.ViewBindingAdapters
@@ -150,7 +151,7 @@ class CustomFontActivity :
             // the local server serves it to the editor, and then becomes the chosen font.
             val url = item.urlBasedRemoteServer ?: return@launch viewModel.setFont(item)
             retrofitFactory.getFontFile(url)
-                .collect { body ->
+                .collect { body: ResponseBody ->
                     File(filesDir, "fonts").apply { mkdirs() }.resolve(url.toFileName()).writeBytes(body.bytes())
                     viewModel.setFont(item)
                 }
