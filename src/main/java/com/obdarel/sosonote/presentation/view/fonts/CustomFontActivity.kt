@@ -19,10 +19,10 @@ import app.binding.FontListBinding
 import fontlist.CustomFontAdapter
 import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import livedata.observeNonNull
 import network.ApiClient
-import okhttp3.ResponseBody
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import bindingadapters.ViewBindingAdapters
@@ -151,7 +151,7 @@ class CustomFontActivity :
             // the local server serves it to the editor, and then becomes the chosen font.
             val url = item.urlBasedRemoteServer ?: return@launch viewModel.setFont(item)
             retrofitFactory.getFontFile(url)
-                .collect { body: ResponseBody ->
+                .collect { body ->
                     File(filesDir, "fonts").apply { mkdirs() }.resolve(url.toFileName()).writeBytes(body.bytes())
                     viewModel.setFont(item)
                 }
