@@ -70,10 +70,6 @@ public final class ViewBindingAdapters {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public static void setOnTouch(View view, View.OnTouchListener listener) {
-        view.setOnTouchListener(listener);
-    }
-
     /**
      * The font's size is in sp. Its typeface comes from the app's assets when the url points
      * there, else from the downloaded file in files/fonts; a font that cannot be read keeps the

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdarel.sosonote.presentation.view.settings.SettingsActivity;
-import com.obdarel.sosonote.widgets.UnderlineTextView;
+import com.obdarel.sosonote.presentation.widgets.UnderlineTextView;
 
 import app.viewmodel.ThreeDepViewModel;
 

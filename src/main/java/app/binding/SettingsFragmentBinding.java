@@ -42,7 +42,7 @@ import com.obdarel.sosonote.presentation.view.fonts.CustomFontActivity;
 import com.obdarel.sosonote.presentation.view.password.PasswordActivity;
 import com.obdarel.sosonote.presentation.view.settings.BackupRestoreActivity;
 import com.obdarel.sosonote.presentation.view.settings.SettingsActivity;
-import com.obdarel.sosonote.widgets.UnderlineTextView;
+import com.obdarel.sosonote.presentation.widgets.UnderlineTextView;
 import com.obdarel.sosonote.pro.R;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
