@@ -51,7 +51,7 @@ public abstract class ViewDataBinding implements Observable {
         }
     };
 
-    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+    protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
         mLocalFieldObservers = new LiveDataListener[localFieldCount];

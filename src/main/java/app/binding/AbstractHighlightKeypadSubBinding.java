@@ -47,7 +47,7 @@ public abstract class AbstractHighlightKeypadSubBinding extends ViewDataBinding 
                                              HorizontalScrollView scrollView, View line) {
         // Views are stored by constructor position. keyLine fills keypadLine and the last argument
         // fills divider; both are plain Views, so passing them swapped still compiles.
-        super(component, root, 0);
+        super(0, root, component);
         this.keypadLine         = keyLine;
         this.highlightKeypad    = highlightKeypad;
         this.keypadContainer    = keypad;

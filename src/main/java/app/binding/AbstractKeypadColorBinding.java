@@ -33,7 +33,7 @@ public abstract class AbstractKeypadColorBinding extends ViewDataBinding {
 
     public AbstractKeypadColorBinding(Object component, View root,
             LinearLayout swatches, View line) {
-        super(component, root, 0);
+        super(0, root, component);
         this.container  = swatches;
         this.lineView   = line;
     }

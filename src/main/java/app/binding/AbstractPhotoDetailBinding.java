@@ -42,7 +42,7 @@ public abstract class AbstractPhotoDetailBinding extends ViewDataBinding {
                                       ViewPager2 photoPager) {
         // The 1 matches the single live-data slot, index 0, that PhotoDetailBinding registers for
         // the loading flag.
-        super(component, root, 1);
+        super(1, root, component);
         this.backButton     = button;
         this.infoButton     = imageView;
         this.contentLayout  = container;

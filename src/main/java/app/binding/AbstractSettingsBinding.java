@@ -64,7 +64,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
         // Views are stored by constructor position. Eleven parameters are TextViews, so passing
         // two labels swapped compiles but binds each to the other's field. Subclasses must pass
         // them in exactly this order.
-        super(component, root, 4);
+        super(4, root, component);
         this.backButton          = logo;
         this.backupRestoreText         = firstTextView;
         this.logoutText        = secondLabelTextView;

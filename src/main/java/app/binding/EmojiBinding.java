@@ -16,7 +16,7 @@ public abstract class EmojiBinding extends ViewDataBinding {
 
 	public EmojiBinding(View root, Object bindingComponent) {
 		// 0 observed fields: values change only through the setters.
-		super(bindingComponent, root, 0);
+		super(0, root, bindingComponent);
 	}
 
 	public abstract void setEmoji(Emoji value);

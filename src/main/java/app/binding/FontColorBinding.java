@@ -13,7 +13,7 @@ import com.obdarel.sosonote.data.source.model.FontColor;
  */
 public abstract class FontColorBinding extends ViewDataBinding {
     public FontColorBinding(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

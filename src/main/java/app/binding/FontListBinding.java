@@ -22,7 +22,7 @@ import com.obdarel.sosonote.presentation.view.fonts.CustomFontActivity;
 public abstract class FontListBinding extends ViewDataBinding {
 	public FontListBinding(Object bindingComponent, View root, ImageView iconImage, TextView titleText, ConstraintLayout header, TextView subtitleText, SeekBar bar, LinearLayout listLayout, RecyclerView recycler, NestedScrollView scroll, TextView preview, TextView footer) {
 		// 4 is the count of observed fields the implementing subclass registers.
-		super(bindingComponent, root, 4);
+		super(4, root, bindingComponent);
 		backButton = iconImage;
 		captionText = titleText;
 		rootLayout = header;

@@ -46,7 +46,7 @@ public abstract class KeypadBinding extends ViewDataBinding {
     public static final int NONE = 0;
 
     public KeypadBinding(Object _bindingComponent, View _root, KeyView key1, KeyView key2, KeyView key3, KeyView key4, KeyView key5, KeyView key6, KeyView key7, KeyView key8, KeyView key9, KeyView key10, KeyView key11) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.key1 = key1;
         this.key2 = key2;
         this.key3 = key3;

@@ -28,7 +28,7 @@ public abstract class MonthTitleBinding extends ViewDataBinding {
     public static final int NONE = 0;
 
     public MonthTitleBinding(Object _bindingComponent, View _root, ImageView arrowImageView, ConstraintLayout monthTitleContainer, TextView titleView) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.arrowImageView = arrowImageView;
         this.monthTitleContainer = monthTitleContainer;
         this.titleView = titleView;

@@ -27,7 +27,7 @@ public abstract class PasswordBinding2 extends ViewDataBinding {
     public PasswordBinding2(Object _bindingComponent, View _root, ConstraintLayout container, ImageView backIcon, TextView titleText, Password4NumberView numberPad, PasswordDigitsView digitsView, TextView hintText) {
         // The 3 matches the three observed values that PasswordBindingImpl handles, with
         // localFieldId 0 to 2.
-        super(_bindingComponent, _root, 3);
+        super(3, _root, _bindingComponent);
         this.container = container;
         this.backIcon = backIcon;
         this.titleText = titleText;

@@ -25,7 +25,7 @@ public abstract class PasswordBindingBase extends ViewDataBinding {
 	public ThemeResource themeResource;
 
 	public PasswordBindingBase(Object bindingComponent, View root, ImageView bgImage, ConstraintLayout layout) {
-		super(bindingComponent, root, 0);
+		super(0, root, bindingComponent);
 		this.bgImage = bgImage;
 		this.layout = layout;
 	}

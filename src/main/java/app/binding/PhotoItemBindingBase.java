@@ -25,7 +25,7 @@ public abstract class PhotoItemBindingBase extends ViewDataBinding {
 
 	public PhotoItemBindingBase(Object bindingComponent, View root, ImageView photoImage) {
 		// 0 local fields are passed up because this layout observes no LiveData.
-		super(bindingComponent, root, 0);
+		super(0, root, bindingComponent);
 		this.photoImage = photoImage;
 	}
 

@@ -20,7 +20,7 @@ public abstract class PhotoViewBindingBase extends ViewDataBinding {
 	}
 
 	public PhotoViewBindingBase(Object bindingComponent, View root, PhotoView photoView) {
-		super(bindingComponent, root, 0);
+		super(0, root, bindingComponent);
 		this.photoView = photoView;
 	}
 

@@ -45,7 +45,7 @@ public abstract class QuanoDexBinding extends ViewDataBinding {
       TextView titleTextView, ConstraintLayout previewLayout, QuanoDexToolbarLayout toolbarLayout,
       ViewPager themePager) {
     // The 3 matches the three LiveData slots, 0 to 2, that QuanoDexBindingImpl registers.
-    super(_bindingComponent, _root, 3);
+    super(3, _root, _bindingComponent);
     this.emojiImageView = emojiImageView;
     this.titleTextView = titleTextView;
     this.previewLayout = previewLayout;

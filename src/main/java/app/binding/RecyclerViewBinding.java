@@ -15,7 +15,7 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
     public static final int NONE = 0;
 
     public RecyclerViewBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.recyclerView = recyclerView;
     }
 

@@ -18,7 +18,7 @@ import com.obdarel.sosonote.presentation.view.settings.BackupRestoreActivity;
 public abstract class SettingsBinding extends ViewDataBinding {
 	public SettingsBinding(Object bindingComponent, View root, ImageView iconImage, TextView titleText, ConstraintLayout rootView) {
 		// 4 observed fields: the view model's loading, theme, backup date and signed-in data.
-		super(bindingComponent, root, 4);
+		super(4, root, bindingComponent);
 		iconView = iconImage;
 		titleView = titleText;
 		rootLayout = rootView;

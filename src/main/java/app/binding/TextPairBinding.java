@@ -28,7 +28,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
 
   public TextPairBinding(Object _bindingComponent, View _root, TextView deleteTextView,
       TextView saveTextView) {
-    super(_bindingComponent, _root, 0);
+    super(0, _root, _bindingComponent);
     this.deleteTextView = deleteTextView;
     this.saveTextView = saveTextView;
   }

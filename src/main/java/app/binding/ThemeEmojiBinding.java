@@ -41,7 +41,7 @@ public abstract class ThemeEmojiBinding extends ViewDataBinding {
     }
 
     public ThemeEmojiBinding(Object bindingComponent, View root, TextView titleView, ImageView iconView, View dividerView) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.titleView = titleView;
         this.iconView = iconView;
         this.dividerView = dividerView;

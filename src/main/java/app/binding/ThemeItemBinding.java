@@ -17,7 +17,7 @@ public abstract class ThemeItemBinding extends ViewDataBinding {
 
 	public ThemeItemBinding(Object bindingComponent, View root, RadioButton radioButtonView, TextView titleTextView, View dividerHolder) {
 		// 0 observed fields: values change only through the setters below.
-		super(bindingComponent, root, 0);
+		super(0, root, bindingComponent);
 		radioButton = radioButtonView;
 		titleView = titleTextView;
 		dividerView = dividerHolder;

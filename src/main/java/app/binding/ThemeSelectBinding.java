@@ -44,7 +44,7 @@ public abstract class ThemeSelectBinding extends ViewDataBinding {
   public ThemeSelectBinding(Object _bindingComponent, View _root, ImageView backgroundImageView,
       ImageView borderImageView, ImageView foregroundImageView, ImageView thumbnailImageView) {
     // The 1 matches the single LiveData slot 0 that ThemeSelectBindingImpl uses for themeStores.
-    super(_bindingComponent, _root, 1);
+    super(1, _root, _bindingComponent);
     this.backgroundImageView = backgroundImageView;
     this.borderImageView = borderImageView;
     this.foregroundImageView = foregroundImageView;

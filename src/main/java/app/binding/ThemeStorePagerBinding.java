@@ -24,7 +24,7 @@ public abstract class ThemeStorePagerBinding extends ViewDataBinding {
     public ThemeStoreActivity.EventHandler mListener;
 
     public ThemeStorePagerBinding(Object _bindingComponent, View _root, ImageView imageView, ViewPager pager) {
-        super(_bindingComponent, _root, 2);
+        super(2, _root, _bindingComponent);
         this.imageView = imageView;
         this.pager = pager;
     }
