@@ -133,6 +133,17 @@ public final class ViewBindingAdapters {
         }
     }
 
+    /** Hides the view (GONE) or shows it, fading over the duration in ms; 0 switches at once. */
+    public static void setHidden(View view, boolean hidden, long duration) {
+        if (duration <= 0) {
+            view.setVisibility(hidden ? View.GONE : View.VISIBLE);
+            return;
+        }
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(hidden ? 0f : 1f).setDuration(duration)
+                .withEndAction(() -> view.setVisibility(hidden ? View.GONE : View.VISIBLE));
+    }
+
     /**
      * Runs the listener once per tap: when the finger is lifted. The view takes the whole gesture,
      * so the lift reaches it; a scroll that takes the gesture over cancels the tap.

@@ -7,19 +7,16 @@ import android.view.ViewPropertyAnimator;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapter.ViewAdapters;
 import app.editor.main.HideDayTitleRunnable;
 import app.editor.main.MainFragment;
 import app.editor.main.ShowDayTitleRunnable;
 import app.viewmodel.MainViewModel;
 
 import callback.ClickHandler;
-import click.ClickAdapters;
-import image.ImageAdapters;
-import livedata.ValueHolder;
+import bindingadapters.ViewBindingAdapters;
 import mapper.HasPhotoMapper;
 
-import com.google.android.play.core.assetpacks.l1_2;
+import androidx.lifecycle.Transformations;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.obdarel.sosonote.data.source.model.Image;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
@@ -51,15 +48,15 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    public CalendarEditorBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public CalendarEditorBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 12 is the slot count, because the private constructor reads indices 0 to 11.
-        this(bindingComponent, root, ViewDataBinding.e0(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     /**
      * Each index must hold a view of the cast type. A view of another type at any index throws
      * ClassCastException here.
      */
-    private CalendarEditorBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private CalendarEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (com.obdarel.calendar.CalendarLayout) bindings[10]
             , (com.obdarel.sosonote.presentation.view.DayTitleView) bindings[6]
             , (com.obdarel.sosonote.presentation.view.tool.EditorToolLayout) bindings[2]
@@ -90,7 +87,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         // This call must come last. It sets exactly 0x800 and replaces the all-ones initial value
         // of mDirtyFlags, so the first pass runs every view-model block and attaches the click
         // handlers.
-        b0();
+        invalidateAll();
     }
 
     /**
@@ -98,18 +95,18 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
      * pass rebuilds everything.
      */
     @Override
-    public final void b0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x800L;
         }
-        i0();
+        requestRebind();
     }
 
     /**
      * Returns true while any change is still waiting for U.
      */
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -123,7 +120,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
      * for rateAppEvent, and it picks the dirty bit to set. Unknown ids return false.
      */
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelSelectedDay((androidx.lifecycle.LiveData<CalendarDay>) object, fieldId);
@@ -233,7 +230,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         // Snapshot and clear happen in one locked step. A change that arrives while the views are
         // being updated sets a fresh bit for the next pass instead of being erased.
         long dirtyFlags = 0;
@@ -264,10 +261,10 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             // 0x400 | 0x1. A new view model or a full rebind therefore refreshes every value.
             if ((dirtyFlags & 0xc01L) != 0) {
                     // read viewModel.selectedDay
-                    androidx.lifecycle.t<CalendarDay> viewModelSelectedDay = (viewModel != null) ? viewModel.selectedDay : null;
-                    m0(0, viewModelSelectedDay);
+                    androidx.lifecycle.LiveData<CalendarDay> viewModelSelectedDay = (viewModel != null) ? viewModel.selectedDay : null;
+                    updateLiveDataRegistration(0, viewModelSelectedDay);
                     // read viewModel.selectedDay.getValue()
-                    selectedDay = (viewModelSelectedDay != null) ? viewModelSelectedDay.d() : null;
+                    selectedDay = (viewModelSelectedDay != null) ? viewModelSelectedDay.getValue() : null;
                 // findEmoji is called even when selectedDay is null, as long as a view model is
                 // set.
                 if(viewModel != null) {
@@ -277,46 +274,46 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                     // map viewModel.noteWithStyle to whether it has a photo
-                    androidx.lifecycle.r_2 noteWithStyleHasPhoto = (viewModel != null) ? l1_2.G(viewModel.noteWithStyle, new HasPhotoMapper()) : null;
-                    m0(1, noteWithStyleHasPhoto);
-                noteWithStyleHasPhotoGet = ViewDataBinding.j0(noteWithStyleHasPhoto != null ? (java.lang.Boolean) noteWithStyleHasPhoto.d() : null);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> noteWithStyleHasPhoto = (viewModel != null) ? Transformations.map(viewModel.noteWithStyle, new HasPhotoMapper()) : null;
+                    updateLiveDataRegistration(1, noteWithStyleHasPhoto);
+                noteWithStyleHasPhotoGet = ViewDataBinding.safeUnbox(noteWithStyleHasPhoto != null ? (java.lang.Boolean) noteWithStyleHasPhoto.getValue() : null);
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                     // read viewModel.selectDateEnabled
-                    androidx.lifecycle.t<java.lang.Boolean> viewModelSelectDateEnabled = (viewModel != null) ? viewModel.selectDateEnabled : null;
-                    m0(2, viewModelSelectDateEnabled);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSelectDateEnabled = (viewModel != null) ? viewModel.weekMode : null;
+                    updateLiveDataRegistration(2, viewModelSelectDateEnabled);
                     // negation of viewModel.selectDateEnabled.getValue()
-                    selectDateEnabledInvAdapt = ViewDataBinding.j0(!ViewDataBinding.j0(viewModelSelectDateEnabled != null ? viewModelSelectDateEnabled.d() : null));
+                    selectDateEnabledInvAdapt = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelSelectDateEnabled != null ? viewModelSelectDateEnabled.getValue() : null));
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                     // read viewModel.loading
-                    androidx.lifecycle.t<java.lang.Boolean> viewModelLoading = (viewModel != null) ? viewModel.loading : null;
-                    m0(3, viewModelLoading);
-                loadingGet = ViewDataBinding.j0(viewModelLoading != null ? viewModelLoading.d() : null);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = (viewModel != null) ? viewModel.loading : null;
+                    updateLiveDataRegistration(3, viewModelLoading);
+                loadingGet = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                     // read viewModel.editorTool
-                    androidx.lifecycle.t<EditorTool> viewModelEditorTool = (viewModel != null) ? viewModel.editorTool : null;
-                    m0(4, viewModelEditorTool);
+                    androidx.lifecycle.LiveData<EditorTool> viewModelEditorTool = (viewModel != null) ? viewModel.activeTool : null;
+                    updateLiveDataRegistration(4, viewModelEditorTool);
                     // read viewModel.editorTool.getValue()
-                    editorToolGet = (viewModelEditorTool != null) ? viewModelEditorTool.d() : null;
+                    editorToolGet = (viewModelEditorTool != null) ? viewModelEditorTool.getValue() : null;
             }
             if ((dirtyFlags & 0xc20L) != 0) {
                     // read viewModel.calendarTitle
-                    androidx.lifecycle.t<java.lang.String> viewModelCalendarTitle = (viewModel != null) ? viewModel.calendarTitle : null;
-                    m0(5, viewModelCalendarTitle);
+                    androidx.lifecycle.LiveData<java.lang.String> viewModelCalendarTitle = (viewModel != null) ? viewModel.calendarTitle : null;
+                    updateLiveDataRegistration(5, viewModelCalendarTitle);
                     // read viewModel.calendarTitle.getValue()
-                    calendarTitleGet = (viewModelCalendarTitle != null) ? viewModelCalendarTitle.d() : null;
+                    calendarTitleGet = (viewModelCalendarTitle != null) ? viewModelCalendarTitle.getValue() : null;
                 // hasCalendarTitle is false only for a null title, which includes having no view
                 // model. An empty string still counts as a title.
                 hasCalendarTitle = calendarTitleGet != null;
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                     // read viewModel.theme
-                    androidx.lifecycle.t<ThemeResource> viewModel_theme = (viewModel != null) ? viewModel.theme : null;
-                    m0(6, viewModel_theme);
+                    androidx.lifecycle.LiveData<ThemeResource> viewModel_theme = (viewModel != null) ? viewModel.theme : null;
+                    updateLiveDataRegistration(6, viewModel_theme);
                     // read viewModel.theme.getValue()
-                    themeGet = (viewModel_theme != null) ? viewModel_theme.d() : null;
+                    themeGet = (viewModel_theme != null) ? viewModel_theme.getValue() : null;
 
                 // Any null link (no view model, no theme, no images) leaves both image paths null.
                 // Those nulls are still passed to loadImage below.
@@ -334,15 +331,15 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                     // read viewModel.titleEnabled
-                    androidx.lifecycle.t<java.lang.Boolean> viewModelTitleEnabled = (viewModel != null) ? viewModel.titleEnabled : null;
-                    m0(7, viewModelTitleEnabled);
-                titleEnabledGet_1 = ViewDataBinding.j0(viewModelTitleEnabled != null ? viewModelTitleEnabled.d() : null);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelTitleEnabled = (viewModel != null) ? viewModel.keyboardVisible : null;
+                    updateLiveDataRegistration(7, viewModelTitleEnabled);
+                titleEnabledGet_1 = ViewDataBinding.safeUnbox(viewModelTitleEnabled != null ? viewModelTitleEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0xd00L) != 0) {
                     // read viewModel.rateAppEvent
-                    ValueHolder<java.lang.Boolean> viewModelRateAppEvent = (viewModel != null) ? viewModel.rateAppEvent : null;
-                    m0(8, viewModelRateAppEvent);
-                rateAppEventGet_1 = ViewDataBinding.j0(viewModelRateAppEvent != null ? viewModelRateAppEvent.d() : null);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRateAppEvent = (viewModel != null) ? viewModel.isScrolledPastCalendar : null;
+                    updateLiveDataRegistration(8, viewModelRateAppEvent);
+                rateAppEventGet_1 = ViewDataBinding.safeUnbox(viewModelRateAppEvent != null ? viewModelRateAppEvent.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xc01L) != 0) {
@@ -385,34 +382,34 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         if ((dirtyFlags & 0xc40L) != 0) {
             this.dayTitleView.setTheme(themeGet);
             this.toolLayout.setTheme(themeGet);
-            androidx.appcompat.widget.m_2.H(this.rootLayout, hasTheme);
+            ViewBindingAdapters.setVisible(this.rootLayout, hasTheme);
             this.monthTitleView.setTheme(themeGet);
-            ImageAdapters.loadImage(this.woodBgImageView, themeImagesSetting, null, null, false, false);
-            ImageAdapters.loadImage(this.woodForegroundImageView, themeImagesTheme, null, null, false, false);
+            ViewBindingAdapters.loadImage(this.woodBgImageView, themeImagesSetting, null, null, false, false);
+            ViewBindingAdapters.loadImage(this.woodForegroundImageView, themeImagesTheme, null, null, false, false);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             this.toolLayout.setEditorTool(editorToolGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            androidx.appcompat.widget.m_2.H(this.toolLayout, titleEnabledGet_1);
+            ViewBindingAdapters.setVisible(this.toolLayout, titleEnabledGet_1);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            androidx.appcompat.widget.m_2.H(this.progressBar, loadingGet);
+            ViewBindingAdapters.setVisible(this.progressBar, loadingGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             this.monthTitleView.setTitle(calendarTitleGet);
-            androidx.appcompat.widget.m_2.H(this.monthTitleView, hasCalendarTitle);
+            ViewBindingAdapters.setVisible(this.monthTitleView, hasCalendarTitle);
         }
         // Click handlers are attached only in a pass carrying 0x800, which means after b0 and not
         // on every value change.
         if ((dirtyFlags & 0x800L) != 0) {
-            ClickAdapters.setOnClick(this.woodBgImageView, this.mCallback2, 0);
-            ClickAdapters.setOnClick(this.woodForegroundImageView, this.mCallback1, 0);
+            this.woodBgImageView.setOnClickListener(this.mCallback2);
+            this.woodForegroundImageView.setOnClickListener(this.mCallback1);
         }
         // Both wood images share the negated selectDateEnabled value.
         if ((dirtyFlags & 0xc04L) != 0) {
-            ViewAdapters.setHidden(this.woodBgImageView, selectDateEnabledInvAdapt, 0L);
-            ViewAdapters.setHidden(this.woodForegroundImageView, selectDateEnabledInvAdapt, 0L);
+            ViewBindingAdapters.setHidden(this.woodBgImageView, selectDateEnabledInvAdapt, 0L);
+            ViewBindingAdapters.setHidden(this.woodForegroundImageView, selectDateEnabledInvAdapt, 0L);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             this.webView.setHasPhoto(noteWithStyleHasPhotoGet);
@@ -423,7 +420,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
      * image and id 2 is the background one. Other ids do nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -461,8 +458,8 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        I(5);
-        i0();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
     /**
      * Sets 0x400, which every view-model block mask includes, so all values are re-read from the
@@ -474,8 +471,8 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        I(27);
-        i0();
+        notifyPropertyChanged(27);
+        requestRebind();
     }
     // click callbacks
     public final ClickHandler mCallback1;

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,9 +23,9 @@ import app.viewmodel.MainViewModel;
  */
 public abstract class EditorBinding extends ViewDataBinding {
 
-    public MainFragment.Listener mListener;
+    public MainFragment.NoOpListener listener;
 
-    public MainViewModel mViewModel;
+    public MainViewModel viewModel;
 
     public final CalendarLayout calendarLayout;
 
@@ -63,8 +65,12 @@ public abstract class EditorBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
-    public abstract void setListener(MainFragment.Listener listener);
+    public abstract void setListener(MainFragment.NoOpListener listener);
 
     public abstract void setViewModel(MainViewModel viewModel);
+
+    public static EditorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.obdarel.sosonote.pro.R.layout.fragment_main, root, attachToRoot);
+    }
 
 }

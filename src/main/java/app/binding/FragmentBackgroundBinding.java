@@ -10,9 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.bindingadapter.ColorBindings;
-import app.bindingadapter.DecorationBindings;
-import app.image.ImageBindings;
+import bindingadapters.ViewBindingAdapters;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.ThemeViewModel2;
 
@@ -76,7 +74,7 @@ public final class FragmentBackgroundBinding extends ViewModelBindingBase {
 		String patternBackground;
 		List<BackgroundImage> headerForeground;
 		if (themeFlags != 0L) {
-			androidx.lifecycle.t<ThemeResource> themeData;
+			androidx.lifecycle.LiveData<ThemeResource> themeData;
 			if (viewModel != null) {
 				themeData = viewModel.theme;
 			} else {
@@ -126,10 +124,10 @@ public final class FragmentBackgroundBinding extends ViewModelBindingBase {
 			patternBackground = null;
 		}
 		if (themeFlags != 0L) {
-			ColorBindings.setBackgroundColor(this.layout, background);
-			DecorationBindings.setDecorations(this.layout, headerForeground, headerBackground, footerForeground,
+			ViewBindingAdapters.setBackgroundColor(this.layout, background);
+			ViewBindingAdapters.setDecorations(this.layout, headerForeground, headerBackground, footerForeground,
 					footerBackground);
-			ImageBindings.loadPattern(this.backgroundImage, patternBackground);
+			ViewBindingAdapters.setPattern(this.backgroundImage, patternBackground);
 		}
 	}
 
@@ -149,7 +147,7 @@ public final class FragmentBackgroundBinding extends ViewModelBindingBase {
 	}
 
 	@Override
-	public final boolean f0(int localFieldId, int changeId, Object obj) {
+	public final boolean onFieldChange(int localFieldId, Object obj, int changeId) {
 		// Only slot 0 is observed, so any other id is not handled.
 		if (localFieldId != 0) {
 			return false;

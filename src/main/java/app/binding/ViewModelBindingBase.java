@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,4 +25,8 @@ public abstract class ViewModelBindingBase extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(MainViewModel viewModel);
+
+	public static ViewModelBindingBase inflate(LayoutInflater inflater) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, com.obdarel.sosonote.pro.R.layout.activity_main, null, false);
+	}
 }
