@@ -80,24 +80,33 @@ public final class ViewBindingAdapters {
             return;
         }
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, font.getSize());
+        Typeface typeface = typefaceOf(view.getContext(), font);
+        if (typeface != null) {
+            view.setTypeface(typeface);
+        }
+    }
+
+    /** The font's typeface, from the assets or from files/fonts; null when it cannot be read. */
+    public static Typeface typefaceOf(android.content.Context context, Font.Item font) {
         String url = font.getUrl();
         if (url != null && url.startsWith(ASSET_PREFIX)) {
             try {
-                view.setTypeface(Typeface.createFromAsset(view.getContext().getAssets(), url.substring(ASSET_PREFIX.length())));
+                return Typeface.createFromAsset(context.getAssets(), url.substring(ASSET_PREFIX.length()));
             } catch (RuntimeException unreadable) {
                 // The font asset is missing or broken.
             }
         } else if (url != null) {
             // A downloaded font is kept in files/fonts under the last part of its url.
-            java.io.File file = new java.io.File(new java.io.File(view.getContext().getFilesDir(), "fonts"), url.substring(url.lastIndexOf('/') + 1));
+            java.io.File file = new java.io.File(new java.io.File(context.getFilesDir(), "fonts"), url.substring(url.lastIndexOf('/') + 1));
             if (file.exists()) {
                 try {
-                    view.setTypeface(Typeface.createFromFile(file));
+                    return Typeface.createFromFile(file);
                 } catch (RuntimeException unreadable) {
                     // The font file is broken.
                 }
             }
         }
+        return null;
     }
 
     /** Shows the emoji's image and marks the view selected, for a state-list background to show. */

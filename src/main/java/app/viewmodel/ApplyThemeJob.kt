@@ -3,6 +3,7 @@ package app.viewmodel
 import com.obdarel.sosonote.data.source.model.ThemeResource
 import com.obdarel.sosonote.domain.model.ThemeKt.toResource
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,9 @@ class ApplyThemeJob(
     private val viewModel: MainViewModel,
     private val date: Date,
     private val themeName: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = apply()
+
     suspend fun apply() {
         val noteStyle = viewModel.noteRepository.getNoteStyle(date)
         // A style's own theme wins; themeName is resolved and applied only when the day has none.

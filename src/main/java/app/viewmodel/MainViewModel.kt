@@ -38,6 +38,7 @@ class MainViewModel(
     val checkRateAppWatchedUseCase: RateAppUseCase,
     val getSelectedDayEmojisUseCase: GetSelectedDayEmojisUseCase,
     val getQuanoDexGroupsUseCase: GetQuanoDexGroupsUseCase,
+    @JvmField
     val appRepository: AccountRepositoryImpl,
     val noteRepository: NoteRepository,
     val themeRepository: ThemeRepositoryImpl,
@@ -46,16 +47,24 @@ class MainViewModel(
 ) : ThemeViewModel2() {
 
     val quanoDexGroups = MutableLiveData<List<QuanoDexGroup>>()
+    @JvmField
     val selectedDay = MutableLiveData<CalendarDay>()
+    @JvmField
     val noteWithStyle = MutableLiveData<Pair<Note?, NoteStyle?>>()
+    @JvmField
     val activeTool = MutableLiveData<EditorTool>()
     val foregroundImages = MutableLiveData<Map<String, Emoji>>()
+    @JvmField
     val isScrolledPastCalendar = MutableLiveData<Boolean>()
+    @JvmField
     val keyboardVisible = MutableLiveData<Boolean>()
+    @JvmField
     val weekMode = MutableLiveData<Boolean>()
     val reminderEvent = ValueHolder<Any>()
     val themeStore = ValueHolder<ThemeStore>()
+    @JvmField
     val themeEvent = ValueHolder<Any>()
+    @JvmField
     val calendarTitle = MutableLiveData<String>()
     val dialogShow = ValueHolder<Any>()
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
+import app.viewmodel.ApplyThemeJob
 import kotlinx.coroutines.launch
 
 /**
@@ -18,9 +19,8 @@ class ActivityResultHandler(val fragment: MainFragment) : ActivityResultCallback
             intent = result.data
             if (intent != null && intent.getBooleanExtra("db_restored", false)) {
                 // Restarting Editor...
-                fragment.googleApiManager = fragment.createGoogleApiManager()
                 fragment.editorViewModel.loadNote()
-                fragment.editorViewModel.viewModelScope.launch { updateMonthOfDayEmojis(fragment.editorViewModel) }
+                fragment.editorViewModel.loadSelectedDayEmojis()
             } else {
                 intent = result.data
                 if (intent != null) {
@@ -28,8 +28,8 @@ class ActivityResultHandler(val fragment: MainFragment) : ActivityResultCallback
                     if (newThemeName != null) {
                         with(fragment.editorViewModel) {
                             selectedDate()?.let { date ->
-                                viewModelScope.launchSafely {
-                                    themeManager.setDayTheme(date, newThemeName)
+                                viewModelScope.launch(launchContext) {
+                                    ApplyThemeJob(this@with, date, newThemeName).apply()
                                 }
                             }
                         }

@@ -10,13 +10,13 @@ public final class LockTimerTask extends TimerTask {
     }
 
     /**
-     * Runs on the Timer's thread. It loads the editor only if it is not ready yet.
+     * Runs on the Timer's thread. It loads the editor, on the web view's thread, only if it is not ready yet.
      */
     @Override
     public final void run() {
         MainFragment this$0 = this.owner;
         if (!this$0.editorReady) {
-            this$0.loadEditor();
+            this$0.binding.webView.post(this$0::loadEditorPage);
         }
     }
 }

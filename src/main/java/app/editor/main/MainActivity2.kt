@@ -16,7 +16,9 @@ import com.obdarel.sosonote.data.source.model.ThemeResource
 import com.obdarel.sosonote.pro.R
 import io.ktor.server.engine.EngineAPI
 import io.ktor.server.engine.embeddedServer
+import io.ktor.server.engine.stop
 import io.ktor.server.netty.Netty
+import io.ktor.server.netty.NettyApplicationEngine
 import io.ktor.util.KtorExperimentalAPI
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -43,14 +45,14 @@ open class MainActivity2 : PasswordGuardActivity() {
         server.engine = embeddedServer(
             Netty,
             5050,
-            configure = NettyConfigurator,
+            configure = NettyConfigurator.INSTANCE as NettyApplicationEngine.Configuration.() -> Unit,
             module = ServerModule(this, server)
         ).start()
 
-        viewModel.selectedDay.j(CalendarDay.today())
+        viewModel.selectedDay.value = CalendarDay.today()
         viewModel.updateCalendarTitle(null)
 
-        binding.setUiState(viewModel)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         if (savedInstanceState != null) return

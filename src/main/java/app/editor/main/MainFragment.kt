@@ -28,23 +28,25 @@ import com.google.gson.reflect.TypeToken
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener
-import com.obdarel.sosonote.data.source.model.getDefaultHightlightColors
-import com.obdarel.sosonote.data.source.model.getSystemFontDTO
+import com.obdarel.sosonote.data.source.model.DefaultValueKt.getDefaultHightlightColors
+import com.obdarel.sosonote.data.source.model.DefaultValueKt.getSystemFontDTO
 import com.obdarel.sosonote.presentation.model.ActiveTool
 import com.obdarel.sosonote.presentation.model.EditorTool
 import com.obdarel.sosonote.presentation.model.SavedNoteState
 import com.obdarel.sosonote.presentation.view.editor.SoSoWebView
 import com.obdarel.sosonote.presentation.view.photo.PhotoDetailActivity
+import com.obdarel.sosonote.presentation.view.settings.SettingsActivity
 import com.obdarel.sosonote.presentation.view.theme.ThemeStoreActivity
 import com.obdarel.sosonote.presentation.view.tool.EditorToolLayout
 import com.obdarel.sosonote.pro.R
-import com.obdarel.sosonote.pro.databinding.FragmentMainBinding
+import app.binding.EditorBinding
 import com.obdarel.sosonote.widget.LightLargeQuanoDexWidgetProvider
 import com.obdarel.sosonote.widget.LightSmallQuanoDexWidgetProvider
 import common.showSignInDialog
-import common.showToast
-import quanodex.QuanoDexSelectDialog
+import app.util.ContextUtils.showToast
+import quanodex.QuanoDexBottomSheet
 import decorator.ForegroundImage
 import app.drive.DriveManager
 import extensions.showErrorToast
@@ -60,7 +62,7 @@ import livedata.observeNullable
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import photo.PhotoAdapter
+import app.photo.ui.PhotoThumbnailAdapter
 import style.DatePickerImages
 import style.DayTextStyle
 import style.WeekDayTextStyle
@@ -77,20 +79,21 @@ import r7.QuanoDexWidgetProvider
 @EngineAPI
 @KtorExperimentalAPI
 class MainFragment : BaseFragment(),
-    p6.q_2, OnMonthChangedListener, ScrollYListener, SoSoWebView.ToggleListener {
-    lateinit var binding: FragmentMainBinding
+    OnDateSelectedListener, OnMonthChangedListener, ScrollYListener, SoSoWebView.ToggleListener {
+    lateinit var binding: EditorBinding
 
     val editorViewModel: MainViewModel by sharedViewModel()
-    private val photoViewModel: OneDepViewModel by sharedViewModel()
+    val photoViewModel: OneDepViewModel by sharedViewModel()
     private val fontViewModel: FontViewModel by viewModel()
 
     /** 사진 관련 RecyclerView에 적용할 Adapter */
-    lateinit var horizontalPhotoAdapter: PhotoAdapter
+    lateinit var horizontalPhotoAdapter: PhotoThumbnailAdapter
 
     lateinit var googleApiManager: DriveManager
 
 
     /** 편집기 JS Bridge 준비 완료 여부 */
+    @JvmField
     var editorReady: Boolean = false
 
     /** 페이지 로딩 완료 후 작업을 예약하기 위한 타이머 */
@@ -112,7 +115,7 @@ class MainFragment : BaseFragment(),
             // waits for the callback that runs after the margin is applied.
             binding.webView.let { webView ->
                 webView.setMarginTop(
-                    (binding.layout.measuredHeight / Resources.getSystem().displayMetrics.density).toInt()
+                    (binding.centerLayout.measuredHeight / Resources.getSystem().displayMetrics.density).toInt()
                 ) {
                     // editorReady stays false until the margin callback runs, so it never turns
                     // true before the page has its margin.
@@ -141,26 +144,26 @@ class MainFragment : BaseFragment(),
     private val themeStoreLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ThemeStoreResultCallback(this)
+            ThemeSelectionResultCallback(this)
         )
 
     private val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            DefaultResultCallback(this)
+            ActivityResultHandler(this)
         )
 
     private val photoDetailLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            PhotoDetailResultCallback(this)
+            RefreshResultCallback(this)
         )
 
     /** 로컬에 있는 사진을 선택하기 위한 launcher */
     private val imagePickerLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.GetContent(),
-            ImagePickResultCallback(this)
+            PhotoPickCallback(this)
         )
 
     /**
@@ -204,7 +207,7 @@ class MainFragment : BaseFragment(),
      * 달력의 날짜가 선택되었을 때에 호출되는 메서드
      * 이미 선택된 날짜를 다시 선택하면 이모지 선택 창을 띄움
      */
-    override fun b(widget: MaterialCalendarView, day: CalendarDay) {
+    override fun onDateSelected(widget: MaterialCalendarView, day: CalendarDay, selected: Boolean) {
         context?.let { hideKeyboard(it) }
 
         // Tapping the day that is already selected opens the emoji dialog. Nothing happens if the
@@ -216,14 +219,14 @@ class MainFragment : BaseFragment(),
                 activity?.supportFragmentManager?.let { fragmentManager ->
                     curCalendarDay?.let { selectedDay ->
                         val presetEmoji = editorViewModel.findEmoji(selectedDay)
-                        val dialog = QuanoDexSelectDialog().apply {
+                        val dialog = QuanoDexBottomSheet().apply {
                             arguments = bundleOf(
                                 "theme" to theme,
                                 "day_emoji_groups" to quanoDexGroups,
                                 "cur_calendar_day" to selectedDay,
                                 "preset_emoji" to presetEmoji,
                             )
-                            callback = QuanoDexSelectedCallback(this@MainFragment, selectedDay)
+                            onEmojiSelected = EmojiSelectionHandler(this@MainFragment, selectedDay)
                         }
                         dialog.show(fragmentManager, "select_quanodex")
                     }
@@ -264,7 +267,7 @@ class MainFragment : BaseFragment(),
             photoViewModel.isPickingPhoto = true
             imagePickerLauncher.launch("image/*")
         }
-        onError = {
+        onOperationFailure = {
             FirebaseCrashlytics.getInstance().recordException(it)
         }
         onSignInFailure = {
@@ -349,7 +352,7 @@ class MainFragment : BaseFragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentMainBinding.inflate(inflater, container, false)
+        binding = EditorBinding.inflate(inflater, container, false)
 
         // 사진 추가 버튼
         binding.toolLayout.setClickListener(object: EditorToolLayout.ClickListener {
@@ -359,7 +362,7 @@ class MainFragment : BaseFragment(),
                     photoViewModel.isPickingPhoto = true
                     imagePickerLauncher.launch("image/*")
                 } else {
-                    requireActivity().showSignInDialog(SignInRequestCallback(this@MainFragment))
+                    requireActivity().showSignInDialog(PhotoPopupDialog(this@MainFragment))
                 }
             }
         })
@@ -417,15 +420,15 @@ class MainFragment : BaseFragment(),
         // note has a photo list, and the context is an ActivityResultHandler. When not signed in,
         // the tap requests sign-in instead.
         horizontalPhotoAdapter =
-            PhotoAdapter { position ->
+            PhotoThumbnailAdapter { position ->
                 if(googleApiManager.isSignedIn()) {
                     editorViewModel.selectedDay.value?.let { selectedDay ->
-                        val date = m_2.J(selectedDay)
+                        val date = selectedDay.date
                         editorViewModel.noteWithStyle.value?.first?.photos?.let { photos ->
                             val context = requireContext()
                             val theme = editorViewModel.getThemeOrDefault()
-                            (context as? ActivityResultHandler)?.run {
-                                isEditing = true
+                            (context as? PasswordGuardActivity)?.run {
+                                inTransition = true
 
                                 photoDetailLauncher.launch(
                                     Intent(context, PhotoDetailActivity::class.java).apply {
@@ -460,7 +463,7 @@ class MainFragment : BaseFragment(),
                 binding.webView.scrollByOffset(scrollY)
             }
 
-            toggleView.setClick { visible ->
+            monthTitleView.click = { visible ->
                 editorViewModel.weekMode.value = visible
                 editorViewModel.updateCalendarTitle(null)
             }
@@ -503,16 +506,16 @@ class MainFragment : BaseFragment(),
                     // isScrolledPastCalendar turns true once scrollY exceeds the layout height
                     // minus the header height. For example, with a 900 px layout and a 120 px
                     // header, it turns true past 780.
-                    binding.layout.translationY = -scrollY.toFloat()
+                    binding.centerLayout.translationY = -scrollY.toFloat()
                     binding.recyclerView.translationY = -scrollY.toFloat()
 
                     editorViewModel.isScrolledPastCalendar.value = scrollY.toFloat() >
-                            (binding.layout.height - binding.headerLayout.height).toFloat()
+                            (binding.centerLayout.height - binding.monthTitleView.height).toFloat()
                 }
             }
 
             // 레이아웃이 그려지면 편집기 페이지 로드
-            layout.let { layout ->
+            centerLayout.let { layout ->
                 layout.viewTreeObserver.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         // The listener removes itself, so the page loads only once, after the
@@ -522,7 +525,7 @@ class MainFragment : BaseFragment(),
                     }
                 })
 
-                layout.addOnLayoutChangeListener(LayoutChangeListener(this@MainFragment))
+                layout.addOnLayoutChangeListener(WebViewLayoutListener(this@MainFragment))
             }
         }
 
@@ -550,7 +553,7 @@ class MainFragment : BaseFragment(),
             theme.observeNonNull(viewLifecycleOwner) { theme ->
                 // 스테이터스바 색상 재설정
                 activity?.let {
-                    k0_2.a0(it, l1_2.V(theme.colors.background), l1_2.T(theme), 4)
+                    k0_2.a0(it, l1_2.V(theme.colors.background), l1_2.T(theme))
                 }
 
                 updateCalendarTitle(null)
@@ -563,24 +566,24 @@ class MainFragment : BaseFragment(),
                         theme.images.calendarDate
                     )
                     todayDecorator.todayImageUrl = theme.images.calendarDatePickerToday
-                    selectionDecorator.image = images
+                    selectedDecorator.image = images
 
                     // The decorators are redrawn so the new today and selection images show.
                     calendarView.invalidateDecorators()
 
                     setWeekDayTextStyle(
                         WeekDayTextStyle(
-                            l1_2.U(theme.colors.calendar.dayWeek),
+                            theme.colors.calendar.dayWeek,
                             theme.fonts.smalltext.size,
                             theme.fonts.smalltext.toTypeface(context)
                         )
                     )
                     setDayTextStyle(
                         DayTextStyle(
-                            l1_2.U(theme.colors.calendar.dayYesterday),
-                            l1_2.U(theme.colors.calendar.dayToday),
-                            l1_2.U(theme.colors.calendar.dayTomorrow),
-                            l1_2.U(theme.colors.calendar.dayOtherMonth),
+                            theme.colors.calendar.dayYesterday,
+                            theme.colors.calendar.dayToday,
+                            theme.colors.calendar.dayTomorrow,
+                            theme.colors.calendar.dayOtherMonth,
                             theme.fonts.caption.size,
                             theme.fonts.caption.toTypeface(context),
                             theme.fonts.smallertext.size,
@@ -615,8 +618,8 @@ class MainFragment : BaseFragment(),
 
             // photo dialog show
             dialogShow.observe(viewLifecycleOwner) {
-                (activity as? ActivityResultHandler)?.isEditing = true
-                (activity as? PhotoPopupDialog)?.show()
+                (activity as? PasswordGuardActivity)?.inTransition = true
+                activity?.showSignInDialog(PhotoPopupDialog(this@MainFragment))
             }
 
             // 날짜안의 이모지 그룹 바뀌었을 때 적용
@@ -626,8 +629,8 @@ class MainFragment : BaseFragment(),
 
             // 테마 스토어 화면 열기
             themeStore.observeNonNull(viewLifecycleOwner) { store ->
-                (activity as? ActivityResultHandler)?.let { handler ->
-                    handler.isEditing = true
+                (activity as? PasswordGuardActivity)?.let { handler ->
+                    handler.inTransition = true
                     themeStoreLauncher.launch(
                         Intent(handler, ThemeStoreActivity::class.java).apply {
                             putExtras(bundleOf("theme_store" to store))
@@ -660,5 +663,25 @@ class MainFragment : BaseFragment(),
         editorViewModel.activeTool.value = EditorTool(getDefaultHightlightColors())
     }
 
-    inner class NoOpListener
+    /** The photo upload's success: the uploaded photo goes into the note. */
+    class SaveNoteHandler(private val fragment: MainFragment) : (String) -> Unit {
+        override fun invoke(path: String) = fragment.onPhotoSaved(path)
+    }
+
+    /** The photo upload's failure. */
+    class PhotoSaveErrorHandler(private val fragment: MainFragment) : (Exception) -> Unit {
+        override fun invoke(e: Exception) = fragment.onPhotoSaveFailed(e)
+    }
+
+    inner class NoOpListener {
+        /** The settings image: opens Settings with the current theme; its result comes back to ActivityResultHandler. */
+        fun gotoThemeSettings() {
+            (activity as? PasswordGuardActivity)?.inTransition = true
+            activityLauncher.launch(
+                Intent(requireContext(), SettingsActivity::class.java).putExtras(
+                    bundleOf("theme" to editorViewModel.getThemeOrDefault(), "has_daily_theme" to (editorViewModel.noteWithStyle.value?.second?.theme != null))
+                )
+            )
+        }
+    }
 }

@@ -120,6 +120,11 @@ public abstract class PasswordGuardActivity extends PortraitActivity {
             passwordIgnored);
     }
     
+    /** The password guard's view model. */
+    public final OneDepViewModel getPasswordViewModel() {
+        return (OneDepViewModel) this.viewModel$delegate.getValue();
+    }
+
     public final void launchPasswordCheck() {
         ThemeResource theme = getCurrentTheme();
         // Without a current theme, the password screen uses the default theme.

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.drive.DriveManager;
 import app.drive.FileRestoreListener;
 import app.drive.FolderFindListener;
@@ -26,7 +26,7 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PhotoPickCallback implements ActivityResultCallback {
+public final class PhotoPickCallback implements ActivityResultCallback<Uri> {
     public final MainFragment owner;
 
     public PhotoPickCallback(MainFragment mainFragment) {
@@ -34,15 +34,14 @@ public final class PhotoPickCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Uri obj) {
         MainFragment this$0 = this.owner;
         Uri imageUri = (Uri) obj;
-        int i = MainFragment.sentinel;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null uri, meaning nothing was picked, is only recorded. The loading state is not
         // touched.
         if (imageUri == null) {
-            CrashReporter.getInstance().recordException(new RuntimeException("[PHOTO] gallery uri is null"));
+            FirebaseCrashlytics.getInstance().recordException(new RuntimeException("[PHOTO] gallery uri is null"));
         } else {
             Context context = this$0.getContext();
             // With no context nothing is started, so loading is never set.
@@ -51,10 +50,10 @@ public final class PhotoPickCallback implements ActivityResultCallback {
                 // A timestamp to the millisecond keeps repeated picks from sharing a cache file
                 // name.
                 String imageFileName = new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(new Date());
-                Intrinsics.e(imageFileName, "SimpleDateFormat(\"yyyyMM\u2026HmmssSSS\").format(Date())");
+                Intrinsics.checkNotNullExpressionValue(imageFileName, "SimpleDateFormat(\"yyyyMM\u2026HmmssSSS\").format(Date())");
                 int boundSize = 2048;
                 ContentResolver resolver = context.getContentResolver();
-                Intrinsics.e(resolver, "contentResolver");
+                Intrinsics.checkNotNullExpressionValue(resolver, "contentResolver");
                 Bitmap bitmap = BitmapDecoder.decode(resolver, imageUri);
                 Bitmap bitmap2;
                 if (bitmap == null) {
@@ -83,14 +82,14 @@ public final class PhotoPickCallback implements ActivityResultCallback {
                 try {
                     file = bitmap2 != null ? ViewExtensionsKt.saveImageToCache(context, bitmap2, imageFileName) : null;
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(new RuntimeException("[PHOTO] saveImgToCache error: " + e, e));
+                    FirebaseCrashlytics.getInstance().recordException(new RuntimeException("[PHOTO] saveImgToCache error: " + e, e));
                     file = null;
                 }
                 if (file != null) {
                     DriveManager driveManager = this$0.googleApiManager;
                     // An uninitialised googleApiManager throws instead of skipping the upload.
                     if (driveManager == null) {
-                        Intrinsics.o("googleApiManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleApiManager");
                         throw null;
                     }
                     MainFragment.SaveNoteHandler noteSaver = new MainFragment.SaveNoteHandler(this$0);
@@ -104,8 +103,8 @@ public final class PhotoPickCallback implements ActivityResultCallback {
                         folderTask.addOnSuccessListener(new FileRestoreListener(uploadCallback)).addOnFailureListener(new FolderFindListener(fileSaveErrorHandler));
                     }
                 } else {
-                    CrashReporter.getInstance().recordException(new RuntimeException("[PHOTO] cacheFile is null"));
-                    ((OneDepViewModel) this$0.photoViewModel.getValue()).passwordIgnored = false;
+                    FirebaseCrashlytics.getInstance().recordException(new RuntimeException("[PHOTO] cacheFile is null"));
+                    this$0.getPhotoViewModel().isPickingPhoto = false;
                     this$0.getEditorViewModel().setLoading(false);
                 }
             }

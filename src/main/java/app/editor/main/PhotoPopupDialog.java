@@ -28,27 +28,27 @@ public final class PhotoPopupDialog extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object builder) {
         AlertDialog.Builder alert = (AlertDialog.Builder) builder;
-        Intrinsics.f(alert, "$this$alert");
+        Intrinsics.checkNotNullParameter(alert, "$this$alert");
         alert.setMessage(this.owner.getString(R.string.photo_google_popup));
         String string = this.owner.getString(R.string.ok);
-        Intrinsics.e(string, "getString(R.string.ok)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ok)");
         ViewExtensionsKt.positiveButton(alert, string, new Function1() {
             @Override
             public final Object invoke(Object dialogInterface) {
                 // OK starts Google sign-in. It throws if googleApiManager was never initialised.
                 DialogInterface it = (DialogInterface) dialogInterface;
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 DriveManager driveManager = owner.googleApiManager;
                 if (driveManager != null) {
                     driveManager.requestSignIn();
                     return Unit.INSTANCE;
                 }
-                Intrinsics.o("googleApiManager");
+                Intrinsics.throwUninitializedPropertyAccessException("googleApiManager");
                 throw null;
             }
         });
         String string2 = this.owner.getString(R.string.cancel);
-        Intrinsics.e(string2, "getString(R.string.cancel)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.cancel)");
         // Cancel uses the shared CancelButtonAction, so it starts no sign-in.
         ViewExtensionsKt.negativeButton(alert, string2, CancelButtonAction.INSTANCE);
         // Returns Unit to satisfy Function1.

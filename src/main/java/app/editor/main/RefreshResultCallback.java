@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RefreshResultCallback implements ActivityResultCallback {
+public final class RefreshResultCallback implements ActivityResultCallback<ActivityResult> {
     public final MainFragment owner;
 
     public RefreshResultCallback(MainFragment mainFragment) {
@@ -13,11 +13,10 @@ public final class RefreshResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         MainFragment mainFragment = this.owner;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = MainFragment.sentinel;
-        Intrinsics.f(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         // Reloads the note only on RESULT_OK (-1). Cancelled or other results leave the current
         // note as it is.
         if (activityResult.getResultCode() == -1) {

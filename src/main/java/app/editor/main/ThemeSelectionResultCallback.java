@@ -6,16 +6,18 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.binding.EditorBinding;
-import app.scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.viewmodel.ApplyThemeJob;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.ScopedViewModel;
 
 import java.util.Date;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ThemeSelectionResultCallback implements ActivityResultCallback {
+public final class ThemeSelectionResultCallback implements ActivityResultCallback<ActivityResult> {
     public final MainFragment owner;
 
     public ThemeSelectionResultCallback(MainFragment mainFragment) {
@@ -23,26 +25,25 @@ public final class ThemeSelectionResultCallback implements ActivityResultCallbac
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         MainFragment this$0 = this.owner;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = MainFragment.sentinel;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is RESULT_OK; any other result, including cancel, changes nothing.
         if (activityResult.getResultCode() == -1) {
             EditorBinding editorBinding = this$0.binding;
             // An uninitialised binding throws here instead of being skipped.
             if (editorBinding == null) {
-                Intrinsics.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             editorBinding.monthTitleView.performClick();
             MainViewModel e2 = this$0.getEditorViewModel();
             // The guide flag means themeEvent is cleared only on the first successful selection,
             // then never again.
-            if (!e2.appRepository.preferenceHolder.preferences.getBoolean("key_basic_theme_selection_guide", false)) {
+            if (!e2.appRepository.preferences.sharedPreferences.getBoolean("key_basic_theme_selection_guide", false)) {
                 e2.themeEvent.setValue(null);
-                e2.appRepository.preferenceHolder.preferences.edit().putBoolean("key_basic_theme_selection_guide", true).apply();
+                e2.appRepository.preferences.sharedPreferences.edit().putBoolean("key_basic_theme_selection_guide", true).apply();
             }
             Intent data = activityResult.getData();
             // The theme is applied only when the result carries a theme name and a date is
@@ -54,7 +55,7 @@ public final class ThemeSelectionResultCallback implements ActivityResultCallbac
                     e3.getClass();
                     Date b2 = e3.selectedDate();
                     if (b2 != null) {
-                        ScopedViewModel.launchSafely$default(e3, ViewModelScopes.get(e3), null, new ApplyThemeJob(e3, b2, stringExtra, null), 3);
+                        ScopedViewModel.launchSafely(e3, ViewModelKt.getViewModelScope(e3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyThemeJob(e3, b2, stringExtra));
                     }
                 }
             }

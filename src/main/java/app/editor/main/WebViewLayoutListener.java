@@ -19,18 +19,17 @@ public final class WebViewLayoutListener implements View.OnLayoutChangeListener 
     @Override
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         MainFragment this$0 = this.owner;
-        int i9 = MainFragment.sentinel;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         EditorBinding editorBinding = this$0.binding;
         if (editorBinding != null) {
             SoSoWebView soSoWebView = editorBinding.webView;
-            Intrinsics.e(soSoWebView, "binding.webView");
+            Intrinsics.checkNotNullExpressionValue(soSoWebView, "binding.webView");
             // The pixel height is divided by the system display density. For example, 168 px at
             // density 2.0 gives 84. The cast truncates.
             float density = Resources.getSystem().getDisplayMetrics().density;
             soSoWebView.setMarginTop((int) (view.getHeight() / density), null);
         } else {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
