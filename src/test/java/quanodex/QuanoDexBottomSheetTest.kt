@@ -1,28 +1,17 @@
 package quanodex
 
 import android.os.Looper
-import android.view.View
 import androidx.core.os.bundleOf
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBinderMapperImpl
-import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmojiBinding
-import app.binding.EmojiItemBinding
-import app.binding.HighlightKeypadSubBinding
-import app.binding.KeypadColorBinding
-import app.binding.QuanoDexBindingImpl
-import app.binding.RecyclerViewFragmentBinding
 import app.editor.main.ToolItemView
 import app.viewmodel.EmojiSettingsViewModel
 import com.obdarel.sosonote.data.source.model.DefaultValueKt
 import com.obdarel.sosonote.domain.model.Emoji
 import com.obdarel.sosonote.domain.model.GroupEmoji
 import com.obdarel.sosonote.domain.model.QuanoDexGroup
-import com.obdarel.sosonote.pro.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -57,7 +46,6 @@ class QuanoDexBottomSheetTest {
     @Before
     fun setUp() {
         startKoin { modules(module { viewModel { EmojiSettingsViewModel() } }) }
-        bindLayoutsDirectly()
     }
 
     @After
@@ -118,29 +106,4 @@ class QuanoDexBottomSheetTest {
         assertFalse(sheet.isAdded)
     }
 
-    /**
-     * The app's mapper can be built only once every binding compiles; until then these layouts are
-     * bound here by the same binding classes it names for them.
-     */
-    private fun bindLayoutsDirectly() {
-        val appMapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null)
-        @Suppress("UNCHECKED_CAST")
-        val mappers = DataBinderMapperImpl::class.java.getDeclaredField("mappers")
-            .apply { isAccessible = true }.get(appMapper) as MutableList<DataBinderMapper>
-        if (mappers.none { it is SheetMapper }) mappers.add(SheetMapper())
-    }
-
-    private class SheetMapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            when (layoutId) {
-                R.layout.fragment_select_quanodex_bottom -> QuanoDexBindingImpl(component, view)
-                R.layout.fragment_quanodex_list -> RecyclerViewFragmentBinding(component, view)
-                R.layout.item_quanodex -> EmojiItemBinding(component, view)
-                R.layout.layout_editor_tool_bar -> HighlightKeypadSubBinding(component, view)
-                R.layout.layout_horizontal_scroll_keyboard -> KeypadColorBinding(component, view)
-                else -> null
-            }
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
-    }
 }

@@ -71,11 +71,7 @@ public abstract class KeypadBinding extends ViewDataBinding {
      * Inflates view_password_digits and binds it; attachToRoot adds the keypad to root.
      */
     public static KeypadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        View view = inflater.inflate(R.layout.view_password_digits, root, false);
-        if (attachToRoot) {
-            root.addView(view);
-        }
-        return new KeypadBindingImpl(null, view);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.view_password_digits, root, attachToRoot);
     }
 
 }

@@ -13,7 +13,6 @@ import i7.PasswordFragment
 import app.viewmodel.SingleDepViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.binding.PasswordBindingBase
-import app.binding.PasswordBinding
 
 class PasswordActivity : PasswordGuardActivity(), PasswordFragment.Listener {
 
@@ -46,7 +45,7 @@ class PasswordActivity : PasswordGuardActivity(), PasswordFragment.Listener {
         // Status bar color and icon appearance follow the theme
         k0_2.a0(this, l1_2.V(themeResource.colors.background), l1_2.T(themeResource))
 
-        binding = PasswordBinding(null, layoutInflater.inflate(R.layout.activity_password, null)).also { setContentView(it.root) }
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_password)
         binding.setTheme(themeResource)
         binding.setPasswordType(passwordType)
         binding.setListener(ClickHandler())

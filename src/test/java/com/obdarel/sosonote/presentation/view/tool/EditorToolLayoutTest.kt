@@ -4,11 +4,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.children
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import app.binding.HighlightKeypadSubBinding
-import app.binding.KeypadColorBinding
 import app.editor.main.ToolItemView
 import bridge.HighlightColorSource
 import com.obdarel.sosonote.data.source.model.DefaultValueKt
@@ -16,7 +11,6 @@ import com.obdarel.sosonote.presentation.model.ActiveTool
 import com.obdarel.sosonote.presentation.model.EditorTool
 import com.obdarel.sosonote.presentation.model.TextAlign
 import com.obdarel.sosonote.presentation.view.tool.sub.HighlightKeypadSubLayout.ColorSwatchView
-import com.obdarel.sosonote.pro.R
 import editor.toolbar.PhotoTool
 import editor.toolbar.ToolItem.ToolState
 import org.json.JSONObject
@@ -30,26 +24,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EditorToolLayoutTest {
 
-    /** The app's mapper compiles only with every binding; until then the toolbar's two bindings are mapped here. */
-    private fun mapToolbarBindings() {
-        val util = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null)
-        @Suppress("UNCHECKED_CAST")
-        val mappers = util.javaClass.getDeclaredField("mappers").apply { isAccessible = true }.get(util) as MutableList<DataBinderMapper>
-        mappers.add(object : DataBinderMapper() {
-            override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int) = when (layoutId) {
-                R.layout.layout_editor_tool_bar -> HighlightKeypadSubBinding(component, view)
-                R.layout.layout_horizontal_scroll_keyboard -> KeypadColorBinding(component, view)
-                else -> null
-            }
-            override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int) = null
-        })
-    }
-
     private fun tap(view: View) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
 
     @Test
     fun toolsSendTheirCommandsAndShowThePageState() {
-        mapToolbarBindings()
         val toolLayout = EditorToolLayout(RuntimeEnvironment.getApplication(), null)
         val commands = mutableListOf<JSONObject>()
         var photoClicks = 0
