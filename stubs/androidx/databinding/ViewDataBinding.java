@@ -151,7 +151,13 @@ public abstract class ViewDataBinding implements Observable {
         return true;
     }
 
+    /** Set while an observer is being registered: the value it is handed then is not a change. */
+    private boolean mInLiveDataRegisterObserver;
+
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
+        if (mInLiveDataRegisterObserver) {
+            return;
+        }
         if (onFieldChange(localFieldId, object, fieldId)) {
             requestRebind();
         }
@@ -174,7 +180,12 @@ public abstract class ViewDataBinding implements Observable {
             }
             owner = newOwner;
             if (newOwner != null) {
-                ((LiveData<Object>) target).observe(newOwner, this);
+                mInLiveDataRegisterObserver = true;
+                try {
+                    ((LiveData<Object>) target).observe(newOwner, this);
+                } finally {
+                    mInLiveDataRegisterObserver = false;
+                }
             }
         }
 
