@@ -4,17 +4,17 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewTreeObserver
 
-import h.p.f_2
-import h.p.i_2
-import h.p.r
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
-class KeyboardEventListener : i_2 {
+class KeyboardEventListener : LifecycleObserver {
 
     private lateinit var myActivity: Activity
     private lateinit var onGlobalLayout: ViewTreeObserver.OnGlobalLayoutListener
 
     // Stops listening for layout changes of the content view when paused.
-    @r(f_2.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         // myActivity and onGlobalLayout must both be assigned before ON_PAUSE, since reading an
         // unset lateinit property throws.
