@@ -27,8 +27,8 @@ import com.obdarel.sosonote.pro.R;
 
 /**
  * Binds MainViewModel and MainFragment.NoOpListener to the calendar editor views. Each observed
- * value owns one bit of mDirtyFlags: selectedDay 0x1, noteWithStyle 0x2, selectDateEnabled 0x4,
- * loading 0x8, editorTool 0x10, calendarTitle 0x20, theme 0x40, titleEnabled 0x80 and rateAppEvent
+ * value owns one bit of mDirtyFlags: selectedDay 0x1, noteWithStyle 0x2, weekMode 0x4,
+ * loading 0x8, activeTool 0x10, calendarTitle 0x20, theme 0x40, keyboardVisible 0x80 and isScrolledPastCalendar
  * 0x100. setListener sets 0x200, setViewModel sets 0x400 and b0 sets 0x800.
  */
 public final class CalendarEditorBinding extends EditorBinding implements ClickHandler.ClickListener {
@@ -117,7 +117,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
 
     /**
      * localFieldId is the index given with each observable in U, from 0 for selectedDay through 8
-     * for rateAppEvent, and it picks the dirty bit to set. Unknown ids return false.
+     * for isScrolledPastCalendar, and it picks the dirty bit to set. Unknown ids return false.
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -279,10 +279,10 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
                 noteWithStyleHasPhotoGet = ViewDataBinding.safeUnbox(noteWithStyleHasPhoto != null ? (java.lang.Boolean) noteWithStyleHasPhoto.getValue() : null);
             }
             if ((dirtyFlags & 0xc04L) != 0) {
-                    // read viewModel.selectDateEnabled
+                    // read viewModel.weekMode
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSelectDateEnabled = (viewModel != null) ? viewModel.weekMode : null;
                     updateLiveDataRegistration(2, viewModelSelectDateEnabled);
-                    // negation of viewModel.selectDateEnabled.getValue()
+                    // negation of viewModel.weekMode.getValue()
                     selectDateEnabledInvAdapt = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelSelectDateEnabled != null ? viewModelSelectDateEnabled.getValue() : null));
             }
             if ((dirtyFlags & 0xc08L) != 0) {
@@ -292,10 +292,10 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
                 loadingGet = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
             }
             if ((dirtyFlags & 0xc10L) != 0) {
-                    // read viewModel.editorTool
+                    // read viewModel.activeTool
                     androidx.lifecycle.LiveData<EditorTool> viewModelEditorTool = (viewModel != null) ? viewModel.activeTool : null;
                     updateLiveDataRegistration(4, viewModelEditorTool);
-                    // read viewModel.editorTool.getValue()
+                    // read viewModel.activeTool.getValue()
                     editorToolGet = (viewModelEditorTool != null) ? viewModelEditorTool.getValue() : null;
             }
             if ((dirtyFlags & 0xc20L) != 0) {
@@ -330,13 +330,13 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
-                    // read viewModel.titleEnabled
+                    // read viewModel.keyboardVisible
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelTitleEnabled = (viewModel != null) ? viewModel.keyboardVisible : null;
                     updateLiveDataRegistration(7, viewModelTitleEnabled);
                 titleEnabledGet_1 = ViewDataBinding.safeUnbox(viewModelTitleEnabled != null ? viewModelTitleEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0xd00L) != 0) {
-                    // read viewModel.rateAppEvent
+                    // read viewModel.isScrolledPastCalendar
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRateAppEvent = (viewModel != null) ? viewModel.isScrolledPastCalendar : null;
                     updateLiveDataRegistration(8, viewModelRateAppEvent);
                 rateAppEventGet_1 = ViewDataBinding.safeUnbox(viewModelRateAppEvent != null ? viewModelRateAppEvent.getValue() : null);
@@ -346,7 +346,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             this.dayTitleView.setCalendarDay(selectedDay);
             this.dayTitleView.setEmoji(viewModelFindEmojiSelectedDayGet);
         }
-        // Animates only when the current visibility and rateAppEvent disagree. If they already
+        // Animates only when the current visibility and isScrolledPastCalendar disagree. If they already
         // match, no animation is started.
         if ((dirtyFlags & 0xd00L) != 0) {
             // slide the day title in or out
@@ -406,7 +406,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             this.woodBgImageView.setOnClickListener(this.mCallback2);
             this.woodForegroundImageView.setOnClickListener(this.mCallback1);
         }
-        // Both wood images share the negated selectDateEnabled value.
+        // Both wood images share the negated weekMode value.
         if ((dirtyFlags & 0xc04L) != 0) {
             ViewBindingAdapters.setHidden(this.woodBgImageView, selectDateEnabledInvAdapt, 0L);
             ViewBindingAdapters.setHidden(this.woodForegroundImageView, selectDateEnabledInvAdapt, 0L);

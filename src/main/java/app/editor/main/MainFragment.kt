@@ -417,7 +417,7 @@ class MainFragment : BaseFragment(),
         googleApiManager = createGoogleApiManager()
 
         // A photo tap opens the detail screen at that position only when a day is selected, the
-        // note has a photo list, and the context is an ActivityResultHandler. When not signed in,
+        // note has a photo list, and the context is a PasswordGuardActivity. When not signed in,
         // the tap requests sign-in instead.
         horizontalPhotoAdapter =
             PhotoThumbnailAdapter { position ->
