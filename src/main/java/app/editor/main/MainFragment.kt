@@ -622,6 +622,11 @@ class MainFragment : BaseFragment(),
                 activity?.showSignInDialog(PhotoPopupDialog(this@MainFragment))
             }
 
+            // The rate check's event asks the store for a review.
+            reminderEvent.observeNullable(viewLifecycleOwner) {
+                (activity as? PortraitActivity)?.requestReview()
+            }
+
             // 날짜안의 이모지 그룹 바뀌었을 때 적용
             quanoDexGroups.observeNonNull(viewLifecycleOwner) {
                 loadSelectedDayEmojis()
