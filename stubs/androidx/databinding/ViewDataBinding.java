@@ -75,19 +75,27 @@ public abstract class ViewDataBinding implements Observable {
 
     /** Runs the pending bindings now, on the calling thread. */
     public void executePendingBindings() {
-        if (mContainingBinding != null) {
+        if (mContainingBinding != null && !mContainingBinding.mExecuting) {
             mContainingBinding.executePendingBindings();
             return;
         }
         executeBindingsInternal();
     }
 
+    /** True while this binding runs executeBindings, where it runs its included bindings itself. */
+    private boolean mExecuting;
+
     private void executeBindingsInternal() {
         synchronized (this) {
             mPendingRebind = false;
         }
         if (hasPendingBindings()) {
-            executeBindings();
+            mExecuting = true;
+            try {
+                executeBindings();
+            } finally {
+                mExecuting = false;
+            }
         }
     }
 

@@ -1,0 +1,169 @@
+package app.screens
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.binding.SettingsBindingImpl
+import app.binding.SettingsFragmentBinding
+import app.data.local.NoteLocalDataSource
+import app.editor.main.MainActivity2
+import app.editor.main.MainFragment
+import com.obdarel.sosonote.SoSoNoteApplication
+import com.obdarel.sosonote.presentation.view.settings.BackupRestoreActivity
+import com.obdarel.sosonote.presentation.view.settings.SettingsActivity
+import com.obdarel.sosonote.presentation.widgets.WVJBWebView
+import com.obdarel.sosonote.pro.R
+import contentserver.ContentServer
+import database.RealmProvider
+import java.io.File
+import org.json.JSONObject
+import org.json.JSONTokener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.drive.DriveServer
+
+/** The Settings-side jobs, driven from the main screen as a user would. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SoSoNoteApplication::class)
+class ScreenJobsTest {
+    private lateinit var content: ContentServer
+    private lateinit var drive: DriveServer
+    private lateinit var main: ActivityController<MainActivity2>
+
+    @Before
+    fun start() {
+        File(RuntimeEnvironment.getApplication().filesDir, "default.realm").delete()
+        drive = DriveServer(0)
+        System.setProperty("sosonote.drive.url", drive.url())
+        content = ContentServer.start(File("stubs/contentserver/data"), 0)
+        main = Robolectric.buildActivity(MainActivity2::class.java).setup()
+        idle()
+        page().ready()
+        idle()
+    }
+
+    @After
+    fun stop() {
+        main.pause().stop().destroy()
+        content.stop()
+        drive.stop()
+        System.clearProperty("sosonote.drive.url")
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun tap(view: View) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+
+    private fun fragment() = main.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as MainFragment
+
+    private fun page() = shadowOf(fragment().binding.webView).getJavascriptInterface(WVJBWebView.INTERFACE_NAME) as WVJBWebView.PageInterface
+
+    /** The message the main screen last handed to the page. */
+    private fun sentToPage(): JSONObject {
+        val call = shadowOf(fragment().binding.webView).lastEvaluatedJavascript
+        return JSONObject(JSONTokener(call.removePrefix("WVJBBridge.receive(").removeSuffix(")")).nextValue() as String)
+    }
+
+    private fun storedNote(): String? {
+        val realm = RealmProvider.getRealm()
+        return NoteLocalDataSource.findNoteByDate(realm, fragment().editorViewModel.selectedDate()!!)?.content.also { realm.close() }
+    }
+
+    /** Types a note: leaving the screen makes it ask the page for its HTML, which the page answers. */
+    private fun writeNote(html: String) {
+        main.pause()
+        val getHtml = sentToPage()
+        assertEquals("getHTML", getHtml.getString("handlerName"))
+        page().send(JSONObject().put("responseId", getHtml.getString("callbackId")).put("responseData", html).toString())
+        idleUntil { storedNote() == html }
+        main.resume()
+    }
+
+    private fun <T : ViewDataBinding> bindingOf(activity: Activity): T =
+        DataBindingUtil.getBinding((activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
+
+    /** Builds the activity the caller last started for a result, from that intent. */
+    private fun <T : Activity> startedBy(caller: Activity, type: Class<T>): Pair<Intent, T> {
+        val intent = shadowOf(caller).nextStartedActivityForResult.intent
+        return intent to Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun openSettings(): Pair<Intent, SettingsActivity> {
+        fragment().binding.woodBgImageView.performClick()
+        return startedBy(main.get(), SettingsActivity::class.java)
+    }
+
+    private fun confirm() {
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun backupThenRestoreBringsTheFirstNoteBackOnTheMainScreen() {
+        writeNote("<p>first note</p>")
+        val (settingsIntent, settings) = openSettings()
+        tap(bindingOf<SettingsFragmentBinding>(settings).backupRestoreText)
+        val (backupIntent, backup) = startedBy(settings, BackupRestoreActivity::class.java)
+        val screen = bindingOf<SettingsBindingImpl>(backup)
+        tap(screen.actionButton)
+        val signIn = shadowOf(backup).nextStartedActivityForResult.intent
+        shadowOf(backup).receiveResult(signIn, Activity.RESULT_OK, signIn)
+        idleUntil { backup.viewModel.signedIn.value == true }
+
+        tap(screen.restoreRow.root)
+        confirm()
+        idleUntil { ShadowToast.getTextOfLatestToast() == backup.getString(R.string.settings_no_backup) }
+        assertEquals(backup.getString(R.string.settings_no_backup), ShadowToast.getTextOfLatestToast())
+
+        tap(screen.backupRow.root)
+        confirm()
+        idleUntil { ShadowToast.getTextOfLatestToast() == backup.getString(R.string.settings_backup_done) }
+        assertEquals(backup.getString(R.string.settings_backup_done), ShadowToast.getTextOfLatestToast())
+        writeNote("<p>changed</p>")
+        tap(screen.restoreRow.root)
+        confirm()
+        idleUntil { backup.viewModel.dbRestored.value == true }
+        assertEquals("<p>first note</p>", storedNote())
+
+        backup.onBackPressed()
+        shadowOf(settings).receiveResult(backupIntent, shadowOf(backup).resultCode, shadowOf(backup).resultIntent)
+        settings.onBackPressed()
+        shadowOf(main.get()).receiveResult(settingsIntent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
+        // Later layout passes send other calls, so the page's messages are read one task at a time.
+        val looper = shadowOf(Looper.getMainLooper())
+        var tries = 0
+        while (sentToPage().getString("handlerName") != "setHTML" && tries++ < 1000) {
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        assertEquals("setHTML", sentToPage().getString("handlerName"))
+        assertTrue(sentToPage().toString(), sentToPage().getString("data").contains("first note"))
+    }
+}
