@@ -119,6 +119,7 @@ class SettingsActivity : PasswordGuardActivity() {
         }
 
     viewModel.setTheme(theme)
+    viewModel.updatePasswordState()
 
     val versionName = packageManager.getPackageInfo(packageName, 0).versionName
     // String concatenation always yields a non-null String, so a null versionName becomes "null".
