@@ -17,6 +17,9 @@ import app.editor.main.MainFragment
 import com.obdarel.sosonote.SoSoNoteApplication
 import com.obdarel.sosonote.presentation.view.settings.BackupRestoreActivity
 import com.obdarel.sosonote.presentation.view.settings.SettingsActivity
+import com.obdarel.sosonote.presentation.view.theme.ThemeStoreActivity
+import android.graphics.drawable.ColorDrawable
+import themestore.ThemePageFragment
 import com.obdarel.sosonote.presentation.widgets.WVJBWebView
 import com.obdarel.sosonote.pro.R
 import contentserver.ContentServer
@@ -165,5 +168,56 @@ class ScreenJobsTest {
         }
         assertEquals("setHTML", sentToPage().getString("handlerName"))
         assertTrue(sentToPage().toString(), sentToPage().getString("data").contains("first note"))
+    }
+
+    /** Opens the theme store from the main screen's theme image, picks "pink" (not stored yet) and goes back. */
+    private fun pickPinkInStore(): Pair<Intent, ThemeStoreActivity> {
+        fragment().binding.woodForegroundImageView.performClick()
+        idleUntil { shadowOf(main.get()).peekNextStartedActivityForResult() != null }
+        val (storeIntent, store) = startedBy(main.get(), ThemeStoreActivity::class.java)
+        val isPink = { it: androidx.fragment.app.Fragment -> it is ThemePageFragment && it.requireArguments().getParcelable<com.obdarel.sosonote.domain.model.SimpleTheme>("theme")?.name == "pink" }
+        idleUntil { store.supportFragmentManager.fragments.any(isPink) }
+        val page = store.supportFragmentManager.fragments.first(isPink)
+        DataBindingUtil.getBinding<app.binding.ThemeSelectBinding>(page.requireView())!!.thumbnailImageView.performClick()
+        idleUntil { store.viewModel.changedTheme.value == true }
+        store.onBackPressed()
+        return storeIntent to store
+    }
+
+    private fun mainBackground() = (bindingOf<app.binding.ViewModelBindingBase>(main.get()).layout.background as ColorDrawable).color
+
+    @Test
+    fun themeStorePicksAThemeThatIsStoredSetOnTheDayAndDrawn() {
+        val (storeIntent, store) = pickPinkInStore()
+        assertTrue(store.viewModel.themeRepository.getTheme("pink") != null)
+        assertEquals("pink", shadowOf(store).resultIntent.getStringExtra("selected_theme_name"))
+        shadowOf(main.get()).receiveResult(storeIntent, shadowOf(store).resultCode, shadowOf(store).resultIntent)
+        idleUntil { fragment().editorViewModel.theme.value?.name == "pink" }
+        assertEquals(android.graphics.Color.parseColor("#fbeef2"), mainBackground())
+    }
+
+    @Test
+    fun settingsShowsVersionAndLockStartsItsLinksAndReturnsTheBasicTheme() {
+        pickPinkInStore()
+        val (settingsIntent, settings) = openSettings()
+        idle()
+        val screen = bindingOf<SettingsFragmentBinding>(settings)
+        assertEquals("" + settings.packageManager.getPackageInfo(settings.packageName, 0).versionName, settings.viewModel.version.value)
+        assertEquals(false, settings.viewModel.passwordEnabled.value)
+        for ((row, url) in listOf(screen.privacyPolicyText to R.string.url_private_policy, screen.instagramText to R.string.url_instagram,
+                screen.downloadBackgroundText to R.string.url_download_bg, screen.licenseText to R.string.url_android_license)) {
+            tap(row)
+            assertEquals(settings.getString(url), shadowOf(settings).nextStartedActivity.dataString)
+        }
+        tap(screen.shareText)
+        val share = shadowOf(settings).nextStartedActivity
+        assertTrue(share.toString(), share.action == Intent.ACTION_CHOOSER || share.action == Intent.ACTION_SEND)
+        // The theme store's answer to Settings (request 3002) makes "pink" the basic theme, which goes back to the main screen.
+        shadowOf(settings).callOnActivityResult(3002, Activity.RESULT_OK, Intent().putExtra("selected_theme_name", "pink"))
+        idleUntil { settings.viewModel.changedTheme.value == true }
+        settings.onBackPressed()
+        shadowOf(main.get()).receiveResult(settingsIntent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
+        idleUntil { fragment().editorViewModel.theme.value?.name == "pink" }
+        assertEquals(android.graphics.Color.parseColor("#fbeef2"), mainBackground())
     }
 }
