@@ -437,9 +437,9 @@ class MainFragment : BaseFragment(),
                                                 "date" to date,
                                                 "theme" to theme,
                                                 "current_position" to position,
-                                                "photos" to photos
                                             )
                                         )
+                                        putParcelableArrayListExtra("photos", ArrayList(photos))
                                     }
                                 )
                             }
