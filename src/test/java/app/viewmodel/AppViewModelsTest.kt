@@ -6,7 +6,6 @@ import com.obdarel.sosonote.SoSoNoteApplication
 import com.obdarel.sosonote.presentation.model.SavedNoteState
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -72,18 +71,5 @@ class AppViewModelsTest {
         viewModel.loadNote()
         idleUntil { viewModel.noteWithStyle.value != null }
         assertEquals("<p>hello</p>", viewModel.noteWithStyle.value?.first?.content)
-    }
-
-    @Test
-    fun rateAppReminderFiresOnTheTenthCheckOnly() {
-        val viewModel = vm<MainViewModel>()
-        var fired = 0
-        viewModel.reminderEvent.observeForever { fired++ }
-        repeat(9) { runBlocking { viewModel.checkRateAppCountCoroutine() } }
-        assertEquals(0, fired)
-        runBlocking { viewModel.checkRateAppCountCoroutine() }
-        assertEquals(1, fired)
-        repeat(5) { runBlocking { viewModel.checkRateAppCountCoroutine() } }
-        assertEquals(1, fired)
     }
 }

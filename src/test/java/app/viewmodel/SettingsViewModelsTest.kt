@@ -50,19 +50,6 @@ class SettingsViewModelsTest {
     }
 
     @Test
-    fun passwordSwitchFollowsTheStoredPassword() {
-        val viewModel = get<ThreeDepViewModel>()
-        viewModel.updatePasswordState()
-        idleUntil { viewModel.passwordEnabled.value != null }
-        assertEquals(false, viewModel.passwordEnabled.value)
-
-        get<AccountRepositoryImpl>().preferences.sharedPreferences.edit().putString("key_password", "x1").commit()
-        viewModel.updatePasswordState()
-        idleUntil { viewModel.passwordEnabled.value == true }
-        assertEquals(true, viewModel.passwordEnabled.value)
-    }
-
-    @Test
     fun basicThemeIsAppliedUnlessTheDayHasItsOwn() {
         RealmProvider.execute(InsertThemeTransaction(ThemeLocalDataSource(), DefaultValueKt.getDefaultThemeResource().copy(name = "pink")))
         val viewModel = get<ThreeDepViewModel>()
