@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the listener once the page answers setMarginTop; the answer's data is not used.
+ * Runs the listener, if any, once the page answers setMarginTop; the answer's data is not used.
  */
 public final class MarginTopResponse implements WVJBWebView.ResponseCallback {
 
@@ -18,6 +18,8 @@ public final class MarginTopResponse implements WVJBWebView.ResponseCallback {
 
     @Override
     public void onResult(Object data) {
-        listener.invoke();
+        if (listener != null) {
+            listener.invoke();
+        }
     }
 }
