@@ -1,17 +1,18 @@
 package app.screens
 
+import testing.idle
+import testing.idleUntil
+import testing.tap
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.FontListBinding
 import app.binding.SettingsFragmentBinding
 import app.editor.main.MainActivity2
@@ -92,18 +93,6 @@ class FontAndPasswordTest {
         idle()
         return controller
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun tap(view: View) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
 
     private fun fragment() = main.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as MainFragment
 

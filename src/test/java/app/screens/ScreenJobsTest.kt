@@ -1,10 +1,11 @@
 package app.screens
 
+import testing.idle
+import testing.idleUntil
+import testing.tap
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
-import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -72,18 +73,6 @@ class ScreenJobsTest {
         System.clearProperty("sosonote.drive.url")
         stopKoin()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun tap(view: View) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
 
     private fun fragment() = main.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as MainFragment
 

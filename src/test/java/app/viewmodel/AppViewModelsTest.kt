@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import android.os.Looper
+import testing.idleUntil
 import androidx.lifecycle.ViewModel
 import com.obdarel.sosonote.SoSoNoteApplication
 import com.obdarel.sosonote.presentation.model.SavedNoteState
@@ -17,7 +17,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,15 +34,6 @@ class AppViewModelsTest {
     fun tearDown() = stopKoin()
 
     private inline fun <reified T : ViewModel> vm(): T = GlobalContext.get().get()
-
-    /** Runs the main looper until the condition holds (the IO parts run on their own threads). */
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun applicationStartsKoinWithEveryViewModel() {

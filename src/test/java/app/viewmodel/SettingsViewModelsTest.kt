@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import android.os.Looper
+import testing.idleUntil
 import app.data.local.InsertThemeTransaction
 import app.data.local.ThemeLocalDataSource
 import app.theme.repository.AccountRepositoryImpl
@@ -19,7 +19,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +39,6 @@ class SettingsViewModelsTest {
     }
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun basicThemeIsAppliedUnlessTheDayHasItsOwn() {

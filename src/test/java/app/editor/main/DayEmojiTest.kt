@@ -1,5 +1,6 @@
 package app.editor.main
 
+import testing.idle
 import android.os.Looper
 import android.util.Log
 import android.view.View
@@ -71,8 +72,6 @@ class DayEmojiTest {
         content.stop()
         stopKoin()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -1,6 +1,6 @@
 package app.editor.main
 
-import android.os.Looper
+import testing.idle
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -85,8 +84,6 @@ class DayNoteAndToolbarTest {
         content.stop()
         stopKoin()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The page's side: keeps what setHTML sets, answers getHTML with it and every other call with null. */
     private fun playPage() {

@@ -1,6 +1,6 @@
 package com.obdarel.sosonote.presentation.view.editor
 
-import android.os.Looper
+import testing.idle
 import bridge.ActiveToolHandler
 import bridge.ResponseCallbackWrapper
 import com.google.gson.Gson
@@ -23,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 class SoSoWebViewTest {
     private val webView = SoSoWebView(RuntimeEnvironment.getApplication(), null)
     private val page = shadowOf(webView).getJavascriptInterface(WVJBWebView.INTERFACE_NAME) as WVJBWebView.PageInterface
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The message the bridge last handed to the page's WVJBBridge.receive. */
     private fun sentToPage(): JSONObject {

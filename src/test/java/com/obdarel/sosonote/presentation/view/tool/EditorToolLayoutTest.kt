@@ -1,7 +1,7 @@
 package com.obdarel.sosonote.presentation.view.tool
 
+import testing.tap
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.children
 import app.editor.main.ToolItemView
@@ -23,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EditorToolLayoutTest {
-
-    private fun tap(view: View) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
 
     @Test
     fun toolsSendTheirCommandsAndShowThePageState() {
