@@ -17,19 +17,12 @@ class BackupDialogBuilder(
     private val presenter: BackupRestoreActivity.DialogHost
 ) : (CoroutineScope, Continuation<in Unit>) -> Any? {
 
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
-        AlertDialog.Builder(host)
-            .setMessage(R.string.settings_backup_confirm)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                host.viewModel.setLoading(true)
-                host.googleApiManager.uploadFile(
-                    host.databaseFile(), FileCreatedCallback(FileCreatedHandler(host)), CreateFileFailureHandler(host)
-                )
-            }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
-        return Unit
-    }
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? =
+        confirm(host, R.string.settings_backup_confirm) {
+            host.googleApiManager.uploadFile(
+                host.databaseFile(), FileCreatedCallback(FileCreatedHandler(host)), CreateFileFailureHandler(host)
+            )
+        }
 }
 
 /**
@@ -40,20 +33,25 @@ class RestoreDialogBuilder(
     private val presenter: BackupRestoreActivity.DialogHost
 ) : (CoroutineScope, Continuation<in Unit>) -> Any? {
 
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
-        AlertDialog.Builder(host)
-            .setMessage(R.string.settings_restore_confirm)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                host.viewModel.setLoading(true)
-                host.googleApiManager.downloadFile(
-                    BackupRestoreActivity.DB_FILE_NAME, host.databaseFile().path,
-                    RestoreCompletedHandler(host), BackupNoFileHandler(host)
-                )
-            }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
-        return Unit
-    }
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? =
+        confirm(host, R.string.settings_restore_confirm) {
+            host.googleApiManager.downloadFile(
+                BackupRestoreActivity.DB_FILE_NAME, host.databaseFile().path,
+                RestoreCompletedHandler(host), BackupNoFileHandler(host)
+            )
+        }
+}
+
+/** Asks the question; on yes the screen shows it is busy and the Drive call runs. */
+private fun confirm(host: BackupRestoreActivity, messageId: Int, onYes: () -> Unit) {
+    AlertDialog.Builder(host)
+        .setMessage(messageId)
+        .setPositiveButton(android.R.string.ok) { _, _ ->
+            host.viewModel.setLoading(true)
+            onYes()
+        }
+        .setNegativeButton(android.R.string.cancel, null)
+        .show()
 }
 
 /**
