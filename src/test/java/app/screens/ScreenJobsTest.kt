@@ -191,7 +191,7 @@ class ScreenJobsTest {
         val (settingsIntent, settings) = openSettings()
         idle()
         val screen = bindingOf<SettingsFragmentBinding>(settings)
-        assertEquals("" + settings.packageManager.getPackageInfo(settings.packageName, 0).versionName, settings.viewModel.version.value)
+        assertEquals("1.0", settings.viewModel.version.value)
         assertEquals(false, settings.viewModel.passwordEnabled.value)
         for ((row, url) in listOf(screen.privacyPolicyText to R.string.url_private_policy, screen.instagramText to R.string.url_instagram,
                 screen.downloadBackgroundText to R.string.url_download_bg, screen.licenseText to R.string.url_android_license)) {

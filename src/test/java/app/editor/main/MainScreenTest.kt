@@ -1,5 +1,6 @@
 package app.editor.main
 
+import android.content.Intent
 import android.os.Looper
 import com.obdarel.sosonote.SoSoNoteApplication
 import com.obdarel.sosonote.view.MainActivity
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -59,6 +61,9 @@ class MainScreenTest {
 
     @Test
     fun launcherIsRefusedByTheLicenceCheck() {
+        val app = RuntimeEnvironment.getApplication()
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(home, 0)!!.activityInfo.name)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             shadowOf(Looper.getMainLooper()).idle()
