@@ -1,6 +1,7 @@
 package app.editor.main
 
 import testing.idle
+import testing.tap
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -162,5 +163,15 @@ class DayNoteAndToolbarTest {
         idle()
         assertEquals(ToolState.ACTIVE, tools.taskList.toolState)
         assertEquals(TextAlign.CENTER, tools.textAlignView.textAlign)
+
+        // The open colour row leaves the tool row on screen: the highlight tool, tapped where it is drawn, closes the row.
+        fragment.setEditingEnabled(true) // the keyboard opens
+        tap(tools.highlightView)
+        idle()
+        assertEquals(View.VISIBLE, tools.binding.highlightKeypad.visibility)
+        val at = IntArray(2).also { tools.highlightView.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) controller.get().window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(0, 0, action, at[0] + tools.highlightView.width / 2f, at[1] + tools.highlightView.height / 2f, 0))
+        assertEquals(View.GONE, tools.binding.highlightKeypad.visibility)
     }
 }
