@@ -12,7 +12,14 @@ class ApplyThemeJob(
     private val date: Date,
     private val themeName: String?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = apply()
+    /** A theme picked in the store for this day: stored as the day's theme and drawn at once. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val resource = withContext(Dispatchers.IO) {
+            themeName?.let { viewModel.noteRepository.updateThemeName(it, date) }
+            resolveTheme(viewModel, themeName)
+        }
+        viewModel.setTheme(resource)
+    }
 
     suspend fun apply() {
         val noteStyle = viewModel.noteRepository.getNoteStyle(date)

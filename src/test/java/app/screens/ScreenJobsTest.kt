@@ -20,6 +20,9 @@ import com.obdarel.sosonote.presentation.view.settings.BackupRestoreActivity
 import com.obdarel.sosonote.presentation.view.settings.SettingsActivity
 import com.obdarel.sosonote.presentation.view.theme.ThemeStoreActivity
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import java.util.Calendar
 import themestore.ThemePageFragment
 import com.obdarel.sosonote.presentation.widgets.WVJBWebView
 import com.obdarel.sosonote.pro.R
@@ -89,12 +92,17 @@ class ScreenJobsTest {
         return NoteLocalDataSource.findNoteByDate(realm, fragment().editorViewModel.selectedDate()!!)?.content.also { realm.close() }
     }
 
-    /** Types a note: leaving the screen makes it ask the page for its HTML, which the page answers. */
-    private fun writeNote(html: String) {
-        main.pause()
+    /** The page answers the main screen's getHTML call with the note it holds. */
+    private fun answerGetHtml(html: String) {
         val getHtml = sentToPage()
         assertEquals("getHTML", getHtml.getString("handlerName"))
         page().send(JSONObject().put("responseId", getHtml.getString("callbackId")).put("responseData", html).toString())
+    }
+
+    /** Types a note: leaving the screen makes it ask the page for its HTML, which the page answers. */
+    private fun writeNote(html: String) {
+        main.pause()
+        answerGetHtml(html)
         idleUntil { storedNote() == html }
         main.resume()
     }
@@ -159,14 +167,14 @@ class ScreenJobsTest {
         assertTrue(sentToPage().toString(), sentToPage().getString("data").contains("first note"))
     }
 
-    /** Opens the theme store from the main screen's theme image, picks "pink" (not stored yet) and goes back. */
-    private fun pickPinkInStore(): Pair<Intent, ThemeStoreActivity> {
+    /** Opens the theme store from the main screen's theme image, picks a theme ("pink" is not stored yet) and goes back. */
+    private fun pickInStore(name: String = "pink"): Pair<Intent, ThemeStoreActivity> {
         fragment().binding.woodForegroundImageView.performClick()
         idleUntil { shadowOf(main.get()).peekNextStartedActivityForResult() != null }
         val (storeIntent, store) = startedBy(main.get(), ThemeStoreActivity::class.java)
-        val isPink = { it: androidx.fragment.app.Fragment -> it is ThemePageFragment && it.requireArguments().getParcelable<com.obdarel.sosonote.domain.model.SimpleTheme>("theme")?.name == "pink" }
-        idleUntil { store.supportFragmentManager.fragments.any(isPink) }
-        val page = store.supportFragmentManager.fragments.first(isPink)
+        val isPicked = { it: androidx.fragment.app.Fragment -> it is ThemePageFragment && it.requireArguments().getParcelable<com.obdarel.sosonote.domain.model.SimpleTheme>("theme")?.name == name }
+        idleUntil { store.supportFragmentManager.fragments.any(isPicked) }
+        val page = store.supportFragmentManager.fragments.first(isPicked)
         DataBindingUtil.getBinding<app.binding.ThemeSelectBinding>(page.requireView())!!.thumbnailImageView.performClick()
         idleUntil { store.viewModel.changedTheme.value == true }
         store.onBackPressed()
@@ -175,19 +183,40 @@ class ScreenJobsTest {
 
     private fun mainBackground() = (bindingOf<app.binding.ViewModelBindingBase>(main.get()).layout.background as ColorDrawable).color
 
+    /** The main screen moves to the day; the page answers for the note it leaves. */
+    private fun selectDay(day: CalendarDay, leftNote: String) {
+        fragment().onDateSelected(fragment().binding.calendarLayout.calendarView, day, true)
+        answerGetHtml(leftNote)
+        idleUntil { fragment().editorViewModel.selectedDay.value == day }
+    }
+
     @Test
     fun themeStorePicksAThemeThatIsStoredSetOnTheDayAndDrawn() {
-        val (storeIntent, store) = pickPinkInStore()
+        val (storeIntent, store) = pickInStore()
         assertTrue(store.viewModel.themeRepository.getTheme("pink") != null)
         assertEquals("pink", shadowOf(store).resultIntent.getStringExtra("selected_theme_name"))
         shadowOf(main.get()).receiveResult(storeIntent, shadowOf(store).resultCode, shadowOf(store).resultIntent)
         idleUntil { fragment().editorViewModel.theme.value?.name == "pink" }
         assertEquals(android.graphics.Color.parseColor("#fbeef2"), mainBackground())
+        val calendar = fragment().binding.calendarLayout.calendarView.background as GradientDrawable
+        assertEquals(android.graphics.Color.parseColor("#fdf5f8"), calendar.color!!.defaultColor)
+
+        // Saving the note stores "pink" for the day; another pick still becomes the day's theme.
+        writeNote("<p>a pink day</p>")
+        val (secondIntent, second) = pickInStore("default")
+        shadowOf(main.get()).receiveResult(secondIntent, shadowOf(second).resultCode, shadowOf(second).resultIntent)
+        idleUntil { fragment().editorViewModel.theme.value?.name == "default" }
+        assertEquals(android.graphics.Color.parseColor("#edebe7"), mainBackground())
+        val today = CalendarDay.today()
+        selectDay(CalendarDay.from(Calendar.getInstance().apply { add(Calendar.DATE, 1) }), "<p>a pink day</p>")
+        selectDay(today, "")
+        idleUntil { fragment().editorViewModel.noteWithStyle.value?.second?.theme?.name == "default" }
+        assertEquals("default", fragment().editorViewModel.theme.value?.name)
     }
 
     @Test
     fun settingsShowsVersionAndLockStartsItsLinksAndReturnsTheBasicTheme() {
-        pickPinkInStore()
+        pickInStore()
         val (settingsIntent, settings) = openSettings()
         idle()
         val screen = bindingOf<SettingsFragmentBinding>(settings)
