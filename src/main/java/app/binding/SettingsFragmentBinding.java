@@ -632,7 +632,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
             SettingsActivity activity = handler.this$0;
             ThreeDepViewModel viewModel = activity.getViewModel();
             ScopedViewModel.launchSafely(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher,
-                    CoroutineStart.DEFAULT, new LogoutAction(viewModel, null));
+                    CoroutineStart.DEFAULT, new LogoutAction(viewModel, activity.googleApiManager, null));
             return false;
         }
     }

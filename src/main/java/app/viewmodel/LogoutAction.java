@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import app.drive.DriveManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -7,21 +9,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Logs the user out of the app's Google account: the stored account flag is cleared, while the
- * loading bar shows. It runs on the settings view model's dispatcher, so LiveData is posted.
+ * Logs the user out of the app's Google account: the account is signed out through the screen's
+ * sign-in client and the stored account flag is cleared, while the loading bar shows. It runs on
+ * the settings view model's dispatcher, so LiveData is posted.
  */
 public final class LogoutAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ThreeDepViewModel viewModel;
+    public final DriveManager driveManager;
 
-    public LogoutAction(ThreeDepViewModel viewModel, Continuation<? super LogoutAction> cont) {
+    public LogoutAction(ThreeDepViewModel viewModel, DriveManager driveManager, Continuation<? super LogoutAction> cont) {
         super(2, (Continuation) cont);
         this.viewModel = viewModel;
+        this.driveManager = driveManager;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) (new LogoutAction(this.viewModel, (Continuation) completion));
+        return (Continuation) (new LogoutAction(this.viewModel, this.driveManager, (Continuation) completion));
     }
 
     @Override
@@ -33,6 +38,7 @@ public final class LogoutAction extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         viewModel.loading.postValue(Boolean.TRUE);
+        ((GoogleSignInClient) driveManager.signInClient.getValue()).signOut();
         viewModel.appRepository.preferences.sharedPreferences.edit().remove("key_google_account_connected").commit();
         viewModel.loading.postValue(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -230,6 +230,14 @@ class ScreenJobsTest {
         tap(screen.shareText)
         val share = shadowOf(settings).nextStartedActivity
         assertTrue(share.toString(), share.action == Intent.ACTION_CHOOSER || share.action == Intent.ACTION_SEND)
+        // Log out signs the Google account out.
+        settings.googleApiManager.requestSignIn()
+        val signIn = shadowOf(settings).nextStartedActivityForResult.intent
+        shadowOf(settings).receiveResult(signIn, Activity.RESULT_OK, signIn)
+        assertTrue(settings.googleApiManager.isSignedIn())
+        tap(screen.logoutText)
+        idleUntil { !settings.googleApiManager.isSignedIn() }
+        assertEquals(false, settings.googleApiManager.isSignedIn())
         // The theme store's answer to Settings (request 3002) makes "pink" the basic theme, which goes back to the main screen.
         shadowOf(settings).callOnActivityResult(3002, Activity.RESULT_OK, Intent().putExtra("selected_theme_name", "pink"))
         idleUntil { settings.viewModel.changedTheme.value == true }

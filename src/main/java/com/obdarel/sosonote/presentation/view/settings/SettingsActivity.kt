@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.k0_2
 import androidx.activity.result.contract.ActivityResultContracts
+import app.drive.DriveManager
 import app.editor.main.PasswordGuardActivity
 import com.google.android.play.core.assetpacks.l1_2
 import com.obdarel.sosonote.data.source.model.ThemeResource
@@ -48,6 +49,9 @@ class SettingsActivity : PasswordGuardActivity() {
   private var dbRestored = false
 
   val viewModel: ThreeDepViewModel by viewModel()
+
+  /** The sign-in client set-up that Log out signs the Google account out through. */
+  lateinit var googleApiManager: DriveManager
 
   @JvmField val fontLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     // do nothing!
@@ -104,6 +108,7 @@ class SettingsActivity : PasswordGuardActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     Iuccu12b.II(this)
     super.onCreate(savedInstanceState)
+    googleApiManager = DriveManager(this)
 
     // This extra is required; the !! throws if the launcher omitted it.
     val theme: ThemeResource = intent.getParcelableExtra("theme")!!
