@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.emoji.EmojiAdapter;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import bindingadapters.ViewBindingAdapters;
 
 import com.obdarel.sosonote.domain.model.Emoji;
