@@ -1,18 +1,17 @@
 package app.screens
 
+import testing.bindingOf
 import testing.idle
 import testing.idleUntil
+import testing.startedBy
 import testing.tap
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.binding.FontListBinding
 import app.binding.SettingsFragmentBinding
 import app.editor.main.MainActivity2
@@ -101,14 +100,6 @@ class FontAndPasswordTest {
     private fun sentTo(handler: String): List<JSONObject> = sent.map {
         JSONObject(JSONTokener(it.removePrefix("WVJBBridge.receive(").removeSuffix(")")).nextValue() as String)
     }.filter { it.getString("handlerName") == handler }
-
-    private fun <T : ViewDataBinding> bindingOf(activity: Activity): T =
-        DataBindingUtil.getBinding((activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
-
-    private fun <T : Activity> startedBy(caller: Activity, type: Class<T>): Pair<Intent, T> {
-        val intent = shadowOf(caller).nextStartedActivityForResult.intent
-        return intent to Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     private fun openSettings(): Pair<Intent, SettingsActivity> {
         fragment().binding.woodBgImageView.performClick()

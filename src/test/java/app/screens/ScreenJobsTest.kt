@@ -1,15 +1,15 @@
 package app.screens
 
+import testing.bindingOf
 import testing.idle
 import testing.idleUntil
+import testing.startedBy
 import testing.tap
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.binding.SettingsBindingImpl
 import app.binding.SettingsFragmentBinding
 import app.data.local.NoteLocalDataSource
@@ -105,15 +105,6 @@ class ScreenJobsTest {
         answerGetHtml(html)
         idleUntil { storedNote() == html }
         main.resume()
-    }
-
-    private fun <T : ViewDataBinding> bindingOf(activity: Activity): T =
-        DataBindingUtil.getBinding((activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
-
-    /** Builds the activity the caller last started for a result, from that intent. */
-    private fun <T : Activity> startedBy(caller: Activity, type: Class<T>): Pair<Intent, T> {
-        val intent = shadowOf(caller).nextStartedActivityForResult.intent
-        return intent to Robolectric.buildActivity(type, intent).setup().get()
     }
 
     private fun openSettings(): Pair<Intent, SettingsActivity> {
