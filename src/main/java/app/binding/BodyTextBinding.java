@@ -162,9 +162,9 @@ public final class BodyTextBinding extends FontColorBinding {
             ViewBindingAdapters.setText(this.subtitleView, captionText);
         }
         // This must run after the caption is set above, since the underline spans whatever text
-        // the view holds at that point. A caption change alone (bit 1) does not re-run this block,
-        // and false leaves any earlier underline in place.
-        if ((dirtyFlagsAndEnabled) != 0) {
+        // the view holds at that point. A caption change (bit 1) re-runs it, so a new caption
+        // keeps the underline, and false leaves any earlier underline in place.
+        if ((dirtyFlagsAndEnabled | dirtyFlagsAndCaptionText) != 0) {
             TextView view = this.subtitleView;
             if (enabled) {
                 // underline the whole current text

@@ -29,13 +29,14 @@ public final class DownloadFileCallable implements Callable {
       Intrinsics.checkNotNullParameter(manager, "this$0");
       Intrinsics.checkNotNullParameter(fileId, "$fileId");
       // The output file is opened before the request, so an unusable outPath fails the task
-      // without any network call.
-      FileOutputStream os = new FileOutputStream(outPath);
-      Drive.Files.Get request = manager.drive.files().get(fileId);
-      MediaHttpDownloader downloader = request.getMediaHttpDownloader();
-      request.executeMediaAndDownloadTo(os);
-      // The task result is the request object, not the file contents. The bytes are written to
-      // outPath.
-      return request;
+      // without any network call. It is closed on success and on failure.
+      try (FileOutputStream os = new FileOutputStream(outPath)) {
+         Drive.Files.Get request = manager.drive.files().get(fileId);
+         MediaHttpDownloader downloader = request.getMediaHttpDownloader();
+         request.executeMediaAndDownloadTo(os);
+         // The task result is the request object, not the file contents. The bytes are written to
+         // outPath.
+         return request;
+      }
    }
 }

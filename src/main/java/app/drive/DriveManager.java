@@ -92,6 +92,7 @@ public final class DriveManager {
         if (googleDriveManager != null) {
             if (parentId == null) {
                 Timber.d("internalSaveJpgFile : parentId is null");
+                onError.invoke(new IllegalStateException("parentId is null"));
             } else {
                 Task task = GoogleDriveManager.uploadFile(googleDriveManager, file, "image/jpeg", parentId, false, 8);
 

@@ -64,10 +64,10 @@ public final class GoogleDriveManager {
       return task;
    }
 
-   // size() is the number of entries in the metadata map.
+   // size is the file's byte size; a folder has none and gets 0.
    public static DriveFileInfo toDriveFileInfo(com.google.api.services.drive.model.File file) {
       // Fields absent from the metadata stay null in the result.
-      return new DriveFileInfo(file.getId(), file.getName(), file.getCreatedTime(), file.getModifiedTime(), file.size(), file.getStarred());
+      return new DriveFileInfo(file.getId(), file.getName(), file.getCreatedTime(), file.getModifiedTime(), file.getSize() == null ? 0 : file.getSize().intValue(), file.getStarred());
    }
 
    /**

@@ -46,7 +46,7 @@ public abstract class ToolItem extends AppCompatImageView implements ThemeApplic
         toolColor = DefaultValueKt.getDefaultThemeResource().getColors().getTool();
 
         // 기본 상태를 "INACTIVE"로 만듦
-        toolState = ToolState.INACTIVE;
+        setToolState(ToolState.INACTIVE);
 
         // endregion
 

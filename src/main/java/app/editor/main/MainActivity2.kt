@@ -45,6 +45,7 @@ open class MainActivity2 : PasswordGuardActivity() {
         server.engine = embeddedServer(
             Netty,
             5050,
+            host = "127.0.0.1",
             configure = NettyConfigurator.INSTANCE as NettyApplicationEngine.Configuration.() -> Unit,
             module = ServerModule(this, server)
         ).start()

@@ -2,6 +2,7 @@ package app.editor.main
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
@@ -491,7 +492,7 @@ class MainFragment : BaseFragment(),
             webView.run {
                 setLayerType(View.LAYER_TYPE_HARDWARE, null)
                 setBackgroundColor(Color.TRANSPARENT)
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled(context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
 
                 webChromeClient = WebChromeClient()
                 webViewClient = this@MainFragment.webViewClient

@@ -35,12 +35,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowWebView
 import org.robolectric.util.ReflectionHelpers
 
 /** Robolectric's WebView, with its page fully loaded and every script the bridge hands the page kept. */
 @Implements(WebView::class)
-class LoadedWebView : ShadowWebView() {
+class LoadedWebView : DebuggingWebView() {
     val scripts = mutableListOf<String>()
 
     @Implementation
@@ -124,6 +123,7 @@ class DayNoteAndToolbarTest {
 
     @Test
     fun aDaysNoteIsSavedOnDayChangeAndSetIntoThePageAgain() {
+        assertEquals(false, DebuggingWebView.debugging) // no remote debugging of the page in a build that is not debuggable
         val today = CalendarDay.today()
         waitFor { received.any { it.getString("handlerName") == "setHTML" } } // today's empty note
         pageHtml = "<p>A walk by the river</p>"

@@ -2,6 +2,7 @@ package app.editor.main
 
 import android.content.Intent
 import android.os.Looper
+import app.drive.ServerEngineHolder
 import com.obdarel.sosonote.SoSoNoteApplication
 import com.obdarel.sosonote.view.MainActivity
 import contentserver.ContentServer
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SoSoNoteApplication::class)
@@ -54,6 +56,8 @@ class MainScreenTest {
             File(activity.filesDir, "fonts/pen.ttf").writeBytes(byteArrayOf(1, 2, 3))
             val connection = URL("http://127.0.0.1:5050/fonts/pen.ttf").openConnection() as HttpURLConnection
             assertEquals(200, connection.responseCode)
+            // It answers on this device alone.
+            assertEquals("127.0.0.1", ReflectionHelpers.getField<ServerEngineHolder>(activity, "server").engine.environment.connectors.single().host)
         } finally {
             controller.pause().stop().destroy()
         }
