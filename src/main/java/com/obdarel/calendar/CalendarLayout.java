@@ -97,10 +97,12 @@ public final class CalendarLayout extends LinearLayout {
         DayImageDrawable.attach(calendarView);
         calendarView.addDecorators(selectedDecorator, todayDecorator, foregroundImageDecorator);
         calendarView.addDecorators(dayTextDecorator.dayDecorators);
+        typedArray.recycle();
 
         typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MaterialCalendarView, 0, 0);
         int dayViewWidth =
             typedArray.getDimensionPixelSize(R.styleable.MaterialCalendarView_mcv_tileWidth, 0);
+        typedArray.recycle();
 
         weekRow = new LinearLayout(context);
         LinearLayout.LayoutParams weekRowParams =
@@ -244,6 +246,7 @@ public final class CalendarLayout extends LinearLayout {
 
     public final void setSelectedDate(CalendarDay day) {
         selectedDecorator.selectedDate = CalendarDay.from(day.getDate());
+        calendarView.invalidateDecorators();
     }
 
     public final void setScrollYListener(Function1<? super Integer, Unit> listener) {

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import style.DatePickerImages
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarLayoutTest {
@@ -47,6 +48,11 @@ class CalendarLayoutTest {
         val otherDay = dateOf(other)
         other.performClick()
         assertEquals(listOf(otherDay), picked)
+
+        // The selection set through the layout is drawn at once with the theme's picker image.
+        layout.selectedDecorator.image = DatePickerImages("file:///add.png", "file:///picker.png", "file:///date.png")
+        layout.setSelectedDate(otherDay)
+        assertEquals("file:///picker.png", (ReflectionHelpers.getField<Any>(other, "selectionDrawable") as DayImageDrawable).url)
 
         layout.setForegroundImages(mapOf(otherDay.hashCode().toString() to ForegroundImage("file:///emoji.png", "day_emoji_01_smile_3")))
         val image = ReflectionHelpers.getField<Any>(other, "customBackground") as DayImageDrawable

@@ -273,7 +273,7 @@ public final class DefaultValueKt {
                                  + "        \"setting\": \"https://assets.example/theme/Pink/theme_pink_setting.svg\",\n"
                                  + "\t\t\t\t\"theme\": \"https://assets.example/theme/Pink/theme_pink_theme.svg\",\n"
                                  + "        \"calendar_fold\": \"https://assets.example/theme/Pink/theme_pink_calendar_fold.svg\",\n"
-                                 + "        \"calendar_date\": \"https://assets.example/theme/Pink/theme_pink_calendar_date.svg.\",\n"
+                                 + "        \"calendar_date\": \"https://assets.example/theme/Pink/theme_pink_calendar_date.svg\",\n"
                                  + "        \"calendar_date_picker\": \"https://assets.example/theme/Pink/theme_pink_calendar_datepicker.svg\",\n"
                                  + "        \"calendar_date_picker_today\": \"https://assets.example/theme/Pink/theme_night_calendar_today.svg\",\n"
                                  + "        \"calendar_date_picker_add\": \"https://assets.example/theme/Pink/theme_pink_calendar_datepicker_add.svg\",\n"

@@ -106,6 +106,7 @@ public final class KeyView extends FrameLayout {
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             // A fresh random angle on every DOWN and MOVE event makes the image jitter while a
             // finger moves.
+            keyView.keyImage.animate().cancel();
             keyView.keyImage.setRotation(keyView.getRandomRotation());
             keyView.keyImage.setAlpha(1.0F);
             keyView.keyImage.setVisibility(View.VISIBLE);

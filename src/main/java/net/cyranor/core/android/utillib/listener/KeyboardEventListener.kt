@@ -16,8 +16,8 @@ class KeyboardEventListener : LifecycleObserver {
     // Stops listening for layout changes of the content view when paused.
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        // myActivity and onGlobalLayout must both be assigned before ON_PAUSE, since reading an
-        // unset lateinit property throws.
+        // Nothing to remove until both myActivity and onGlobalLayout are assigned.
+        if (!::myActivity.isInitialized || !::onGlobalLayout.isInitialized) return
         myActivity
             .findViewById<View>(android.R.id.content)
             .viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayout)
