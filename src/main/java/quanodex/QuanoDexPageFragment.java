@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Dimensions;
+import util.Dimensions;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.RecyclerViewBinding;

@@ -5,7 +5,6 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import androidx.appcompat.widget.m_2
 import app.viewmodel.toEmojiMap
 import com.obdarel.sosonote.pro.R
 import kotlinx.coroutines.runBlocking
@@ -118,18 +117,18 @@ abstract class BaseLargeQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
 
                 val quanoDexToMonthEmojiHashMap = selectedDayEmojis.toEmojiMap(quanoDexGroups)
 
-                var thumbDrawableId = m_2.p(quanoDexToMonthEmojiHashMap, today)
+                var thumbDrawableId = dayEmojiUrl(quanoDexToMonthEmojiHashMap, today)
                 // Only the today image gets a default resource. The week cells pass just the
                 // lookup result.
                 setQuanoDexImage(context, appWidgetView, appWidgetId, R.id.todayQuanoDexImageView, thumbDrawableId, defaultQuanoDexResId())
 
-                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.firstDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, daysInRow[0]))
-                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.secondDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, daysInRow[1]))
-                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.thirdDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, daysInRow[2]))
-                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.fourthDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, daysInRow[3]))
-                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.fifthDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, daysInRow[4]))
-                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.sixthDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, daysInRow[5]))
-                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.seventhDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, daysInRow[6]))
+                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.firstDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, daysInRow[0]))
+                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.secondDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, daysInRow[1]))
+                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.thirdDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, daysInRow[2]))
+                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.fourthDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, daysInRow[3]))
+                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.fifthDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, daysInRow[4]))
+                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.sixthDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, daysInRow[5]))
+                loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.seventhDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, daysInRow[6]))
             }
 
             // Must stay after runBlocking. Moving it earlier would push views without the emoji

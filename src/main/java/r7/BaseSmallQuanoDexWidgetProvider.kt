@@ -5,7 +5,6 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import androidx.appcompat.widget.m_2
 import app.viewmodel.toEmojiMap
 import com.obdarel.sosonote.pro.R
 import kotlinx.coroutines.runBlocking
@@ -91,14 +90,14 @@ abstract class BaseSmallQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
 
                 val quanoDexToMonthEmojiHashMap = selectedDayEmojis.toEmojiMap(quanoDexGroups)
 
-                var thumbDrawableId = m_2.p(quanoDexToMonthEmojiHashMap, today)
+                var thumbDrawableId = dayEmojiUrl(quanoDexToMonthEmojiHashMap, today)
                 // Today alone falls back to defaultQuanoDexResId(). The three earlier cells get no
                 // default.
                 setQuanoDexImage(context, appWidgetView, appWidgetId, R.id.todayQuanoDexImageView, thumbDrawableId, defaultQuanoDexResId())
 
-                loadQuanoDexImage(this@BaseSmallQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.firstDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, previousPreviousDay))
-                loadQuanoDexImage(this@BaseSmallQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.secondDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, previousDay))
-                loadQuanoDexImage(this@BaseSmallQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.thirdDayImageView, m_2.p(quanoDexToMonthEmojiHashMap, yesterday))
+                loadQuanoDexImage(this@BaseSmallQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.firstDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, previousPreviousDay))
+                loadQuanoDexImage(this@BaseSmallQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.secondDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, previousDay))
+                loadQuanoDexImage(this@BaseSmallQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.thirdDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, yesterday))
             }
 
             // Must run after runBlocking, or the images set inside it would be missing from the

@@ -25,7 +25,6 @@ import bindingadapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import app.viewmodel.FontViewModel;
 
-import com.google.android.play.core.assetpacks.l1_2;
 import com.obdarel.sosonote.data.source.model.Color;
 import com.obdarel.sosonote.data.source.model.Font;
 import com.obdarel.sosonote.data.source.model.FontColor;
@@ -275,7 +274,7 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 			// With a null headline colour, the seek bar keeps whatever colour filter it already
 			// has.
 			if (headline != null) {
-				final ColorFilter filter = new PorterDuffColorFilter(l1_2.V(headline), PorterDuff.Mode.SRC_IN);
+				final ColorFilter filter = new PorterDuffColorFilter(android.graphics.Color.parseColor(headline), PorterDuff.Mode.SRC_IN);
 				bar.getProgressDrawable().setColorFilter(filter);
 			}
 			ViewBindingAdapters.setPattern(this.backgroundImage, patternBackground);

@@ -29,7 +29,6 @@ import app.viewmodel.ScopedViewModel;
 import app.viewmodel.ThreeDepViewModel;
 import backupintent.BackupIntentBuilder;
 import bindingadapters.ViewBindingAdapters;
-import com.google.android.play.core.assetpacks.l1_2;
 import com.obdarel.sosonote.data.source.model.Color;
 import com.obdarel.sosonote.data.source.model.Font;
 import com.obdarel.sosonote.data.source.model.FontColor;
@@ -466,7 +465,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
                 int[][] states = {{-android.R.attr.state_checked}, {android.R.attr.state_checked}};
                 sw.getTrackDrawable()
                         .setTintList(new ColorStateList(states,
-                        new int[]{android.graphics.Color.parseColor("#EDEDED"), l1_2.V(headlineColor)}));
+                        new int[]{android.graphics.Color.parseColor("#EDEDED"), android.graphics.Color.parseColor(headlineColor)}));
                 sw.getThumbDrawable()
                         .setTintList(new ColorStateList(states,
                         new int[]{android.graphics.Color.parseColor("#FFFFFF"),

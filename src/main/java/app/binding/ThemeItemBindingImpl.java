@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 
 import bindingadapters.ViewBindingAdapters;
 
-import com.google.android.play.core.assetpacks.l1_2;
 import com.obdarel.sosonote.data.source.model.Color;
 import com.obdarel.sosonote.data.source.model.FontColor;
 import com.obdarel.sosonote.data.source.model.SubColor;
@@ -175,7 +174,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
 			if (fontHeadline != null && subLine != null) {
 				// unchecked state takes the line color, checked state the headline color
 				button.setButtonTintList(new ColorStateList(new int[][] {{-android.R.attr.state_checked},
-						{android.R.attr.state_checked}}, new int[] {l1_2.V(subLine), l1_2.V(fontHeadline)}));
+						{android.R.attr.state_checked}}, new int[] {android.graphics.Color.parseColor(subLine), android.graphics.Color.parseColor(fontHeadline)}));
 				button.invalidate();
 			}
 			// Body color and line color are passed even when null; the adapters decide what null

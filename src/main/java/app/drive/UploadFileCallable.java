@@ -39,14 +39,13 @@ public final class UploadFileCallable implements Callable {
     Intrinsics.checkNotNullParameter(mimeType, "$mimeType");
     Intrinsics.checkNotNullParameter(manager, "this$0");
     String name;
-    // With keepName the local file name is sent as is. Otherwise it is passed through j0_2.P
-    // first.
+    // With keepName the local file name is sent as is. Otherwise its extension is dropped first.
     if (keepName) {
       name = localFile.getName();
     } else {
       String fileName = localFile.getName();
       Intrinsics.checkNotNullExpressionValue(fileName, "localFile.name");
-      name = androidx.lifecycle.j0_2.P(fileName);
+      name = kotlin.io.FilesKt.getNameWithoutExtension(new File(fileName));
     }
 
     // Metadata and media content share mimeType, so the stored type matches the declared upload

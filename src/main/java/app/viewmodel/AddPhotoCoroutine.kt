@@ -1,15 +1,15 @@
 package app.viewmodel
 
-import androidx.lifecycle.j0_2
 import app.data.local.AddPhotosTransaction
 import database.RealmProvider
+import java.io.File
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MainViewModel.addPhotoCoroutine(date: Date, photoPath: String) {
     withContext(Dispatchers.IO) {
-        val photoId = j0_2.P(photoPath)
+        val photoId = File(photoPath).nameWithoutExtension
         val transaction = AddPhotosTransaction(
             noteRepository.localDataSource,
             date,

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.Dimensions;
+import util.Dimensions;
 
 import app.editor.main.ThemeApplicable;
 

@@ -25,7 +25,7 @@ import com.obdarel.sosonote.presentation.widgets.WVJBWebView
 import com.obdarel.sosonote.pro.R
 import contentserver.ContentServer
 import fontlist.CustomFontAdapter
-import i7.PasswordFragment
+import com.obdarel.sosonote.presentation.view.password.PasswordFragment
 import java.io.File
 import java.time.Duration
 import org.json.JSONObject

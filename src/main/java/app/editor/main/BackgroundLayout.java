@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import android.graphics.drawable.Drawable;
-import androidx.lifecycle.Dimensions;
+import util.Dimensions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 

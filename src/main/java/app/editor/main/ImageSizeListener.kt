@@ -1,6 +1,6 @@
 package app.editor.main
 
-import androidx.lifecycle.Dimensions
+import util.Dimensions
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.view.View

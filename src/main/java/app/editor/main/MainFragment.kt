@@ -16,13 +16,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.widget.m_2
 import androidx.core.os.bundleOf
 import androidx.core.view.children
-import androidx.lifecycle.k0_2
+import ui.StatusBar
 import bridge.ActiveToolHandler
 import bridge.ResponseCallbackWrapper
-import com.google.android.play.core.assetpacks.l1_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -554,7 +552,7 @@ class MainFragment : BaseFragment(),
             theme.observeNonNull(viewLifecycleOwner) { theme ->
                 // 스테이터스바 색상 재설정
                 activity?.let {
-                    k0_2.a0(it, l1_2.V(theme.colors.background), l1_2.T(theme))
+                    StatusBar.setColor(it, Color.parseColor(theme.colors.background), StatusBar.isLight(theme))
                 }
 
                 updateCalendarTitle(null)

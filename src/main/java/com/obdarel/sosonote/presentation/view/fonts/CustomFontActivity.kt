@@ -5,12 +5,12 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Dimensions
-import androidx.lifecycle.k0_2
+import util.Dimensions
+import ui.StatusBar
 import androidx.lifecycle.lifecycleScope
 import app.data.api.RetrofitFactory
 import app.editor.main.PasswordGuardActivity
-import com.google.android.play.core.assetpacks.l1_2
+import android.graphics.Color
 import com.obdarel.sosonote.data.source.model.Font
 import com.obdarel.sosonote.data.source.model.ThemeResource
 import com.obdarel.sosonote.domain.model.CustomFontItem
@@ -95,10 +95,10 @@ class CustomFontActivity :
 
         // theme
         viewModel.theme.observeNonNull(this) { theme ->
-            k0_2.a0(
+            StatusBar.setColor(
                 this,
-                l1_2.V(theme.colors.background),
-                l1_2.T(theme)
+                Color.parseColor(theme.colors.background),
+                StatusBar.isLight(theme)
             )
         }
 

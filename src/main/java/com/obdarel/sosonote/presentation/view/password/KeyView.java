@@ -11,11 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.Dimensions;
+import util.Dimensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.play.core.assetpacks.l1_2;
 import com.obdarel.sosonote.data.source.model.Font;
 
 import app.theme.ThemeResource2;

@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.Dimensions;
+import util.Dimensions;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.play.core.assetpacks.l1_2;
+import android.graphics.Color;
 import com.obdarel.sosonote.data.source.model.DefaultValueKt;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
 import com.obdarel.sosonote.pro.R;
@@ -186,7 +186,7 @@ public final class Password4NumberView extends LinearLayout {
 
             // Only the placeholder bar takes the headline font color; the cover image keeps its
             // own colors.
-            placeholderView.setColorFilter(l1_2.V(theme.getColors().getFont().getHeadline()));
+            placeholderView.setColorFilter(Color.parseColor(theme.getColors().getFont().getHeadline()));
         }
 
         /**

@@ -3,13 +3,12 @@ package com.obdarel.sosonote.presentation.view.password
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
-import androidx.lifecycle.k0_2
-import com.google.android.play.core.assetpacks.l1_2
+import ui.StatusBar
+import android.graphics.Color
 import com.obdarel.sosonote.data.source.model.ThemeResource
 import com.obdarel.sosonote.presentation.model.PasswordType
 import com.obdarel.sosonote.pro.R
 import app.editor.main.PasswordGuardActivity
-import i7.PasswordFragment
 import app.viewmodel.SingleDepViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.binding.PasswordBindingBase
@@ -43,7 +42,7 @@ class PasswordActivity : PasswordGuardActivity(), PasswordFragment.Listener {
         passwordType = intent.getSerializableExtra("password_type") as PasswordType
 
         // Status bar color and icon appearance follow the theme
-        k0_2.a0(this, l1_2.V(themeResource.colors.background), l1_2.T(themeResource))
+        StatusBar.setColor(this, Color.parseColor(themeResource.colors.background), StatusBar.isLight(themeResource))
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_password)
         binding.setTheme(themeResource)

@@ -1,6 +1,6 @@
 package com.obdarel.sosonote.presentation.view.photo
 
-import a6.ErrorHandler
+import extensions.showErrorToast
 import app.util.ContextUtils
 import android.content.ContentResolver
 import android.content.ContentValues
@@ -14,7 +14,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.lifecycle.k0_2
+import ui.StatusBar
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -129,12 +129,12 @@ class PhotoDetailActivity : PasswordGuardActivity(),
 
     override fun onDeleteClick() {
         try {
-            // An out-of-range position throws here and goes to ErrorHandler instead of crashing.
+            // An out-of-range position throws here and is told to the user instead of crashing.
             val position = getCurrentPosition()
             val photo = adapter.photos[position]
             viewModel.savePhotoEdit(photo, date)
         } catch (e: Exception) {
-            ErrorHandler.handle(this, e)
+            showErrorToast(this, e)
         }
     }
 
@@ -156,7 +156,7 @@ class PhotoDetailActivity : PasswordGuardActivity(),
         binding.setPhotos(viewModel)
         googleApiManager = DriveManager(this@PhotoDetailActivity)
 
-        k0_2.a0(this, Color.BLACK)
+        StatusBar.setColor(this, Color.BLACK)
 
         // Required extras: a missing date fails the cast, missing theme or photos fail the `!!`.
         date = intent.getSerializableExtra("date") as Date

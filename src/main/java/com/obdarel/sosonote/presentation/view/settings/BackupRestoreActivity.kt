@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.k0_2
+import ui.StatusBar
 import app.binding.SettingsBinding
 import app.drive.DriveManager
 import app.drive.ModifiedDateCallback
 import app.drive.ModifiedDateFailureCallback
 import app.editor.main.PasswordGuardActivity
 import app.viewmodel.AccountViewModel
-import com.google.android.play.core.assetpacks.l1_2
+import android.graphics.Color
 import com.obdarel.sosonote.pro.R
 import com.obdarel.sosonote.data.source.model.ThemeResource
 import java.io.File
@@ -76,7 +76,7 @@ class BackupRestoreActivity : PasswordGuardActivity() {
 
         viewModel.setTheme(theme)
         viewModel.theme.observeNonNull(this) {
-            k0_2.a0(this, l1_2.V(it.colors.background), l1_2.T(it))
+            StatusBar.setColor(this, Color.parseColor(it.colors.background), StatusBar.isLight(it))
         }
 
         refreshAccount()

@@ -7,11 +7,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.k0_2
+import ui.StatusBar
 import androidx.activity.result.contract.ActivityResultContracts
 import app.drive.DriveManager
 import app.editor.main.PasswordGuardActivity
-import com.google.android.play.core.assetpacks.l1_2
+import android.graphics.Color
 import com.obdarel.sosonote.data.source.model.ThemeResource
 import com.obdarel.sosonote.pro.R
 import com.obdarel.sosonote.presentation.view.theme.ThemeStoreActivity
@@ -131,7 +131,7 @@ class SettingsActivity : PasswordGuardActivity() {
     viewModel.version.value = "" + versionName
 
     viewModel.theme.observeNonNull(this) {
-      k0_2.a0(this, l1_2.V(it.colors.background), l1_2.T(it))
+      StatusBar.setColor(this, Color.parseColor(it.colors.background), StatusBar.isLight(it))
     }
 
     viewModel.themeStore.observeNonNull(this) { store ->

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Dimensions
-import androidx.lifecycle.k0_2
+import util.Dimensions
+import ui.StatusBar
 import app.editor.main.PasswordGuardActivity
 import timber.log.Timber
-import com.google.android.play.core.assetpacks.l1_2
+import android.graphics.Color
 import com.obdarel.sosonote.data.source.model.Font
 import com.obdarel.sosonote.data.source.model.ThemeResource
 import com.obdarel.sosonote.data.source.model.DefaultValueKt.getDefaultThemeResource
@@ -116,10 +116,10 @@ class ThemeStoreActivity : PasswordGuardActivity(), ThemePageFragment.Listener {
       binding.pager.setCurrentItem(position, false)
     }
 
-    k0_2.a0(
+    StatusBar.setColor(
         this@ThemeStoreActivity,
-        l1_2.V(getDefaultThemeResource().colors.background),
-        l1_2.T(getDefaultThemeResource()))
+        Color.parseColor(getDefaultThemeResource().colors.background),
+        StatusBar.isLight(getDefaultThemeResource()))
 
     viewModel.themeStores.value = store
     viewModel.setTheme(store.theme)

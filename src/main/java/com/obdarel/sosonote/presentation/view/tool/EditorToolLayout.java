@@ -29,7 +29,7 @@ import editor.toolbar.TextAlignTool;
 import editor.toolbar.ToolItem;
 import editor.toolbar.PhotoTool;
 
-import androidx.lifecycle.Dimensions;
+import util.Dimensions;
 import app.editor.main.ThemeApplicable;
 import app.theme.ThemeResource2;
 import bindingadapters.ViewBindingAdapters;

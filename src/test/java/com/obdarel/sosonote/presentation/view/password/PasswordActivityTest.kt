@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import com.obdarel.sosonote.SoSoNoteApplication
 import com.obdarel.sosonote.data.source.model.DefaultValueKt
 import com.obdarel.sosonote.presentation.model.PasswordType
-import i7.PasswordFragment
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -12,7 +12,7 @@ import android.widget.ImageView
 
 import app.theme.ThemeResource2
 
-import androidx.lifecycle.Dimensions.dpToPx
+import util.Dimensions.dpToPx
 import bindingadapters.ViewBindingAdapters
 import editor.toolbar.HorizontalScrollKeyboard
 import app.editor.main.ToolItemView

@@ -1,4 +1,4 @@
-package i7
+package com.obdarel.sosonote.presentation.view.password
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,20 +1,21 @@
-package androidx.lifecycle
+package ui
 
 import android.app.Activity
 import android.os.Build
 import android.view.View
+import com.obdarel.sosonote.data.source.model.ThemeResource
 
 /**
- * The app's status bar helper, under the name its callers use.
+ * The status bar of the app's screens.
  */
-object k0_2 {
+object StatusBar {
 
     /**
      * Colours the status bar; light asks for dark status bar icons (Android 6 and later).
      */
     @JvmStatic
     @JvmOverloads
-    fun a0(activity: Activity, color: Int, light: Boolean = false) {
+    fun setColor(activity: Activity, color: Int, light: Boolean = false) {
         val window = activity.window
         window.statusBarColor = color
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -27,4 +28,10 @@ object k0_2 {
             }
         }
     }
+
+    /**
+     * Whether the theme is a light one, which wants dark status bar icons.
+     */
+    @JvmStatic
+    fun isLight(theme: ThemeResource): Boolean = theme.mode == "light"
 }

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package util;
 
 import android.content.res.Resources;
 
