@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import org.koin.androidx.viewmodel.ViewModelOwner;
@@ -24,9 +23,8 @@ public final class ActivityViewModelStoreProvider extends kotlin.jvm.internal.La
     @Override
     public final Object invoke() {
         // Throws if the fragment is not attached when the store is first needed.
-        ViewModelStoreOwner requireActivity = this.fragment.requireActivity();
+        ViewModelStoreOwner storeOwner = this.fragment.requireActivity();
         FragmentActivity activity = this.fragment.requireActivity();
-        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-        return new ViewModelOwner(requireActivity, activity);
+        return new ViewModelOwner(storeOwner, activity);
     }
 }

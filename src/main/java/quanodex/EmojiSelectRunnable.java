@@ -24,12 +24,10 @@ public final class EmojiSelectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final QuanoDexBottomSheet owner = this.owner;
-        final Emoji it = this.emoji;
         Function1<? super Emoji, Unit> listener = owner.onEmojiSelected;
         if (listener != null) {
             // With no listener set, the pick is dropped but the sheet still dismisses.
-            listener.invoke(it);
+            listener.invoke(emoji);
         }
         owner.dismiss();
     }

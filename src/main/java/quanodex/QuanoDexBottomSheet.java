@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.QuanoDexBinding;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
@@ -86,7 +85,7 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        final Dialog d = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        final Dialog d = super.onCreateDialog(savedInstanceState);
         d.setOnShowListener(new SheetShowListener(this));
         return d;
     }
@@ -117,7 +116,7 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
         // page is picked for it.
         this.selectedEmoji = (it instanceof Emoji) ? (Emoji) it : null;
 
-        this.binding = (QuanoDexBinding) DataBindingUtil
+        this.binding = DataBindingUtil
                 .inflate(inflater, R.layout.fragment_select_quanodex_bottom, container, false);
 
         getBinding().setLifecycleOwner(getViewLifecycleOwner());
@@ -157,9 +156,9 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
 
         {
             Context context = tLayout.getContext();
-            int real = Dimensions.dpToPx(16);
+            int margin = Dimensions.dpToPx(16);
 
-            ToolItemView toolItemView = new ToolItemView(context, real);
+            ToolItemView toolItemView = new ToolItemView(context, margin);
             toolItemView.setClickListener(new ToolClickListener(clearAndDismiss));
 
             // The clear item and divider go into scrollContainer ahead of the group tabs, so child
@@ -175,7 +174,6 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
         for (QuanoDexGroup emojiGroupIt : this.quanoDexGroups) {
             // Copied into a final local so each tab's lambda keeps its own page number.
             final int position = index;
-            final ArrayList<EmojiGroupTab> emojiViewList = this.emojiViews;
             String url = emojiGroupIt.getGroupEmoji().getUrl();
             String cacheKey = emojiGroupIt.getGroupEmoji().getCacheKey();
             int tabSize = Dimensions.dpToPx(12);
@@ -185,16 +183,16 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
                 return Unit.INSTANCE;
             };
 
-            Context context1 = tLayout.getContext();
+            Context tabContext = tLayout.getContext();
             String thumbUrl = tLayout.theme.getImages().getKeypadPicker();
-            EmojiGroupTab tab = new EmojiGroupTab(context1, url, cacheKey, thumbUrl, 0, tabSize);
+            EmojiGroupTab tab = new EmojiGroupTab(tabContext, url, cacheKey, thumbUrl, 0, tabSize);
             tab.setClickListener(new GroupTabClickListener(tLayout, currentPageSelected, tab));
             // Only the first group tab starts selected, matching the pager's first page.
             tab.setUserSelected(isFirstGroupTab);
             tLayout.binding.scrollContainer.addView(tab);
             // emojiViews must list one tab per group in quanoDexGroups order, since the page
             // listener looks tabs up by page number.
-            emojiViewList.add(tab);
+            this.emojiViews.add(tab);
             index++;
         }
 
@@ -252,8 +250,7 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
          * When an emoji is picked, mark it on the current page, publish it to the view model
          * and hand it to the listener after a one-second delay.
          */
-        LiveDataExtensions.observe(getViewModel().emojiEvent, getViewLifecycleOwner(), it -> {
-            Emoji emoji = (Emoji) it;
+        LiveDataExtensions.observe(getViewModel().emojiEvent, getViewLifecycleOwner(), emoji -> {
             Object currentPage = QuanoDexBottomSheet.this.adapter.instantiateItem(
                     getBinding().themePager, getBinding().themePager.getCurrentItem());
             // A page that is not a QuanoDexPageFragment only skips the list mark; the pick still
@@ -286,16 +283,16 @@ public final class QuanoDexBottomSheet extends BottomSheetDialogFragment {
          * the name of the emoji group.
          */
         final Emoji presetEmoji = this.selectedEmoji;
-        int param0 = 0;
+        int page = 0;
         for (QuanoDexGroup group : this.quanoDexGroups) {
             /*
              * If the emoji group name matches the group of the preset emoji, show that page.
              */
             if (Intrinsics.areEqual(group.getName(), presetEmoji != null ? presetEmoji.getGroupName() : null))
-                this.getBinding().themePager.setCurrentItem(param0);
+                this.getBinding().themePager.setCurrentItem(page);
             // The index runs over every group, so when several names match the preset, the last
             // one wins.
-            param0++;
+            page++;
         }
 
         this.getBinding().getRoot().postDelayed(new PostViewCreatedRunnable(this, 0), 500L);

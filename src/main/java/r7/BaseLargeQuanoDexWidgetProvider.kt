@@ -90,8 +90,8 @@ abstract class BaseLargeQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
                 daysInRow.add(date)
             }
 
-            // Continues from a0(0) up to a0(6 - dayOfWeek). With dayOfWeek 3 that is a0(0) to
-            // a0(3), giving seven entries in all. For any dayOfWeek the list ends with at least
+            // Continues from plusDays(0) up to plusDays(6 - dayOfWeek). With dayOfWeek 3 that is plusDays(0) to
+            // plusDays(3), giving seven entries in all. For any dayOfWeek the list ends with at least
             // seven entries, so indexes 0 to 6 below stay in range.
             while (day < 7) {
                 daysInRow.add(today.plusDays(day - dayOfWeek.toLong()))
@@ -117,10 +117,10 @@ abstract class BaseLargeQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
 
                 val quanoDexToMonthEmojiHashMap = selectedDayEmojis.toEmojiMap(quanoDexGroups)
 
-                var thumbDrawableId = dayEmojiUrl(quanoDexToMonthEmojiHashMap, today)
+                val todayEmojiUrl = dayEmojiUrl(quanoDexToMonthEmojiHashMap, today)
                 // Only the today image gets a default resource. The week cells pass just the
                 // lookup result.
-                setQuanoDexImage(context, appWidgetView, appWidgetId, R.id.todayQuanoDexImageView, thumbDrawableId, defaultQuanoDexResId())
+                setQuanoDexImage(context, appWidgetView, appWidgetId, R.id.todayQuanoDexImageView, todayEmojiUrl, defaultQuanoDexResId())
 
                 loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.firstDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, daysInRow[0]))
                 loadQuanoDexImage(this@BaseLargeQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.secondDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, daysInRow[1]))

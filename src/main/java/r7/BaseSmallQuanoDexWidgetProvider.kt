@@ -90,10 +90,10 @@ abstract class BaseSmallQuanoDexWidgetProvider : QuanoDexWidgetProvider() {
 
                 val quanoDexToMonthEmojiHashMap = selectedDayEmojis.toEmojiMap(quanoDexGroups)
 
-                var thumbDrawableId = dayEmojiUrl(quanoDexToMonthEmojiHashMap, today)
+                val todayEmojiUrl = dayEmojiUrl(quanoDexToMonthEmojiHashMap, today)
                 // Today alone falls back to defaultQuanoDexResId(). The three earlier cells get no
                 // default.
-                setQuanoDexImage(context, appWidgetView, appWidgetId, R.id.todayQuanoDexImageView, thumbDrawableId, defaultQuanoDexResId())
+                setQuanoDexImage(context, appWidgetView, appWidgetId, R.id.todayQuanoDexImageView, todayEmojiUrl, defaultQuanoDexResId())
 
                 loadQuanoDexImage(this@BaseSmallQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.firstDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, previousPreviousDay))
                 loadQuanoDexImage(this@BaseSmallQuanoDexWidgetProvider, context, appWidgetView, appWidgetId, R.id.secondDayImageView, dayEmojiUrl(quanoDexToMonthEmojiHashMap, previousDay))

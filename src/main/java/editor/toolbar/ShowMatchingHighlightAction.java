@@ -16,18 +16,17 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ShowMatchingHighlightAction extends Lambda<Unit> implements Function0<Unit> {
     public final EditorToolLayout toolLayout;
-    public final String colorFilter;
+    public final String color;
 
-    public ShowMatchingHighlightAction(EditorToolLayout toolLayout, String colorFilter) {
+    public ShowMatchingHighlightAction(EditorToolLayout toolLayout, String color) {
         super(0);
         this.toolLayout = toolLayout;
-        this.colorFilter = colorFilter;
+        this.color = color;
     }
 
     @Override
     public final Unit invoke() {
         HighlightKeypadSubLayout keypad = toolLayout.binding.highlightKeypad;
-        String color = colorFilter;
         // Clears the previous selection first so only the new match stays marked. With a null
         // color, nothing ends up selected.
         keypad.clearIndicators();
