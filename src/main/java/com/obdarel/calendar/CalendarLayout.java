@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -66,15 +67,15 @@ public final class CalendarLayout extends LinearLayout {
 
         TypedArray typedArray =
             context.getTheme().obtainStyledAttributes(attrs, R.styleable.CalendarLayout, 0, 0);
-        int marginLeft = (int) typedArray.getLayoutDimension(6, 0);
-        int marginRight = (int) typedArray.getLayoutDimension(5, 0);
-        int marginTop = (int) typedArray.getLayoutDimension(7, 0);
-        int marginBottom = (int) typedArray.getLayoutDimension(4, 0);
-        int paddingLeft = (int) typedArray.getLayoutDimension(3, 0);
-        int paddingRight = (int) typedArray.getLayoutDimension(2, 0);
-        int weekRowMarginTop = (int) typedArray.getLayoutDimension(9, 0);
+        int marginLeft = typedArray.getLayoutDimension(R.styleable.CalendarLayout_calendarSpacingStart, 0);
+        int marginRight = typedArray.getLayoutDimension(R.styleable.CalendarLayout_calendarSpacingEnd, 0);
+        int marginTop = typedArray.getLayoutDimension(R.styleable.CalendarLayout_calendarSpacingTop, 0);
+        int marginBottom = typedArray.getLayoutDimension(R.styleable.CalendarLayout_calendarSpacingBottom, 0);
+        int paddingLeft = typedArray.getLayoutDimension(R.styleable.CalendarLayout_calendarPaddingStart, 0);
+        int paddingRight = typedArray.getLayoutDimension(R.styleable.CalendarLayout_calendarPaddingEnd, 0);
+        int weekRowMarginTop = typedArray.getLayoutDimension(R.styleable.CalendarLayout_weekRowMarginTop, 0);
         int weekRowMarginBottom =
-            (int) typedArray.getLayoutDimension(8, 0);
+            typedArray.getLayoutDimension(R.styleable.CalendarLayout_weekRowMarginBottom, 0);
 
         // The same XML attributes are passed on, so the inner calendar is also configured from
         // this view's attributes.
@@ -84,15 +85,15 @@ public final class CalendarLayout extends LinearLayout {
         calLayoutParams.setMargins(marginLeft, marginTop, marginRight, marginBottom);
         calendarView.setLayoutParams(calLayoutParams);
         calendarView.setPadding(paddingLeft, 0, paddingRight, 0);
-        int bgId = typedArray.getResourceId(0, -1);
+        int bgId = typedArray.getResourceId(R.styleable.CalendarLayout_calendarBackground, -1);
         // getResourceId falls back to -1 when the attribute is absent; only a positive id changes
         // the background.
         if (bgId > 0) {
             calendarView.setBackgroundResource(bgId);
         }
-        calendarView.setElevation(typedArray.getDimension(1, 0));
+        calendarView.setElevation(typedArray.getDimension(R.styleable.CalendarLayout_calendarElevation, 0));
         calendarView.setTopbarVisible(false);
-        calendarView.setShowOtherDates(1);
+        calendarView.setShowOtherDates(MaterialCalendarView.SHOW_OTHER_MONTHS);
         calendarView.setSelectedDate(CalendarDay.today());
         DayImageDrawable.attach(calendarView);
         calendarView.addDecorators(selectedDecorator, todayDecorator, foregroundImageDecorator);
@@ -221,7 +222,7 @@ public final class CalendarLayout extends LinearLayout {
             // an unparseable string, and text size unit 1 is dip.
             if (view instanceof DayView) {
                 ((DayView) view).setTextColor(Color.parseColor(textStyle.textColor));
-                ((DayView) view).setTextSize(1, (float) textStyle.textSize);
+                ((DayView) view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textStyle.textSize);
                 ((DayView) view).setTypeface(textStyle.typeface);
             }
         }
