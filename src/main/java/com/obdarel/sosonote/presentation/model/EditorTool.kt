@@ -4,5 +4,5 @@ package com.obdarel.sosonote.presentation.model
  * Color values are kept as plain strings, in list order.
  */
 data class EditorTool(
-    val hightLightColors: List<String>,
+    val highlightColors: List<String>,
 )

@@ -130,7 +130,7 @@ public final class EditorToolLayout extends ConstraintLayout implements View.OnT
      */
     public final void addTool(final View tool, boolean isMenuTool) {
         if (isMenuTool) {
-            tool.setOnTouchListener((View.OnTouchListener) this);
+            tool.setOnTouchListener(this);
         }
         this.binding.scrollContainer.addView(tool);
     }
@@ -191,7 +191,7 @@ public final class EditorToolLayout extends ConstraintLayout implements View.OnT
         this.editorTool = value;
         // A null editor tool passes null color strings. Each call installs a new selection
         // handler.
-        binding.highlightKeypad.setColorStrings(value!=null?value.getHightLightColors():null);
+        binding.highlightKeypad.setColorStrings(value!=null?value.getHighlightColors():null);
         binding.highlightKeypad.setSelectedColor(new HighlightSelectHandler());
     }
 
@@ -276,13 +276,13 @@ public final class EditorToolLayout extends ConstraintLayout implements View.OnT
                     // The new alignment is stored before doCommand runs below.
                     textAlignTool.textAlign = textAlign;
                 }else if(view instanceof HighlightTool){
-                    View hightlighToolLayout = EditorToolLayout.this.binding.highlightKeypad;
+                    View highlightKeypad = EditorToolLayout.this.binding.highlightKeypad;
                     // Visibility flips on each tap, and the tool's active state is read back after
                     // the flip, so the two stay in step.
-                    hightlighToolLayout.setVisibility(hightlighToolLayout.getVisibility()==View.VISIBLE?View.GONE:View.VISIBLE);
+                    highlightKeypad.setVisibility(highlightKeypad.getVisibility()==View.VISIBLE?View.GONE:View.VISIBLE);
 
                     HighlightTool highlightView = (HighlightTool) view;
-                    highlightView.setActive(hightlighToolLayout.getVisibility() == View.VISIBLE);
+                    highlightView.setActive(highlightKeypad.getVisibility() == View.VISIBLE);
                     return Unit.INSTANCE;
                 }else if(view instanceof PhotoTool){
                     // The photo-add button sends no command; it only calls the click listener.
