@@ -31,12 +31,12 @@ class SettingsActivity : PasswordGuardActivity() {
      */
     @JvmStatic fun openUrl(activity: SettingsActivity, url: String) {
       val uri = Uri.parse(url)
-      val likeIng = Intent(Intent.ACTION_VIEW, uri)
-      likeIng.setPackage("com.instagram.android")
+      val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
+      instagramIntent.setPackage("com.instagram.android")
 
       // fall back to any app that can open the link when Instagram is not installed
-      if (activity.packageManager.queryIntentActivities(likeIng, PackageManager.MATCH_DEFAULT_ONLY).isNotEmpty()) {
-        activity.startActivity(likeIng)
+      if (activity.packageManager.queryIntentActivities(instagramIntent, PackageManager.MATCH_DEFAULT_ONLY).isNotEmpty()) {
+        activity.startActivity(instagramIntent)
       } else {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
       }
@@ -101,7 +101,7 @@ class SettingsActivity : PasswordGuardActivity() {
 
     // -1 is RESULT_OK; when nothing changed no result is set and the caller gets the default
     // cancelled result.
-    if (intent != null) setResult(-1, intent)
+    if (intent != null) setResult(Activity.RESULT_OK, intent)
     super.onBackPressed()
   }
 
