@@ -28,7 +28,7 @@ public final class DayTitleView extends ConstraintLayout {
         binding = ThemeEmojiBinding.inflate(LayoutInflater.from(context), this, true);
 
         // Starts hidden and shifted up by its own height.
-        setTranslationY(-(float) this.getHeight());
+        setTranslationY(-this.getHeight());
         setVisibility(View.GONE);
     }
 

@@ -64,9 +64,9 @@ class MonthTitleView(
         binding.setTitle(title)
     }
 
-    fun setTheme(p: ThemeResource?) {
+    fun setTheme(theme: ThemeResource?) {
         // A null theme leaves layout and styling unchanged.
-        p?.let {
+        theme?.let {
             (binding.monthTitleContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Horizontal bias places the container within the parent: 0 is left, 1 is right,
                 // 0.5 is centered.

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -34,7 +33,7 @@ public final class PasswordDigitsView extends ConstraintLayout {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
 
-        binding = KeypadBinding.inflate(LayoutInflater.from(context), (ViewGroup) this, true);
+        binding = KeypadBinding.inflate(LayoutInflater.from(context), this, true);
 
         binding.setListener(new PasswordKeyListener(this));
     }
@@ -76,8 +75,8 @@ public final class PasswordDigitsView extends ConstraintLayout {
     /**
      * Stores the theme and forwards it to the keypad binding unchanged, including null.
      */
-    public final void setTheme(ThemeResource t) {
-        this.theme = t;
-        binding.setResource(t);
+    public final void setTheme(ThemeResource theme) {
+        this.theme = theme;
+        binding.setResource(theme);
     }
 }

@@ -59,8 +59,8 @@ public final class QuanoDexToolbarLayout extends ConstraintLayout {
             View next = iterator.next();
 
             if (next instanceof EmojiGroupTab) {
-                EmojiGroupTab riv = (EmojiGroupTab) next;
-                riv.setKeypadPickerImageUrl(theme.getImages().getKeypadPicker());
+                EmojiGroupTab groupTab = (EmojiGroupTab) next;
+                groupTab.setKeypadPickerImageUrl(theme.getImages().getKeypadPicker());
             }
 
             // A view that is both a picker button and ThemeApplicable gets both: the picker image

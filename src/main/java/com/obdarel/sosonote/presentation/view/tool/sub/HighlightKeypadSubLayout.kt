@@ -68,10 +68,10 @@ class HighlightKeypadSubLayout(context: Context, attrs: AttributeSet?) : Horizon
             // always leads the row. A null list leaves only that view.
             binding.container.removeAllViews()
             val offset = dpToPx(14)
-            val bg = ToolItemView(context, offset).apply {
+            val clearView = ToolItemView(context, offset).apply {
                 setOnTouchListener(this@HighlightKeypadSubLayout)
             }
-            binding.container.addView(bg)
+            binding.container.addView(clearView)
             value?.forEachIndexed { index, color ->
                 val colorPicker = ColorSwatchView(context, color, index == 0).apply {
                     setOnTouchListener(this@HighlightKeypadSubLayout)
