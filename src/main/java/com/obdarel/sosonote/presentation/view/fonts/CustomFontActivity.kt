@@ -39,9 +39,7 @@ class CustomFontActivity :
     private lateinit var adapter: CustomFontAdapter
 
     // koin
-    private val koin: FontViewModel by viewModel()
-
-    private val viewModel: FontViewModel get() = koin
+    private val viewModel: FontViewModel by viewModel()
 
     private val themeResource: ThemeResource by lazy {
         // A missing or mistyped extra fails the first access, which is setTheme in onCreate.
@@ -49,7 +47,7 @@ class CustomFontActivity :
             ?: throw IllegalArgumentException("extra_theme")
     }
 
-    private val koin2: ApiClient by inject()
+    private val apiClient: ApiClient by inject()
 
     /**
      * Null until onCreate passes the extra to setTheme.
@@ -62,9 +60,8 @@ class CustomFontActivity :
         // toolbar
         val toolbar = supportActionBar
         if (toolbar != null) {
-            val decorToolbar = toolbar
-            if (decorToolbar.isShowing) {
-                decorToolbar.hide()
+            if (toolbar.isShowing) {
+                toolbar.hide()
             }
         }
 
@@ -142,7 +139,7 @@ class CustomFontActivity :
     }
 
     override fun onItemClick(item: CustomFontItem) {
-        val retrofitFactory = koin2.create(RetrofitFactory::class.java)
+        val retrofitFactory = apiClient.create(RetrofitFactory::class.java)
         // Download failures only show a toast and leave the screen open, unlike view model errors.
         lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
             FontToast.show(this, throwable)
@@ -158,9 +155,9 @@ class CustomFontActivity :
         }
     }
 
-    override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Inverse of the offset set in onCreate: progress 5 gives size 16.
-        val fontSize = i + 11
+        val fontSize = progress + 11
         viewModel.fontSize = fontSize
         binding.fontPreviewTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize.toFloat())
         // The text size changes the font metrics, so the preview padding is recomputed each time.
