@@ -25,9 +25,9 @@ public enum EditorCommand {
     private final String url;
     private final String key;
 
-    EditorCommand(String u, String k) {
-        url = u;
-        key = k;
+    EditorCommand(String url, String key) {
+        this.url = url;
+        this.key = key;
     }
 
     public final String getKey() {

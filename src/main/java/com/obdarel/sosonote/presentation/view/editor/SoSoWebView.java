@@ -91,10 +91,10 @@ public final class SoSoWebView extends WVJBWebView implements HighlightColorSour
         callHandler(null, placeholder, "setPlaceholder");
     }
 
-    public void setCommand(String s) {
-        Intrinsics.checkNotNullParameter(s, "data");
+    public void setCommand(String data) {
+        Intrinsics.checkNotNullParameter(data, "data");
 
-        callHandler(null, s, "setCommand");
+        callHandler(null, data, "setCommand");
     }
 
     public final void setMarginTop(int marginTop, Function0<Unit> listener) {

@@ -145,12 +145,12 @@ public final class KeyView extends FrameLayout {
     /**
      * Null clears the stored digit but leaves the previous text shown.
      */
-    public final void setDigit(Integer i) {
-        this.digit = i;
-        if (i == null) {
+    public final void setDigit(Integer digit) {
+        this.digit = digit;
+        if (digit == null) {
             return;
         }
-        digitView.setText(String.valueOf(i));
+        digitView.setText(String.valueOf(digit));
     }
 
     public final void setFont(Font.Item item) {
@@ -161,12 +161,12 @@ public final class KeyView extends FrameLayout {
         ViewBindingAdapters.setFont(digitView, item);
     }
 
-    public final void setFontColor(String str) {
-        fontColor = str;
-        if (str == null) {
+    public final void setFontColor(String fontColor) {
+        this.fontColor = fontColor;
+        if (fontColor == null) {
             return;
         }
-        ViewBindingAdapters.setTextColor(digitView, str);
+        ViewBindingAdapters.setTextColor(digitView, fontColor);
     }
 
     public final void setKeyClick(KeyClickListener listener) {
