@@ -41,8 +41,7 @@ public final class SoSoNoteApplication extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        Timber.DebugTree debugTree = new Timber.DebugTree();
-        Timber.plant(debugTree);
+        Timber.plant(new Timber.DebugTree());
 
         AndroidThreeTen.init(this);
 
@@ -52,13 +51,12 @@ public final class SoSoNoteApplication extends Application {
 
         // The Android context is declared first, then the app modules.
         Function1<KoinApplication, Unit> appDeclaration = koinApplication -> {
-            KoinApplication koinApp = koinApplication;
-            KoinExtKt.androidContext(koinApp, this);
+            KoinExtKt.androidContext(koinApplication, this);
             List modules = ArraysKt.asList(new Module[]{CoreModules.servicesModuleHolder,
                 ViewModelModules.viewModelsModule, AppModules.servicesModule, AppModules.repositoriesModule,
                 AppModules.preferencesModule, UtilityModules.module, NetworkModules.networkModule,
                 DatabaseModules.module});
-            koinApp.modules(modules);
+            koinApplication.modules(modules);
             return Unit.INSTANCE;
         };
         // Starting twice throws. Eager instances are created only after every module has loaded.

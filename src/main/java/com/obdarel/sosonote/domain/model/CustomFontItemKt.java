@@ -13,8 +13,7 @@ public final class CustomFontItemKt {
         Intrinsics.checkNotNullParameter(customFontDTO, "<this>");
         Intrinsics.checkNotNullParameter(language, "language");
         // Fall back to the default name when there is no localized one
-        String localizedName = (String) customFontDTO.getName().get(language);
-        CustomFontItem customFontItem = new CustomFontItem(localizedName == null ? customFontDTO.getDefaultName() : localizedName, customFontDTO.getFontFamily(), customFontDTO.getUrl(), false);
-        return customFontItem;
+        String localizedName = customFontDTO.getName().get(language);
+        return new CustomFontItem(localizedName == null ? customFontDTO.getDefaultName() : localizedName, customFontDTO.getFontFamily(), customFontDTO.getUrl(), false);
     }
 }

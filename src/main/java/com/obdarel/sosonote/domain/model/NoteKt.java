@@ -46,7 +46,6 @@ public final class NoteKt {
             }
         });
         boolean deleted = album.isDeleted();
-        Note note = new Note(id, date, content, createdAt, updatedAt, sortedPhotos, deleted);
-        return note;
+        return new Note(id, date, content, createdAt, updatedAt, sortedPhotos, deleted);
     }
 }

@@ -18,7 +18,6 @@ public final class NoteStyleKt {
         Date date = comment.getDate();
         String css = comment.getCss();
         Profile theme = comment.getTheme();
-        NoteStyle noteStyle = new NoteStyle(id, date, css, theme != null ? ThemeKt.toDomain(theme) : null, comment.getCreatedAt(), comment.getUpdatedAt(), comment.isDeleted());
-        return noteStyle;
+        return new NoteStyle(id, date, css, theme != null ? ThemeKt.toDomain(theme) : null, comment.getCreatedAt(), comment.getUpdatedAt(), comment.isDeleted());
     }
 }

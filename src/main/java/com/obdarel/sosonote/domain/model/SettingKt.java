@@ -12,7 +12,6 @@ public final class SettingKt {
     public static final Setting toDomain(Draft draft) {
         Intrinsics.checkNotNullParameter(draft, "<this>");
         Profile theme = draft.getTheme();
-        Setting setting = new Setting(theme != null ? ThemeKt.toDomain(theme) : null);
-        return setting;
+        return new Setting(theme != null ? ThemeKt.toDomain(theme) : null);
     }
 }

@@ -7,7 +7,6 @@ import com.obdarel.sosonote.data.source.model.ThemeResource;
 import app.model.Profile;
 
 import com.google.gson.FieldNamingPolicy;
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
@@ -17,13 +16,11 @@ public final class ThemeKt {
      */
     public static final Theme toDomain(Profile profile) {
         Intrinsics.checkNotNullParameter(profile, "<this>");
-        Theme theme = new Theme(profile.getId(), profile.getName(), profile.getJson(), profile.getCreatedAt(), profile.isDeleted());
-        return theme;
+        return new Theme(profile.getId(), profile.getName(), profile.getJson(), profile.getCreatedAt(), profile.isDeleted());
     }
 
     public static final ThemeResource toResource(Theme theme) {
         Intrinsics.checkNotNullParameter(theme, "<this>");
-        new Gson();
         String json = theme.getJson();
         // Theme JSON uses snake_case keys
         GsonBuilder builder = new GsonBuilder();

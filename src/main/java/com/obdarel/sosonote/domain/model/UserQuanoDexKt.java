@@ -10,7 +10,6 @@ public final class UserQuanoDexKt {
      */
     public static final UserQuanoDex toDomain(Note2 note2) {
         Intrinsics.checkNotNullParameter(note2, "<this>");
-        UserQuanoDex userQuanoDex = new UserQuanoDex(note2.getId(), note2.getDate(), note2.getGroupId(), note2.getEmojiId(), note2.getCreatedAt(), note2.isDeleted());
-        return userQuanoDex;
+        return new UserQuanoDex(note2.getId(), note2.getDate(), note2.getGroupId(), note2.getEmojiId(), note2.getCreatedAt(), note2.isDeleted());
     }
 }

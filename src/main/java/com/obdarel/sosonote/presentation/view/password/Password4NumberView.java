@@ -70,13 +70,12 @@ public final class Password4NumberView extends LinearLayout {
         int i = 0;
         Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
         while (iterator.hasNext()) {
-            View next = iterator.next();
+            View view = iterator.next();
             int i2 = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            View view = next;
 
             if (view instanceof PasswordDigitView) {
                 PasswordDigitView child = (PasswordDigitView) view;
@@ -99,13 +98,12 @@ public final class Password4NumberView extends LinearLayout {
         int i = 0;
         Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
         while (iterator.hasNext()) {
-            View next = iterator.next();
+            View view = iterator.next();
             int i2 = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            View view = next;
 
             if (view instanceof PasswordDigitView) {
                 PasswordDigitView child = (PasswordDigitView) view;
