@@ -237,7 +237,7 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
                 // Without a ThemeStore, basicThemeSelection stays false.
                 if (themeStore != null) {
 
-                    startDateString = themeStore.formatedStartDateOfDay();
+                    startDateString = themeStore.formattedStartDateOfDay();
 
                     basicThemeSelection = themeStore.isBasicThemeSelection();
 

@@ -31,7 +31,7 @@ import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener
-import com.obdarel.sosonote.data.source.model.DefaultValueKt.getDefaultHightlightColors
+import com.obdarel.sosonote.data.source.model.DefaultValueKt.getDefaultHighlightColors
 import com.obdarel.sosonote.data.source.model.DefaultValueKt.getSystemFontDTO
 import com.obdarel.sosonote.presentation.model.ActiveTool
 import com.obdarel.sosonote.presentation.model.EditorTool
@@ -666,7 +666,7 @@ class MainFragment : BaseFragment(),
             it.updateCalendarTitle(null)
         }
         editorViewModel.loadNote()
-        editorViewModel.activeTool.value = EditorTool(getDefaultHightlightColors())
+        editorViewModel.activeTool.value = EditorTool(getDefaultHighlightColors())
     }
 
     /** The photo upload's success: the uploaded photo goes into the note. */

@@ -21,7 +21,7 @@ data class ThemeStore(
      * Builds "month/day", adding one to the zero-based Calendar.MONTH. For example, March 5 gives
      * "3/5". With no date, each part appends "null", giving "null/null".
      */
-    fun formatedStartDateOfDay(): String {
+    fun formattedStartDateOfDay(): String {
         return StringBuilder()
             .append(startDateOfDay?.let {
                 val temp = GregorianCalendar()

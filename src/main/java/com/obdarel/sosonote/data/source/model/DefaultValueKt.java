@@ -16,7 +16,7 @@ public final class DefaultValueKt {
     /**
      * Sixteen highlight colours as "#RRGGBB" strings, kept in this order.
      */
-    private static final List<String> defaultHightlightColors = CollectionsKt.listOf("#FFF981", "#FFDAA5", "#FFB156", "#FFA389", "#FF3B3B", "#FF6C85", "#FFB5BD", "#C1A3FF", "#789CFF", "#A5FAFF", "#80C4CF", "#98F3CC", "#3EFCAC", "#88C488", "#D8D9DE", "#B5B7BA");
+    private static final List<String> defaultHighlightColors = CollectionsKt.listOf("#FFF981", "#FFDAA5", "#FFB156", "#FFA389", "#FF3B3B", "#FF6C85", "#FFB5BD", "#C1A3FF", "#789CFF", "#A5FAFF", "#80C4CF", "#98F3CC", "#3EFCAC", "#88C488", "#D8D9DE", "#B5B7BA");
     /**
      * Light default theme. The three header images are all centred and differ only by their
      * offsets: (0,-14), (35,10) and (43,19). The first footer image passes no offset, so it takes
@@ -40,8 +40,8 @@ public final class DefaultValueKt {
      */
     private static final CustomFontDTO systemFontDTO = new CustomFontDTO("System Font", MapsKt.mapOf(new Pair<>("ko", "시스템 폰트")), CollectionsKt.listOf("all"), "sans-serif", "file:///android_asset/font/roboto_regular.ttf");
 
-    public static final List<String> getDefaultHightlightColors() {
-        return defaultHightlightColors;
+    public static final List<String> getDefaultHighlightColors() {
+        return defaultHighlightColors;
     }
 
     public static final ThemeResource getDefaultThemeResource() {

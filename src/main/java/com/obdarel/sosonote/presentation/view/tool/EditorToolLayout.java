@@ -166,7 +166,7 @@ public final class EditorToolLayout extends ConstraintLayout implements View.OnT
             if (bridgeCall != null) {
 
                 Function1<String, Unit> colorHandler = new EditorToolLayout.HighlightColorHandler();
-                bridgeCall.requestHighlightColor(DefaultValueKt.getDefaultHightlightColors(), colorHandler::invoke);
+                bridgeCall.requestHighlightColor(DefaultValueKt.getDefaultHighlightColors(), colorHandler::invoke);
             }
         } else {
             //하이라이트 활성화를 해지 합니다.

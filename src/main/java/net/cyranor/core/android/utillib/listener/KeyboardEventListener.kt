@@ -10,15 +10,15 @@ import androidx.lifecycle.OnLifecycleEvent
 
 class KeyboardEventListener : LifecycleObserver {
 
-    private lateinit var myActivity: Activity
+    private lateinit var activity: Activity
     private lateinit var onGlobalLayout: ViewTreeObserver.OnGlobalLayoutListener
 
     // Stops listening for layout changes of the content view when paused.
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        // Nothing to remove until both myActivity and onGlobalLayout are assigned.
-        if (!::myActivity.isInitialized || !::onGlobalLayout.isInitialized) return
-        myActivity
+        // Nothing to remove until both activity and onGlobalLayout are assigned.
+        if (!::activity.isInitialized || !::onGlobalLayout.isInitialized) return
+        activity
             .findViewById<View>(android.R.id.content)
             .viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayout)
     }

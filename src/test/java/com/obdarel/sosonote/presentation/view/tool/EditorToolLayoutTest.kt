@@ -33,7 +33,7 @@ class EditorToolLayoutTest {
         toolLayout.setClickListener(object : EditorToolLayout.ClickListener {
             override fun onClick() { photoClicks++ }
         })
-        toolLayout.setEditorTool(EditorTool(DefaultValueKt.getDefaultHightlightColors()))
+        toolLayout.setEditorTool(EditorTool(DefaultValueKt.getDefaultHighlightColors()))
         toolLayout.setTheme(DefaultValueKt.getDefaultThemeResource())
         shadowOf(Looper.getMainLooper()).idle()
 
