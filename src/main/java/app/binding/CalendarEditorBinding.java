@@ -127,7 +127,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             case 1 :
                 return onChangeViewModelNoteWithStyle((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelSelectDateEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelWeekMode((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
@@ -137,9 +137,9 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             case 6 :
                 return onChangeViewModelTheme((androidx.lifecycle.LiveData<com.obdarel.sosonote.data.source.model.ThemeResource>) object, fieldId);
             case 7 :
-                return onChangeViewModelTitleEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelKeyboardVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onChangeViewModelRateAppEvent((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsScrolledPastCalendar((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeViewModelSelectDateEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSelectDateEnabled, int fieldId) {
+    private boolean onChangeViewModelWeekMode(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelWeekMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeViewModelTitleEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelTitleEnabled, int fieldId) {
+    private boolean onChangeViewModelKeyboardVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelKeyboardVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -219,7 +219,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeViewModelRateAppEvent(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelRateAppEvent, int fieldId) {
+    private boolean onChangeViewModelIsScrolledPastCalendar(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsScrolledPastCalendar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -242,7 +242,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         CalendarDay selectedDay = null;
         Emoji viewModelFindEmojiSelectedDayGet = null;
         boolean noteWithStyleHasPhotoGet = false;
-        boolean selectDateEnabledInvAdapt = false;
+        boolean notWeekMode = false;
         boolean loadingGet = false;
         EditorTool editorToolGet = null;
         java.lang.String calendarTitleGet = null;
@@ -251,8 +251,8 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         boolean hasTheme = false;
         java.lang.String themeImagesSetting = null;
         java.lang.String themeImagesTheme = null;
-        boolean titleEnabledGet_1 = false;
-        boolean rateAppEventGet_1 = false;
+        boolean keyboardVisible = false;
+        boolean scrolledPastCalendar = false;
 
         // 0xdff covers every bit except 0x200, so a listener change alone reads nothing from the
         // view model.
@@ -280,10 +280,10 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                     // read viewModel.weekMode
-                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSelectDateEnabled = (viewModel != null) ? viewModel.weekMode : null;
-                    updateLiveDataRegistration(2, viewModelSelectDateEnabled);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelWeekMode = (viewModel != null) ? viewModel.weekMode : null;
+                    updateLiveDataRegistration(2, viewModelWeekMode);
                     // negation of viewModel.weekMode.getValue()
-                    selectDateEnabledInvAdapt = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelSelectDateEnabled != null ? viewModelSelectDateEnabled.getValue() : null));
+                    notWeekMode = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelWeekMode != null ? viewModelWeekMode.getValue() : null));
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                     // read viewModel.loading
@@ -331,15 +331,15 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                     // read viewModel.keyboardVisible
-                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelTitleEnabled = (viewModel != null) ? viewModel.keyboardVisible : null;
-                    updateLiveDataRegistration(7, viewModelTitleEnabled);
-                titleEnabledGet_1 = ViewDataBinding.safeUnbox(viewModelTitleEnabled != null ? viewModelTitleEnabled.getValue() : null);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelKeyboardVisible = (viewModel != null) ? viewModel.keyboardVisible : null;
+                    updateLiveDataRegistration(7, viewModelKeyboardVisible);
+                keyboardVisible = ViewDataBinding.safeUnbox(viewModelKeyboardVisible != null ? viewModelKeyboardVisible.getValue() : null);
             }
             if ((dirtyFlags & 0xd00L) != 0) {
                     // read viewModel.isScrolledPastCalendar
-                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRateAppEvent = (viewModel != null) ? viewModel.isScrolledPastCalendar : null;
-                    updateLiveDataRegistration(8, viewModelRateAppEvent);
-                rateAppEventGet_1 = ViewDataBinding.safeUnbox(viewModelRateAppEvent != null ? viewModelRateAppEvent.getValue() : null);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsScrolledPastCalendar = (viewModel != null) ? viewModel.isScrolledPastCalendar : null;
+                    updateLiveDataRegistration(8, viewModelIsScrolledPastCalendar);
+                scrolledPastCalendar = ViewDataBinding.safeUnbox(viewModelIsScrolledPastCalendar != null ? viewModelIsScrolledPastCalendar.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xc01L) != 0) {
@@ -355,7 +355,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             ViewPropertyAnimator propertyAnimator = null;
             // Show case: slide back to translationY 0 over 200 ms, running ShowDayTitleRunnable as
             // the animation starts.
-            if (!isVisible && rateAppEventGet_1) {
+            if (!isVisible && scrolledPastCalendar) {
                 float translateY = 0.0F;
                 long duration = 200L;
                 ShowDayTitleRunnable showListener = new ShowDayTitleRunnable(view);
@@ -364,7 +364,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
                         .setDuration(duration)
                         .withStartAction(showListener);
                 propertyAnimator.withLayer();
-            } else if (isVisible && !rateAppEventGet_1) {
+            } else if (isVisible && !scrolledPastCalendar) {
                 // Hide case: slide up by the view's own height, so a title 120 px tall ends at
                 // -120. HideDayTitleRunnable runs once the animation ends.
                 float translateY = -(float) view.getHeight();
@@ -391,7 +391,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             this.toolLayout.setEditorTool(editorToolGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            ViewBindingAdapters.setVisible(this.toolLayout, titleEnabledGet_1);
+            ViewBindingAdapters.setVisible(this.toolLayout, keyboardVisible);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             ViewBindingAdapters.setVisible(this.progressBar, loadingGet);
@@ -408,8 +408,8 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         }
         // Both wood images share the negated weekMode value.
         if ((dirtyFlags & 0xc04L) != 0) {
-            ViewBindingAdapters.setHidden(this.woodBgImageView, selectDateEnabledInvAdapt, 0L);
-            ViewBindingAdapters.setHidden(this.woodForegroundImageView, selectDateEnabledInvAdapt, 0L);
+            ViewBindingAdapters.setHidden(this.woodBgImageView, notWeekMode, 0L);
+            ViewBindingAdapters.setHidden(this.woodForegroundImageView, notWeekMode, 0L);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             this.webView.setHasPhoto(noteWithStyleHasPhotoGet);
