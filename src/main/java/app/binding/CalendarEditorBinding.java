@@ -29,7 +29,7 @@ import com.obdarel.sosonote.pro.R;
  * Binds MainViewModel and MainFragment.NoOpListener to the calendar editor views. Each observed
  * value owns one bit of mDirtyFlags: selectedDay 0x1, noteWithStyle 0x2, weekMode 0x4,
  * loading 0x8, activeTool 0x10, calendarTitle 0x20, theme 0x40, keyboardVisible 0x80 and isScrolledPastCalendar
- * 0x100. setListener sets 0x200, setViewModel sets 0x400 and b0 sets 0x800.
+ * 0x100. setListener sets 0x200, setViewModel sets 0x400 and invalidateAll sets 0x800.
  */
 public final class CalendarEditorBinding extends EditorBinding implements ClickHandler.ClickListener {
     /**
@@ -80,7 +80,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         // Stores this binding on the root view under the R.id.dataBinding key, so it can be
         // fetched back from the view.
         root.setTag(R.id.dataBinding, this);
-        // Source ids 1 and 2 are the cases in onCallbackClick. In the 0x800 pass of U, mCallback1
+        // Source ids 1 and 2 are the cases in onClick. In the 0x800 pass of executeBindings, mCallback1
         // goes to woodForegroundImageView and mCallback2 goes to woodBgImageView.
         this.mCallback1 = new ClickHandler(this, 1);
         this.mCallback2 = new ClickHandler(this, 2);
@@ -91,7 +91,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
     }
 
     /**
-     * Resets pending work to the single 0x800 bit. Every mask in U includes that bit, so the next
+     * Resets pending work to the single 0x800 bit. Every mask in executeBindings includes that bit, so the next
      * pass rebuilds everything.
      */
     @Override
@@ -103,7 +103,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
     }
 
     /**
-     * Returns true while any change is still waiting for U.
+     * Returns true while any change is still waiting for executeBindings.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -116,7 +116,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
     }
 
     /**
-     * localFieldId is the index given with each observable in U, from 0 for selectedDay through 8
+     * localFieldId is the index given with each observable in executeBindings, from 0 for selectedDay through 8
      * for isScrolledPastCalendar, and it picks the dirty bit to set. Unknown ids return false.
      */
     @Override
@@ -400,7 +400,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             this.monthTitleView.setTitle(calendarTitleGet);
             ViewBindingAdapters.setVisible(this.monthTitleView, hasCalendarTitle);
         }
-        // Click handlers are attached only in a pass carrying 0x800, which means after b0 and not
+        // Click handlers are attached only in a pass carrying 0x800, which means after invalidateAll and not
         // on every value change.
         if ((dirtyFlags & 0x800L) != 0) {
             this.woodBgImageView.setOnClickListener(this.mCallback2);
@@ -449,7 +449,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         }
     }
     /**
-     * The listener is read only at click time, so 0x200 triggers no view updates in U. A new
+     * The listener is read only at click time, so 0x200 triggers no view updates in executeBindings. A new
      * listener takes effect on the next click.
      */
     @Override

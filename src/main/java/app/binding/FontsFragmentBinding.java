@@ -140,7 +140,7 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 				} else {
 					isLoadingData = null;
 				}
-				// Slot 0 pairs with case 0 in f0. Registering again on every pass makes the
+				// Slot 0 pairs with case 0 in onFieldChange. Registering again on every pass makes the
 				// binding follow the LiveData of a replaced viewModel.
 				updateLiveDataRegistration(0, isLoadingData);
 				// safeUnbox turns a missing viewModel or an unset value into false.

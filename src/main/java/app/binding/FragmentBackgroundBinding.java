@@ -80,7 +80,7 @@ public final class FragmentBackgroundBinding extends ViewModelBindingBase {
 			} else {
 				themeData = null;
 			}
-			// Slot 0 pairs with onChangeTheme through f0. Registering again on each pass follows a
+			// Slot 0 pairs with onChangeTheme through onFieldChange. Registering again on each pass follows a
 			// replaced viewModel's LiveData.
 			updateLiveDataRegistration(0, themeData);
 			ThemeResource resource;

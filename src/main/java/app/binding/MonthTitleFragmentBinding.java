@@ -13,7 +13,7 @@ import com.obdarel.sosonote.pro.R;
 import bindingadapters.ViewBindingAdapters;
 
 /**
- * Bits are 1 for title and 2 for a full rebind. U writes the title when either bit is set (mask
+ * Bits are 1 for title and 2 for a full rebind. executeBindings writes the title when either bit is set (mask
  * 3).
  */
 public final class MonthTitleFragmentBinding extends MonthTitleBinding {

@@ -18,7 +18,7 @@ import com.obdarel.sosonote.pro.R;
 import java.util.List;
 
 /**
- * Dirty bits are passwords 0x1, subtitleMode 0x2, theme 0x4, setViewModel 0x8 and b0 0x10. Each
+ * Dirty bits are passwords 0x1, subtitleMode 0x2, theme 0x4, setViewModel 0x8 and invalidateAll 0x10. Each
  * block mask is its own bit plus 0x8 and 0x10, for example 0x19 = 0x10 | 0x8 | 0x1.
  */
 public final class PasswordBindingImpl extends PasswordBinding2 {
@@ -74,7 +74,7 @@ public final class PasswordBindingImpl extends PasswordBinding2 {
 
     /**
      * localFieldId 0 is passwords, 1 is subtitleMode and 2 is theme, matching the indices passed
-     * in U. Only fieldId 0 marks a value dirty, and unknown ids return false.
+     * in executeBindings. Only fieldId 0 marks a value dirty, and unknown ids return false.
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -192,7 +192,7 @@ public final class PasswordBindingImpl extends PasswordBinding2 {
                 }
             }
         }
-        // The lock icon path is fixed, so it is read and loaded only on the 0x10 pass after b0.
+        // The lock icon path is fixed, so it is read and loaded only on the 0x10 pass after invalidateAll.
         // Theme changes retint backIcon but do not reload it.
         java.lang.String backIconPath = ((dirtyFlags & 0x10L) != 0) ? ThemeResource2.DrawableResource.ImgPasswordLock.instance.path : null;
         if ((dirtyFlags & 0x1cL) != 0) {

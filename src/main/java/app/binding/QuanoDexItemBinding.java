@@ -20,12 +20,12 @@ import com.obdarel.sosonote.pro.R;
 
 /**
  * Binds one day cell. Flag bits are 1 for emoji, 2 for theme, 4 for day and 8 for a full rebind.
- * Each block in U tests its own bit together with 8.
+ * Each block in executeBindings tests its own bit together with 8.
  */
 public final class QuanoDexItemBinding extends ThemeEmojiBinding {
 
     /**
-     * Starts with every bit set, so the state is fully dirty even before the constructor's b0
+     * Starts with every bit set, so the state is fully dirty even before the constructor's invalidateAll
      * call.
      */
     public long mDirtyFlags = -1L;
@@ -62,7 +62,7 @@ public final class QuanoDexItemBinding extends ThemeEmojiBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. Bit 8 alone reaches all three blocks in U, for example
+            // This assigns rather than ORs. Bit 8 alone reaches all three blocks in executeBindings, for example
             // 8 & 0xC = 8.
             mDirtyFlags = 8L;
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdarel.sosonote.pro.R;
 
 /**
- * The only bit is 1, a full rebind. U merely clears the flags, since this layout binds no values.
+ * The only bit is 1, a full rebind. executeBindings merely clears the flags, since this layout binds no values.
  */
 public final class RecyclerViewFragmentBinding extends RecyclerViewBinding {
 

@@ -295,7 +295,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
                 } else {
                     password = null;
                 }
-                // Slot index, f0 case and dirty bit line up: slot 0 is bit 0x1, 1 is 0x2, 2 is
+                // Slot index, onFieldChange case and dirty bit line up: slot 0 is bit 0x1, 1 is 0x2, 2 is
                 // 0x4, 3 is 0x8. The call runs even with a null view model, so the slot stops
                 // following the previous LiveData.
                 updateLiveDataRegistration(0, password);

@@ -11,7 +11,7 @@ import com.obdarel.sosonote.pro.R;
 
 /**
  * Holds the delete and save text views. The 0 passed to super matches ConfirmDialogBinding, whose
- * f0 never marks anything dirty.
+ * onFieldChange never marks anything dirty.
  */
 public abstract class TextPairBinding extends ViewDataBinding {
   public static final int CLASS_INIT;

@@ -116,7 +116,7 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Slot 0 holds viewModel.loading and slot 1 holds viewModel.themeStore, as registered in
-        // U. Only fieldId 0 sets a bit; any other id returns false.
+        // executeBindings. Only fieldId 0 sets a bit; any other id returns false.
         switch (localFieldId) {
 
             case 0: {
@@ -328,7 +328,7 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
     public final void setListener(ThemeStoreActivity.EventHandler listener) {
         this.mListener = listener;
         synchronized (this) {
-            // No block in U tests bit 8. The listener is used only in onClick.
+            // No block in executeBindings tests bit 8. The listener is used only in onClick.
             mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(5);
