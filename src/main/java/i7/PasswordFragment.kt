@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.binding.PasswordBinding2
+import app.binding.PasswordFragmentBinding
 import app.binding.PasswordBindingImpl
 import app.viewmodel.SingleDepViewModel
 import com.obdarel.sosonote.data.source.model.ThemeResource
@@ -43,7 +43,7 @@ class PasswordFragment : Fragment() {
     /** The activity's view model, shared with PasswordActivity. */
     private val viewModel: SingleDepViewModel by sharedViewModel()
 
-    lateinit var binding: PasswordBinding2
+    lateinit var binding: PasswordFragmentBinding
 
     private lateinit var passwordType: PasswordType
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Dirty bits are passwords 0x1, subtitleMode 0x2, theme 0x4, setViewModel 0x8 and invalidateAll 0x10. Each
  * block mask is its own bit plus 0x8 and 0x10, for example 0x19 = 0x10 | 0x8 | 0x1.
  */
-public final class PasswordBindingImpl extends PasswordBinding2 {
+public final class PasswordBindingImpl extends PasswordFragmentBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();

@@ -17,14 +17,14 @@ import com.obdarel.sosonote.presentation.view.password.PasswordDigitsView;
  * Abstract binding for the password screen views. Its single bindable is a SingleDepViewModel, set
  * through setViewModel.
  */
-public abstract class PasswordBinding2 extends ViewDataBinding {
+public abstract class PasswordFragmentBinding extends ViewDataBinding {
     public static final int NONE;
 
     static {
         NONE = 0;
     }
 
-    public PasswordBinding2(Object _bindingComponent, View _root, ConstraintLayout container, ImageView backIcon, TextView titleText, Password4NumberView numberPad, PasswordDigitsView digitsView, TextView hintText) {
+    public PasswordFragmentBinding(Object _bindingComponent, View _root, ConstraintLayout container, ImageView backIcon, TextView titleText, Password4NumberView numberPad, PasswordDigitsView digitsView, TextView hintText) {
         // The 3 matches the three observed values that PasswordBindingImpl handles, with
         // localFieldId 0 to 2.
         super(3, _root, _bindingComponent);
