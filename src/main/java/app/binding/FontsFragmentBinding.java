@@ -72,7 +72,6 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 				(ConstraintLayout) bindings[0], (TextView) bindings[8], (SeekBar) bindings[9],
 				(LinearLayout) bindings[4], (RecyclerView) bindings[12], (NestedScrollView) bindings[10],
 				(TextView) bindings[5], (TextView) bindings[11]);
-		ConstraintLayout toolbar = (ConstraintLayout) bindings[15];
 		this.backButton.setTag(null);
 		this.captionText.setTag(null);
 		this.rootLayout.setTag(null);

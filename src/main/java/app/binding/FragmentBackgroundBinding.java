@@ -2,7 +2,6 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -49,7 +48,6 @@ public final class FragmentBackgroundBinding extends ViewModelBindingBase {
 
 	private FragmentBackgroundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (ConstraintLayout) bindings[0]);
-		FrameLayout fragmentContainer = (FrameLayout) bindings[2];
 		this.layout.setTag(null);
 		this.backgroundImage = (ImageView) bindings[1];
 		this.backgroundImage.setTag(null);

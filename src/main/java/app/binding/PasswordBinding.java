@@ -2,7 +2,6 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -58,11 +57,8 @@ public final class PasswordBinding extends PasswordBindingBase implements ClickH
 
     private PasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[3], (ConstraintLayout) bindings[2]);
-        ImageView backdrop = (ImageView) bindings[3];
-        FrameLayout content = (FrameLayout) bindings[4];
-        ConstraintLayout pattern = (ConstraintLayout) bindings[2];
 
-        backdrop.setTag(null);
+        bgImage.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.patternView = (ImageView) bindings[1];

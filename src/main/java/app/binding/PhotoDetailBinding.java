@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.obdarel.sosonote.presentation.view.photo.PhotoDetailActivity;
@@ -143,7 +142,6 @@ public final class PhotoDetailBinding extends AbstractPhotoDetailBinding
         if (localFieldId != 0) {
             return false;
         }
-        LiveData loading = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 // Sets bit 1 so the next pass re-reads the loading value. Returning true asks for

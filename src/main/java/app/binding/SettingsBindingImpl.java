@@ -171,7 +171,6 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 	}
 
 	private boolean onChangeViewModelLoading(Object observable, int fieldId) {
-		LiveData value = (LiveData) observable;
 		// Only field id 0, a change of the whole value, marks the flag.
 		if (fieldId != 0) {
 			return false;
@@ -184,7 +183,6 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 	}
 
 	private boolean onChangeViewModelTheme(Object observable, int fieldId) {
-		LiveData value = (LiveData) observable;
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -196,7 +194,6 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 	}
 
 	private boolean onChangeViewModelBackupDate(Object observable, int fieldId) {
-		LiveData value = (LiveData) observable;
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -208,7 +205,6 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 	}
 
 	private boolean onChangeViewModelSignedIn(Object observable, int fieldId) {
-		LiveData value = (LiveData) observable;
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -541,7 +537,6 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 		public final boolean onTouch(View view, MotionEvent event) {
 			BackupRestoreActivity.DialogHost presenter = this.presenter;
 			BackupRestoreActivity activity = presenter.this$0;
-			int defaultValue = BackupRestoreActivity.DEFAULT_VALUE;
 			if (Objects.equals(activity.getViewModel().signedIn.getValue(), Boolean.TRUE)) {
 				BackupRestoreActivity host = presenter.this$0;
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackupDialogBuilder(host, presenter));
@@ -557,7 +552,6 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 		public final boolean onTouch(View view, MotionEvent event) {
 			BackupRestoreActivity.DialogHost presenter = this.presenter;
 			BackupRestoreActivity activity = presenter.this$0;
-			int defaultValue = BackupRestoreActivity.DEFAULT_VALUE;
 			// Loading shows first on both paths: sign-out and sign-in.
 			activity.getViewModel().setLoading(true);
 			if (Objects.equals(presenter.this$0.getViewModel().signedIn.getValue(), Boolean.TRUE)) {
@@ -584,7 +578,6 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 		public final boolean onTouch(View view, MotionEvent event) {
 			BackupRestoreActivity.DialogHost presenter = this.presenter;
 			BackupRestoreActivity activity = presenter.this$0;
-			int defaultValue = BackupRestoreActivity.DEFAULT_VALUE;
 			if (Objects.equals(activity.getViewModel().signedIn.getValue(), Boolean.TRUE)) {
 				BackupRestoreActivity host = presenter.this$0;
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreDialogBuilder(host, presenter));

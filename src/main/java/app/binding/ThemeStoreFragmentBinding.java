@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import app.theme.ThemeResource2;
@@ -121,8 +120,6 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
 
             case 0: {
 
-                LiveData liveData = (LiveData) object;
-
                 if (fieldId == 0) {
 
                     synchronized (this) {
@@ -138,8 +135,6 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
             }
 
             case 1: {
-
-                LiveData liveData = (LiveData) object;
 
                 if (fieldId == 0) {
 
