@@ -43,9 +43,9 @@ public final class PhotoDetailBinding extends AbstractPhotoDetailBinding
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final ClickHandler clickCallbackA;
+    public final ClickHandler backClickCallback;
     @NonNull
-    public final ClickHandler clickCallbackB;
+    public final ClickHandler infoClickCallback;
     public long dirtyFlags = -1L;
 
     public PhotoDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull
@@ -65,9 +65,9 @@ public final class PhotoDetailBinding extends AbstractPhotoDetailBinding
         infoButton.setTag(null);
         contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        clickCallbackA = new ClickHandler(this, 1);
+        backClickCallback = new ClickHandler(this, 1);
         // Ids 1 and 2 select the branch in onClick: 1 goes back, 2 opens the options dialog.
-        clickCallbackB = new ClickHandler(this, 2);
+        infoClickCallback = new ClickHandler(this, 2);
 
         invalidateAll();
     }
@@ -106,8 +106,8 @@ public final class PhotoDetailBinding extends AbstractPhotoDetailBinding
         // Click listeners are set only on a full refresh. The callbacks read the listener when
         // clicked, so bit 16 needs no rebind.
         if ((prevDirtyFlags & 0x40L) != 0) {
-            this.backButton.setOnClickListener(this.clickCallbackA);
-            this.infoButton.setOnClickListener(this.clickCallbackB);
+            this.backButton.setOnClickListener(this.backClickCallback);
+            this.infoButton.setOnClickListener(this.infoClickCallback);
         }
         if (textDirty != 0) {
             ViewBindingAdapters.setText(this.titleView, formatText);
