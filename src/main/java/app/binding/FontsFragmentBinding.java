@@ -289,8 +289,8 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 			this.backButton.setOnClickListener(this.clickListener);
 			ViewBindingAdapters.setBackgroundTint(this.previewContainer, "#FAFAFA");
 			final ImageView view = this.previewImage;
-			// 8 is View.GONE. The preview is hidden before its image request is issued.
-			view.setVisibility(8);
+			// The preview is hidden before its image request is issued.
+			view.setVisibility(View.GONE);
 			com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(view.getContext()).asDrawable()
 					.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 			request = request.load(previewImagePath);

@@ -481,10 +481,9 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 			restoreRow.setHeadlineText(getRoot().getResources().getString(R.string.settings_restore));
 		}
 		if ((dirtyFlags & 0x68L) != 0L) {
-			View view = actionButton;
-			// Signed in hides the action button (8, GONE) and shows the account row. Signed out
+			// Signed in hides the action button and shows the account row. Signed out
 			// does the reverse.
-			view.setVisibility(signedIn ? 8 : 0);
+			actionButton.setVisibility(signedIn ? View.GONE : View.VISIBLE);
 			ViewBindingAdapters.setVisible(accountRow.getRoot(), signedIn);
 		}
 		if ((dirtyFlags & 0x50L) != 0L) {

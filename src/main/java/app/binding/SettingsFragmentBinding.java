@@ -775,8 +775,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
             SettingsActivity.ClickHandler handler = this.value;
             Intent intent = new Intent("android.intent.action.SEND");
             Context context = handler.this$0;
-            // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setType("text/plain");
             // The shared text is the share message, a newline, then the store URL.
             intent.putExtra("android.intent.extra.TEXT",

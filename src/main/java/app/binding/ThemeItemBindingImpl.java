@@ -167,7 +167,6 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
 				button.setChecked(checked);
 			}
 		}
-		int visible = 0;
 		if (themeDirty != 0L) {
 			RadioButton button = radioButton;
 			// The tint is replaced only when both colors exist. Otherwise the button keeps
@@ -188,9 +187,9 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding {
 		}
 		if (hiddenDirty != 0L) {
 			View view = dividerView;
-			// 8 is View.GONE and visible stays 0 (View.VISIBLE), so a hidden divider takes no
+			// GONE rather than INVISIBLE, so a hidden divider takes no
 			// space.
-			view.setVisibility(hidden ? 8 : visible);
+			view.setVisibility(hidden ? View.GONE : View.VISIBLE);
 		}
 	}
 }
