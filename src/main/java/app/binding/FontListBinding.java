@@ -20,19 +20,19 @@ import com.obdarel.sosonote.presentation.view.fonts.CustomFontActivity;
  * scroll view, preview and footer, plus the presenter and view model.
  */
 public abstract class FontListBinding extends ViewDataBinding {
-	public FontListBinding(Object bindingComponent, View root, ImageView iconImage, TextView titleText, ConstraintLayout header, TextView subtitleText, SeekBar bar, LinearLayout listLayout, RecyclerView recycler, NestedScrollView scroll, TextView preview, TextView footer) {
+	public FontListBinding(Object bindingComponent, View root, ImageView iconImage, TextView captionText, ConstraintLayout rootLayout, TextView fontPreviewTextView, SeekBar bar, LinearLayout listLayout, RecyclerView recycler, NestedScrollView scroll, TextView smallTextView, TextView secondSmallTextView) {
 		// 4 is the count of observed fields the implementing subclass registers.
 		super(4, root, bindingComponent);
 		backButton = iconImage;
-		captionText = titleText;
-		rootLayout = header;
-		fontPreviewTextView = subtitleText;
+		this.captionText = captionText;
+		this.rootLayout = rootLayout;
+		this.fontPreviewTextView = fontPreviewTextView;
 		sizeSeekBar = bar;
 		contentLayout = listLayout;
 		fontRecycler = recycler;
 		scrollView = scroll;
-		smallTextView = preview;
-		secondSmallTextView = footer;
+		this.smallTextView = smallTextView;
+		this.secondSmallTextView = secondSmallTextView;
 	}
 
 	public abstract void setPresenter(CustomFontActivity.FontPresenter value);
