@@ -38,16 +38,14 @@ public abstract class AbstractPhotoDetailBinding extends ViewDataBinding {
     public String subtitle;
 
     public AbstractPhotoDetailBinding(Object component, View root,
-                                      ImageView button, ImageView imageView, ConstraintLayout container,
+                                      ImageView backButton, ImageView infoButton, ConstraintLayout container,
                                       ViewPager2 photoPager) {
         // The 1 matches the single live-data slot, index 0, that PhotoDetailBinding registers for
         // the loading flag.
         super(1, root, component);
-        this.backButton     = button;
-        this.infoButton     = imageView;
+        this.backButton     = backButton;
+        this.infoButton     = infoButton;
         this.contentLayout  = container;
-        // button becomes backButton and imageView becomes infoButton. Both are ImageViews, so
-        // swapped arguments would still compile.
         this.viewPager      = photoPager;
     }
 
