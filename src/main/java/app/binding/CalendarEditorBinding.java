@@ -29,7 +29,7 @@ import com.obdarel.sosonote.pro.R;
  * Binds MainViewModel and MainFragment.NoOpListener to the calendar editor views. Each observed
  * value owns one bit of mDirtyFlags: selectedDay 0x1, noteWithStyle 0x2, weekMode 0x4,
  * loading 0x8, activeTool 0x10, calendarTitle 0x20, theme 0x40, keyboardVisible 0x80 and isScrolledPastCalendar
- * 0x100. setListener sets 0x200, setViewModel sets 0x400 and b0 sets 0x800.
+ * 0x100. setListener sets 0x200, setViewModel sets 0x400 and invalidateAll sets 0x800.
  */
 public final class CalendarEditorBinding extends EditorBinding implements ClickHandler.ClickListener {
     /**
@@ -80,7 +80,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         // Stores this binding on the root view under the R.id.dataBinding key, so it can be
         // fetched back from the view.
         root.setTag(R.id.dataBinding, this);
-        // Source ids 1 and 2 are the cases in onCallbackClick. In the 0x800 pass of U, mCallback1
+        // Source ids 1 and 2 are the cases in onClick. In the 0x800 pass of executeBindings, mCallback1
         // goes to woodForegroundImageView and mCallback2 goes to woodBgImageView.
         this.mCallback1 = new ClickHandler(this, 1);
         this.mCallback2 = new ClickHandler(this, 2);
@@ -91,7 +91,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
     }
 
     /**
-     * Resets pending work to the single 0x800 bit. Every mask in U includes that bit, so the next
+     * Resets pending work to the single 0x800 bit. Every mask in executeBindings includes that bit, so the next
      * pass rebuilds everything.
      */
     @Override
@@ -103,7 +103,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
     }
 
     /**
-     * Returns true while any change is still waiting for U.
+     * Returns true while any change is still waiting for executeBindings.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -116,7 +116,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
     }
 
     /**
-     * localFieldId is the index given with each observable in U, from 0 for selectedDay through 8
+     * localFieldId is the index given with each observable in executeBindings, from 0 for selectedDay through 8
      * for isScrolledPastCalendar, and it picks the dirty bit to set. Unknown ids return false.
      */
     @Override
@@ -127,7 +127,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             case 1 :
                 return onChangeViewModelNoteWithStyle((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelSelectDateEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelWeekMode((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
@@ -137,9 +137,9 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             case 6 :
                 return onChangeViewModelTheme((androidx.lifecycle.LiveData<com.obdarel.sosonote.data.source.model.ThemeResource>) object, fieldId);
             case 7 :
-                return onChangeViewModelTitleEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelKeyboardVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onChangeViewModelRateAppEvent((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsScrolledPastCalendar((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeViewModelSelectDateEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSelectDateEnabled, int fieldId) {
+    private boolean onChangeViewModelWeekMode(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelWeekMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeViewModelTitleEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelTitleEnabled, int fieldId) {
+    private boolean onChangeViewModelKeyboardVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelKeyboardVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -219,7 +219,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeViewModelRateAppEvent(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelRateAppEvent, int fieldId) {
+    private boolean onChangeViewModelIsScrolledPastCalendar(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsScrolledPastCalendar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -242,7 +242,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         CalendarDay selectedDay = null;
         Emoji viewModelFindEmojiSelectedDayGet = null;
         boolean noteWithStyleHasPhotoGet = false;
-        boolean selectDateEnabledInvAdapt = false;
+        boolean notWeekMode = false;
         boolean loadingGet = false;
         EditorTool editorToolGet = null;
         java.lang.String calendarTitleGet = null;
@@ -251,8 +251,8 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         boolean hasTheme = false;
         java.lang.String themeImagesSetting = null;
         java.lang.String themeImagesTheme = null;
-        boolean titleEnabledGet_1 = false;
-        boolean rateAppEventGet_1 = false;
+        boolean keyboardVisible = false;
+        boolean scrolledPastCalendar = false;
 
         // 0xdff covers every bit except 0x200, so a listener change alone reads nothing from the
         // view model.
@@ -280,10 +280,10 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                     // read viewModel.weekMode
-                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSelectDateEnabled = (viewModel != null) ? viewModel.weekMode : null;
-                    updateLiveDataRegistration(2, viewModelSelectDateEnabled);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelWeekMode = (viewModel != null) ? viewModel.weekMode : null;
+                    updateLiveDataRegistration(2, viewModelWeekMode);
                     // negation of viewModel.weekMode.getValue()
-                    selectDateEnabledInvAdapt = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelSelectDateEnabled != null ? viewModelSelectDateEnabled.getValue() : null));
+                    notWeekMode = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelWeekMode != null ? viewModelWeekMode.getValue() : null));
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                     // read viewModel.loading
@@ -331,15 +331,15 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                     // read viewModel.keyboardVisible
-                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelTitleEnabled = (viewModel != null) ? viewModel.keyboardVisible : null;
-                    updateLiveDataRegistration(7, viewModelTitleEnabled);
-                titleEnabledGet_1 = ViewDataBinding.safeUnbox(viewModelTitleEnabled != null ? viewModelTitleEnabled.getValue() : null);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelKeyboardVisible = (viewModel != null) ? viewModel.keyboardVisible : null;
+                    updateLiveDataRegistration(7, viewModelKeyboardVisible);
+                keyboardVisible = ViewDataBinding.safeUnbox(viewModelKeyboardVisible != null ? viewModelKeyboardVisible.getValue() : null);
             }
             if ((dirtyFlags & 0xd00L) != 0) {
                     // read viewModel.isScrolledPastCalendar
-                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRateAppEvent = (viewModel != null) ? viewModel.isScrolledPastCalendar : null;
-                    updateLiveDataRegistration(8, viewModelRateAppEvent);
-                rateAppEventGet_1 = ViewDataBinding.safeUnbox(viewModelRateAppEvent != null ? viewModelRateAppEvent.getValue() : null);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsScrolledPastCalendar = (viewModel != null) ? viewModel.isScrolledPastCalendar : null;
+                    updateLiveDataRegistration(8, viewModelIsScrolledPastCalendar);
+                scrolledPastCalendar = ViewDataBinding.safeUnbox(viewModelIsScrolledPastCalendar != null ? viewModelIsScrolledPastCalendar.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xc01L) != 0) {
@@ -355,7 +355,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             ViewPropertyAnimator propertyAnimator = null;
             // Show case: slide back to translationY 0 over 200 ms, running ShowDayTitleRunnable as
             // the animation starts.
-            if (!isVisible && rateAppEventGet_1) {
+            if (!isVisible && scrolledPastCalendar) {
                 float translateY = 0.0F;
                 long duration = 200L;
                 ShowDayTitleRunnable showListener = new ShowDayTitleRunnable(view);
@@ -364,7 +364,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
                         .setDuration(duration)
                         .withStartAction(showListener);
                 propertyAnimator.withLayer();
-            } else if (isVisible && !rateAppEventGet_1) {
+            } else if (isVisible && !scrolledPastCalendar) {
                 // Hide case: slide up by the view's own height, so a title 120 px tall ends at
                 // -120. HideDayTitleRunnable runs once the animation ends.
                 float translateY = -(float) view.getHeight();
@@ -391,7 +391,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             this.toolLayout.setEditorTool(editorToolGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            ViewBindingAdapters.setVisible(this.toolLayout, titleEnabledGet_1);
+            ViewBindingAdapters.setVisible(this.toolLayout, keyboardVisible);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             ViewBindingAdapters.setVisible(this.progressBar, loadingGet);
@@ -400,7 +400,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
             this.monthTitleView.setTitle(calendarTitleGet);
             ViewBindingAdapters.setVisible(this.monthTitleView, hasCalendarTitle);
         }
-        // Click handlers are attached only in a pass carrying 0x800, which means after b0 and not
+        // Click handlers are attached only in a pass carrying 0x800, which means after invalidateAll and not
         // on every value change.
         if ((dirtyFlags & 0x800L) != 0) {
             this.woodBgImageView.setOnClickListener(this.mCallback2);
@@ -408,8 +408,8 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         }
         // Both wood images share the negated weekMode value.
         if ((dirtyFlags & 0xc04L) != 0) {
-            ViewBindingAdapters.setHidden(this.woodBgImageView, selectDateEnabledInvAdapt, 0L);
-            ViewBindingAdapters.setHidden(this.woodForegroundImageView, selectDateEnabledInvAdapt, 0L);
+            ViewBindingAdapters.setHidden(this.woodBgImageView, notWeekMode, 0L);
+            ViewBindingAdapters.setHidden(this.woodForegroundImageView, notWeekMode, 0L);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             this.webView.setHasPhoto(noteWithStyleHasPhotoGet);
@@ -449,7 +449,7 @@ public final class CalendarEditorBinding extends EditorBinding implements ClickH
         }
     }
     /**
-     * The listener is read only at click time, so 0x200 triggers no view updates in U. A new
+     * The listener is read only at click time, so 0x200 triggers no view updates in executeBindings. A new
      * listener takes effect on the next click.
      */
     @Override

@@ -71,7 +71,6 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 				(ConstraintLayout) bindings[0], (TextView) bindings[8], (SeekBar) bindings[9],
 				(LinearLayout) bindings[4], (RecyclerView) bindings[12], (NestedScrollView) bindings[10],
 				(TextView) bindings[5], (TextView) bindings[11]);
-		ConstraintLayout toolbar = (ConstraintLayout) bindings[15];
 		this.backButton.setTag(null);
 		this.captionText.setTag(null);
 		this.rootLayout.setTag(null);
@@ -139,7 +138,7 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 				} else {
 					isLoadingData = null;
 				}
-				// Slot 0 pairs with case 0 in f0. Registering again on every pass makes the
+				// Slot 0 pairs with case 0 in onFieldChange. Registering again on every pass makes the
 				// binding follow the LiveData of a replaced viewModel.
 				updateLiveDataRegistration(0, isLoadingData);
 				// safeUnbox turns a missing viewModel or an unset value into false.
@@ -289,8 +288,8 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 			this.backButton.setOnClickListener(this.clickListener);
 			ViewBindingAdapters.setBackgroundTint(this.previewContainer, "#FAFAFA");
 			final ImageView view = this.previewImage;
-			// 8 is View.GONE. The preview is hidden before its image request is issued.
-			view.setVisibility(8);
+			// The preview is hidden before its image request is issued.
+			view.setVisibility(View.GONE);
 			com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(view.getContext()).asDrawable()
 					.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 			request = request.load(previewImagePath);

@@ -294,7 +294,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
                 } else {
                     password = null;
                 }
-                // Slot index, f0 case and dirty bit line up: slot 0 is bit 0x1, 1 is 0x2, 2 is
+                // Slot index, onFieldChange case and dirty bit line up: slot 0 is bit 0x1, 1 is 0x2, 2 is
                 // 0x4, 3 is 0x8. The call runs even with a null view model, so the slot stops
                 // following the previous LiveData.
                 updateLiveDataRegistration(0, password);
@@ -774,8 +774,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
             SettingsActivity.ClickHandler handler = this.value;
             Intent intent = new Intent("android.intent.action.SEND");
             Context context = handler.this$0;
-            // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setType("text/plain");
             // The shared text is the share message, a newline, then the store URL.
             intent.putExtra("android.intent.extra.TEXT",

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import app.theme.ThemeResource2;
@@ -116,12 +115,10 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Slot 0 holds viewModel.loading and slot 1 holds viewModel.themeStore, as registered in
-        // U. Only fieldId 0 sets a bit; any other id returns false.
+        // executeBindings. Only fieldId 0 sets a bit; any other id returns false.
         switch (localFieldId) {
 
             case 0: {
-
-                LiveData liveData = (LiveData) object;
 
                 if (fieldId == 0) {
 
@@ -138,8 +135,6 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
             }
 
             case 1: {
-
-                LiveData liveData = (LiveData) object;
 
                 if (fieldId == 0) {
 
@@ -328,7 +323,7 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
     public final void setListener(ThemeStoreActivity.EventHandler listener) {
         this.mListener = listener;
         synchronized (this) {
-            // No block in U tests bit 8. The listener is used only in onClick.
+            // No block in executeBindings tests bit 8. The listener is used only in onClick.
             mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(5);
