@@ -22,10 +22,10 @@ public final class DataSourceDefinition extends Lambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final Scope $this$single$iv = (Scope) $this$single;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
-		Intrinsics.checkNotNullParameter(it$, "it");
+		final Scope scope = (Scope) $this$single;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parameters, "it");
 		return new DataSource();
 	}
 }

@@ -22,10 +22,10 @@ public final class EmojiSettingsViewModelDefinition extends Lambda implements Fu
 
 	@Override
 	public final Object invoke(Object $this$viewModel, Object it) {
-		final Scope $this$viewModel$iv = (Scope) $this$viewModel;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$viewModel$iv, "$this$viewModel");
-		Intrinsics.checkNotNullParameter(it$, "it");
+		final Scope scope = (Scope) $this$viewModel;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(parameters, "it");
 		return new EmojiSettingsViewModel();
 	}
 }

@@ -17,15 +17,15 @@ public final class GsonProvider extends Lambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final Scope $this$single$iv = (Scope) $this$single;
-		final ParametersHolder $this$required$iv = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
-		Intrinsics.checkNotNullParameter($this$required$iv, "it");
+		final Scope scope = (Scope) $this$single;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parameters, "it");
 		// A fresh GsonBuilder is configured on every call: snake_case field names, lenient parsing,
 		// and create() yields the result.
-		final GsonBuilder $this$apply$iv = new GsonBuilder();
-		$this$apply$iv.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-		$this$apply$iv.setLenient();
-		return $this$apply$iv.create();
+		final GsonBuilder builder = new GsonBuilder();
+		builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+		builder.setLenient();
+		return builder.create();
 	}
 }

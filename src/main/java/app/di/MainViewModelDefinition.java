@@ -30,17 +30,17 @@ public final class MainViewModelDefinition extends Lambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object $this$viewModel, Object it) {
-		final Scope $this$viewModel$iv = (Scope) $this$viewModel;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$viewModel$iv, "$this$viewModel");
-		Intrinsics.checkNotNullParameter(it$, "it");
-		return new MainViewModel((RateAppUseCase) $this$viewModel$iv.get(Reflection.getOrCreateKotlinClass(RateAppUseCase.class), null, null),
-			(GetSelectedDayEmojisUseCase) $this$viewModel$iv.get(Reflection.getOrCreateKotlinClass(GetSelectedDayEmojisUseCase.class), null, null),
-			(GetQuanoDexGroupsUseCase) $this$viewModel$iv.get(Reflection.getOrCreateKotlinClass(GetQuanoDexGroupsUseCase.class), null, null),
-			(AccountRepositoryImpl) $this$viewModel$iv.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null),
-			(NoteRepository) $this$viewModel$iv.get(Reflection.getOrCreateKotlinClass(NoteRepository.class), null, null),
-			(ThemeRepositoryImpl) $this$viewModel$iv.get(Reflection.getOrCreateKotlinClass(ThemeRepositoryImpl.class), null, null),
-			(QuanoDexRepository) $this$viewModel$iv.get(Reflection.getOrCreateKotlinClass(QuanoDexRepository.class), null, null),
-			(SettingsRepository) $this$viewModel$iv.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
+		final Scope scope = (Scope) $this$viewModel;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(parameters, "it");
+		return new MainViewModel((RateAppUseCase) scope.get(Reflection.getOrCreateKotlinClass(RateAppUseCase.class), null, null),
+			(GetSelectedDayEmojisUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetSelectedDayEmojisUseCase.class), null, null),
+			(GetQuanoDexGroupsUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetQuanoDexGroupsUseCase.class), null, null),
+			(AccountRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null),
+			(NoteRepository) scope.get(Reflection.getOrCreateKotlinClass(NoteRepository.class), null, null),
+			(ThemeRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(ThemeRepositoryImpl.class), null, null),
+			(QuanoDexRepository) scope.get(Reflection.getOrCreateKotlinClass(QuanoDexRepository.class), null, null),
+			(SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
 	}
 }

@@ -26,18 +26,18 @@ public final class PreferencesModuleDefinition extends Lambda implements Functio
 
 	@Override
 	public final Object invoke(Object $this$module) {
-		final Module $this$module$iv = (Module) $this$module;
-		Intrinsics.checkNotNullParameter($this$module$iv, "$this$module");
+		final Module module = (Module) $this$module;
+		Intrinsics.checkNotNullParameter(module, "$this$module");
 		// Only this registration passes a non-null third argument. "prefs_app" goes into both the
 		// factory and its key, where other modules use null.
-		final Qualifier this_$iv = new StringQualifier("prefs_app");
+		final Qualifier prefsQualifier = new StringQualifier("prefs_app");
 		final SharedPreferencesDefinition definition$iv = SharedPreferencesDefinition.instance;
-		final Qualifier this_$iv2 = ScopeRegistry.Companion.getRootScopeQualifier();
+		final Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
 		// The SharedPreferences instance itself is built by SharedPreferencesDefinition.
-		final BeanDefinition instanceFactory$iv$iv = new BeanDefinition(this_$iv2, Reflection.getOrCreateKotlinClass(SharedPreferences.class), this_$iv, definition$iv, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv = new SingleInstanceFactory(instanceFactory$iv$iv); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv.getPrimaryType(), this_$iv, this_$iv2), factory$iv$iv, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv);
+		final BeanDefinition sharedPreferencesBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SharedPreferences.class), prefsQualifier, definition$iv, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory sharedPreferencesFactory = new SingleInstanceFactory(sharedPreferencesBean); module.saveMapping(BeanDefinitionKt.indexKey(sharedPreferencesBean.getPrimaryType(), prefsQualifier, rootQualifier), sharedPreferencesFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(sharedPreferencesFactory);
 		}
 		return Unit.INSTANCE;
 	}

@@ -37,65 +37,65 @@ public final class RepositoriesModuleDefinition extends Lambda implements Functi
 
 	@Override
 	public final Object invoke(Object $this$module) {
-		final Module $this$module$iv = (Module) $this$module;
-		Intrinsics.checkNotNullParameter($this$module$iv, "$this$module");
+		final Module module = (Module) $this$module;
+		Intrinsics.checkNotNullParameter(module, "$this$module");
 		final NoteLocalDataSourceDefinition definition$iv = NoteLocalDataSourceDefinition.instance;
 		// All eight registrations share the root scope qualifier and pass null as the third argument. The key
 		// for each is built from those same values, so factory and key must stay in step.
-		final Qualifier this_$iv = ScopeRegistry.Companion.getRootScopeQualifier();
-		final BeanDefinition instanceFactory$iv$iv = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(NoteLocalDataSource.class), null, definition$iv, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv = new SingleInstanceFactory(instanceFactory$iv$iv); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv.getPrimaryType(), null, this_$iv), factory$iv$iv, false);
+		final Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+		final BeanDefinition noteLocalDataSourceBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(NoteLocalDataSource.class), null, definition$iv, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory noteLocalDataSourceFactory = new SingleInstanceFactory(noteLocalDataSourceBean); module.saveMapping(BeanDefinitionKt.indexKey(noteLocalDataSourceBean.getPrimaryType(), null, rootQualifier), noteLocalDataSourceFactory, false);
 		// The mapping above registers the factory; the module's createdAtStart flag only adds it
 		// to the eager instances as well.
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(noteLocalDataSourceFactory);
 		}
 		final DataSourceDefinition definition$iv2 = DataSourceDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv2 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(DataSource.class), null, definition$iv2, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv2 = new SingleInstanceFactory(instanceFactory$iv$iv2); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv2.getPrimaryType(), null, this_$iv), factory$iv$iv2, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv2);
+		final BeanDefinition dataSourceBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(DataSource.class), null, definition$iv2, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory dataSourceFactory = new SingleInstanceFactory(dataSourceBean); module.saveMapping(BeanDefinitionKt.indexKey(dataSourceBean.getPrimaryType(), null, rootQualifier), dataSourceFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(dataSourceFactory);
 		}
 		final CacheSourceDefinition definition$iv3 = CacheSourceDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv3 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(CacheSource.class), null, definition$iv3, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv3 = new SingleInstanceFactory(instanceFactory$iv$iv3); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv3.getPrimaryType(), null, this_$iv), factory$iv$iv3, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv3);
+		final BeanDefinition cacheSourceBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(CacheSource.class), null, definition$iv3, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory cacheSourceFactory = new SingleInstanceFactory(cacheSourceBean); module.saveMapping(BeanDefinitionKt.indexKey(cacheSourceBean.getPrimaryType(), null, rootQualifier), cacheSourceFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(cacheSourceFactory);
 		}
 		final SharedPreferencesHolderDefinition definition$iv4 = SharedPreferencesHolderDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv4 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(SharedPreferencesHolder.class), null, definition$iv4, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv4 = new SingleInstanceFactory(instanceFactory$iv$iv4); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv4.getPrimaryType(), null, this_$iv), factory$iv$iv4, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv4);
+		final BeanDefinition sharedPreferencesHolderBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SharedPreferencesHolder.class), null, definition$iv4, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory sharedPreferencesHolderFactory = new SingleInstanceFactory(sharedPreferencesHolderBean); module.saveMapping(BeanDefinitionKt.indexKey(sharedPreferencesHolderBean.getPrimaryType(), null, rootQualifier), sharedPreferencesHolderFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(sharedPreferencesHolderFactory);
 		}
 		final ConfigSourceDefinition definition$iv5 = ConfigSourceDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv5 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(ConfigSource.class), null, definition$iv5, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv5 = new SingleInstanceFactory(instanceFactory$iv$iv5); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv5.getPrimaryType(), null, this_$iv), factory$iv$iv5, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv5);
+		final BeanDefinition configSourceBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ConfigSource.class), null, definition$iv5, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory configSourceFactory = new SingleInstanceFactory(configSourceBean); module.saveMapping(BeanDefinitionKt.indexKey(configSourceBean.getPrimaryType(), null, rootQualifier), configSourceFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(configSourceFactory);
 		}
 		// ThemeLocalDataSource feeds both SingleWrapperDefinition in this module and
 		// ThemeRepositoryImpl in the services module.
 		final ThemeLocalDataSourceDefinition definition$iv6 = ThemeLocalDataSourceDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv6 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(ThemeLocalDataSource.class), null, definition$iv6, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv6 = new SingleInstanceFactory(instanceFactory$iv$iv6); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv6.getPrimaryType(), null, this_$iv), factory$iv$iv6, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv6);
+		final BeanDefinition themeLocalDataSourceBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ThemeLocalDataSource.class), null, definition$iv6, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory themeLocalDataSourceFactory = new SingleInstanceFactory(themeLocalDataSourceBean); module.saveMapping(BeanDefinitionKt.indexKey(themeLocalDataSourceBean.getPrimaryType(), null, rootQualifier), themeLocalDataSourceFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(themeLocalDataSourceFactory);
 		}
 		// ThemeSettingsSource is produced by SingleWrapperDefinition, whose name does not follow
 		// the class it builds.
 		final SingleWrapperDefinition definition$iv7 = SingleWrapperDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv7 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(ThemeSettingsSource.class), null, definition$iv7, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv7 = new SingleInstanceFactory(instanceFactory$iv$iv7); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv7.getPrimaryType(), null, this_$iv), factory$iv$iv7, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv7);
+		final BeanDefinition themeSettingsSourceBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ThemeSettingsSource.class), null, definition$iv7, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory themeSettingsSourceFactory = new SingleInstanceFactory(themeSettingsSourceBean); module.saveMapping(BeanDefinitionKt.indexKey(themeSettingsSourceBean.getPrimaryType(), null, rootQualifier), themeSettingsSourceFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(themeSettingsSourceFactory);
 		}
 		// Likewise, RemoteSource comes from SingleAdapterDefinition.
 		final SingleAdapterDefinition definition$iv8 = SingleAdapterDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv8 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(RemoteSource.class), null, definition$iv8, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv8 = new SingleInstanceFactory(instanceFactory$iv$iv8); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv8.getPrimaryType(), null, this_$iv), factory$iv$iv8, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv8);
+		final BeanDefinition remoteSourceBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(RemoteSource.class), null, definition$iv8, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory remoteSourceFactory = new SingleInstanceFactory(remoteSourceBean); module.saveMapping(BeanDefinitionKt.indexKey(remoteSourceBean.getPrimaryType(), null, rootQualifier), remoteSourceFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(remoteSourceFactory);
 		}
 		return Unit.INSTANCE;
 	}

@@ -35,67 +35,67 @@ public final class ServicesModuleDefinition extends Lambda implements Function1 
 
 	@Override
 	public final Object invoke(Object $this$module) {
-		final Module $this$module$iv = (Module) $this$module;
-		Intrinsics.checkNotNullParameter($this$module$iv, "$this$module");
+		final Module module = (Module) $this$module;
+		Intrinsics.checkNotNullParameter(module, "$this$module");
 		final SingleServiceDefinition definition$iv = SingleServiceDefinition.instance;
 		// As in the repositories module, every entry uses the shared root scope qualifier and a null third
 		// argument.
-		final Qualifier this_$iv = ScopeRegistry.Companion.getRootScopeQualifier();
-		final BeanDefinition instanceFactory$iv$iv = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(NoteRepository.class), null, definition$iv, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv = new SingleInstanceFactory(instanceFactory$iv$iv); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv.getPrimaryType(), null, this_$iv),
-			factory$iv$iv, false);
+		final Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+		final BeanDefinition noteRepositoryBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(NoteRepository.class), null, definition$iv, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory noteRepositoryFactory = new SingleInstanceFactory(noteRepositoryBean); module.saveMapping(BeanDefinitionKt.indexKey(noteRepositoryBean.getPrimaryType(), null, rootQualifier),
+			noteRepositoryFactory, false);
 		// With the module's createdAtStart flag the instance is also built at start.
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(noteRepositoryFactory);
 		}
 		// SingleUseCaseDefinition builds QuanoDexRepository from CacheSource, DataSource and
 		// SharedPreferencesHolder.
 		final SingleUseCaseDefinition definition$iv2 = SingleUseCaseDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv2 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(QuanoDexRepository.class), null, definition$iv2, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv2 = new SingleInstanceFactory(instanceFactory$iv$iv2); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv2.getPrimaryType(), null, this_$iv),
-			factory$iv$iv2, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv2);
+		final BeanDefinition quanoDexRepositoryBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(QuanoDexRepository.class), null, definition$iv2, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory quanoDexRepositoryFactory = new SingleInstanceFactory(quanoDexRepositoryBean); module.saveMapping(BeanDefinitionKt.indexKey(quanoDexRepositoryBean.getPrimaryType(), null, rootQualifier),
+			quanoDexRepositoryFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(quanoDexRepositoryFactory);
 		}
 		// AccountRepositoryImpl is registered under its concrete class. ThreeDepViewModel,
 		// SingleDepViewModel, OneDepViewModel, AccountViewModel and FontViewModel all ask for that
 		// exact class.
 		final SingleUseCaseAltDefinition definition$iv3 = SingleUseCaseAltDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv3 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, definition$iv3, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv3 = new SingleInstanceFactory(instanceFactory$iv$iv3); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv3.getPrimaryType(), null, this_$iv),
-			factory$iv$iv3, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv3);
+		final BeanDefinition accountRepositoryImplBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, definition$iv3, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory accountRepositoryImplFactory = new SingleInstanceFactory(accountRepositoryImplBean); module.saveMapping(BeanDefinitionKt.indexKey(accountRepositoryImplBean.getPrimaryType(), null, rootQualifier),
+			accountRepositoryImplFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(accountRepositoryImplFactory);
 		}
 		// Definition names do not follow the built types: SingleHandlerDefinition builds
 		// ThemeRepositoryImpl, and SingleDepUseCaseDefinition builds SettingsRepository.
 		final SingleHandlerDefinition definition$iv4 = SingleHandlerDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv4 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(ThemeRepositoryImpl.class), null, definition$iv4, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv4 = new SingleInstanceFactory(instanceFactory$iv$iv4); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv4.getPrimaryType(), null, this_$iv),
-			factory$iv$iv4, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv4);
+		final BeanDefinition themeRepositoryImplBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ThemeRepositoryImpl.class), null, definition$iv4, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory themeRepositoryImplFactory = new SingleInstanceFactory(themeRepositoryImplBean); module.saveMapping(BeanDefinitionKt.indexKey(themeRepositoryImplBean.getPrimaryType(), null, rootQualifier),
+			themeRepositoryImplFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(themeRepositoryImplFactory);
 		}
 		final SingleDepUseCaseDefinition definition$iv5 = SingleDepUseCaseDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv5 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, definition$iv5, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv5 = new SingleInstanceFactory(instanceFactory$iv$iv5); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv5.getPrimaryType(), null, this_$iv),
-			factory$iv$iv5, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv5);
+		final BeanDefinition settingsRepositoryBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, definition$iv5, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory settingsRepositoryFactory = new SingleInstanceFactory(settingsRepositoryBean); module.saveMapping(BeanDefinitionKt.indexKey(settingsRepositoryBean.getPrimaryType(), null, rootQualifier),
+			settingsRepositoryFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(settingsRepositoryFactory);
 		}
 		final SingleEmptyDefinition definition$iv6 = SingleEmptyDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv6 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(EmptyService.class), null, definition$iv6, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv6 = new SingleInstanceFactory(instanceFactory$iv$iv6); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv6.getPrimaryType(), null, this_$iv),
-			factory$iv$iv6, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv6);
+		final BeanDefinition emptyServiceBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(EmptyService.class), null, definition$iv6, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory emptyServiceFactory = new SingleInstanceFactory(emptyServiceBean); module.saveMapping(BeanDefinitionKt.indexKey(emptyServiceBean.getPrimaryType(), null, rootQualifier),
+			emptyServiceFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(emptyServiceFactory);
 		}
 		final SingleMapperDefinition definition$iv7 = SingleMapperDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv7 = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(MapperImpl.class), null, definition$iv7, Kind.Singleton, CollectionsKt.emptyList());
-		final SingleInstanceFactory factory$iv$iv7 = new SingleInstanceFactory(instanceFactory$iv$iv7); $this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv7.getPrimaryType(), null, this_$iv),
-			factory$iv$iv7, false);
-		if ($this$module$iv.get_createdAtStart()) {
-			$this$module$iv.getEagerInstances().add(factory$iv$iv7);
+		final BeanDefinition mapperImplBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(MapperImpl.class), null, definition$iv7, Kind.Singleton, CollectionsKt.emptyList());
+		final SingleInstanceFactory mapperImplFactory = new SingleInstanceFactory(mapperImplBean); module.saveMapping(BeanDefinitionKt.indexKey(mapperImplBean.getPrimaryType(), null, rootQualifier),
+			mapperImplFactory, false);
+		if (module.get_createdAtStart()) {
+			module.getEagerInstances().add(mapperImplFactory);
 		}
 		return Unit.INSTANCE;
 	}

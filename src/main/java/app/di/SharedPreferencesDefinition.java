@@ -21,21 +21,21 @@ public final class SharedPreferencesDefinition extends Lambda implements Functio
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final Scope $this$single2 = (Scope) $this$single;
-		final ParametersHolder it2 = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single2, "$this$single");
-		Intrinsics.checkNotNullParameter(it2, "it");
+		final Scope scope = (Scope) $this$single;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parameters, "it");
 		Context application;
 		try {
 			// Any Exception here is replaced by a new MissingAndroidContextException, so nothing
 			// from e is passed on.
-			application = (Application) $this$single2.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
+			application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
 		} catch (final Exception e) {
 			// MissingAndroidContextException is checked; it is rethrown without a throws clause
 			throw SharedPreferencesDefinition.<RuntimeException>sneakyThrow(new MissingAndroidContextException("No Application in Koin"));
 		}
 		// Reading the field makes sure AppModules is initialised
-		final Module this_$iv = app.di.AppModules.servicesModule;
+		final Module servicesModule = app.di.AppModules.servicesModule;
 		// Mode 0 is the private mode. The file name is fixed; renaming it opens a different file
 		// and leaves saved values behind.
 		return application.getSharedPreferences("com.obdarel.sosonote.app", 0);

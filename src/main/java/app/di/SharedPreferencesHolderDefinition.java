@@ -24,10 +24,10 @@ public final class SharedPreferencesHolderDefinition extends Lambda implements F
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final Scope $this$single$iv = (Scope) $this$single;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
-		Intrinsics.checkNotNullParameter(it$, "it");
-		return new SharedPreferencesHolder((SharedPreferences) $this$single$iv.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), new StringQualifier("prefs_app"), null));
+		final Scope scope = (Scope) $this$single;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parameters, "it");
+		return new SharedPreferencesHolder((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), new StringQualifier("prefs_app"), null));
 	}
 }

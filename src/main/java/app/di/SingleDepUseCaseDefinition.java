@@ -23,10 +23,10 @@ public final class SingleDepUseCaseDefinition extends Lambda implements Function
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final Scope $this$single$iv = (Scope) $this$single;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
-		Intrinsics.checkNotNullParameter(it$, "it");
-		return new SettingsRepository((ThemeSettingsSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(ThemeSettingsSource.class), null, null));
+		final Scope scope = (Scope) $this$single;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parameters, "it");
+		return new SettingsRepository((ThemeSettingsSource) scope.get(Reflection.getOrCreateKotlinClass(ThemeSettingsSource.class), null, null));
 	}
 }

@@ -24,12 +24,12 @@ public final class SingleHandlerDefinition extends Lambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final Scope $this$single$iv = (Scope) $this$single;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
-		Intrinsics.checkNotNullParameter(it$, "it");
+		final Scope scope = (Scope) $this$single;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parameters, "it");
 		// ConfigSource is requested before ThemeLocalDataSource.
-		return new ThemeRepositoryImpl((ConfigSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null),
-			(ThemeLocalDataSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(ThemeLocalDataSource.class), null, null));
+		return new ThemeRepositoryImpl((ConfigSource) scope.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null),
+			(ThemeLocalDataSource) scope.get(Reflection.getOrCreateKotlinClass(ThemeLocalDataSource.class), null, null));
 	}
 }

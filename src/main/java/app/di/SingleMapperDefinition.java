@@ -23,10 +23,10 @@ public final class SingleMapperDefinition extends Lambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final Scope $this$single$iv = (Scope) $this$single;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
-		Intrinsics.checkNotNullParameter(it$, "it");
-		return new MapperImpl((RemoteSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(RemoteSource.class), null, null));
+		final Scope scope = (Scope) $this$single;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parameters, "it");
+		return new MapperImpl((RemoteSource) scope.get(Reflection.getOrCreateKotlinClass(RemoteSource.class), null, null));
 	}
 }

@@ -23,11 +23,11 @@ public final class SingleServiceDefinition extends Lambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final Scope $this$single$iv = (Scope) $this$single;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
-		Intrinsics.checkNotNullParameter(it$, "it");
-		final NoteLocalDataSource noteLocalDataSource = (NoteLocalDataSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(NoteLocalDataSource.class)
+		final Scope scope = (Scope) $this$single;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parameters, "it");
+		final NoteLocalDataSource noteLocalDataSource = (NoteLocalDataSource) scope.get(Reflection.getOrCreateKotlinClass(NoteLocalDataSource.class)
 			, null, null);
 		return new NoteRepository(noteLocalDataSource);
 	}

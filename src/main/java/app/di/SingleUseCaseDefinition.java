@@ -25,14 +25,14 @@ public final class SingleUseCaseDefinition extends Lambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final Scope $this$single$iv = (Scope) $this$single;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
-		Intrinsics.checkNotNullParameter(it$, "it");
+		final Scope scope = (Scope) $this$single;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parameters, "it");
 		// Arguments are evaluated left to right, so CacheSource is requested first, then
 		// DataSource, then SharedPreferencesHolder.
-		return new QuanoDexRepository((CacheSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(CacheSource.class), null, null),
-			(DataSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(DataSource.class), null, null),
-			(SharedPreferencesHolder) $this$single$iv.get(Reflection.getOrCreateKotlinClass(SharedPreferencesHolder.class), null, null));
+		return new QuanoDexRepository((CacheSource) scope.get(Reflection.getOrCreateKotlinClass(CacheSource.class), null, null),
+			(DataSource) scope.get(Reflection.getOrCreateKotlinClass(DataSource.class), null, null),
+			(SharedPreferencesHolder) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferencesHolder.class), null, null));
 	}
 }

@@ -23,11 +23,11 @@ public final class SingleWrapperDefinition extends Lambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object $this$single, Object it) {
-		final Scope $this$single$iv = (Scope) $this$single;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single$iv, "$this$single");
-		Intrinsics.checkNotNullParameter(it$, "it");
+		final Scope scope = (Scope) $this$single;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$single");
+		Intrinsics.checkNotNullParameter(parameters, "it");
 		// The ThemeLocalDataSource comes from the same module's own registration.
-		return new ThemeSettingsSource((ThemeLocalDataSource) $this$single$iv.get(Reflection.getOrCreateKotlinClass(ThemeLocalDataSource.class), null, null));
+		return new ThemeSettingsSource((ThemeLocalDataSource) scope.get(Reflection.getOrCreateKotlinClass(ThemeLocalDataSource.class), null, null));
 	}
 }

@@ -26,15 +26,15 @@ public final class ViewModelFourDepsDefinition extends Lambda implements Functio
 
 	@Override
 	public final Object invoke(Object $this$viewModel, Object it) {
-		final Scope $this$single = (Scope) $this$viewModel;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single, "$this$viewModel");
-		Intrinsics.checkNotNullParameter(it$, "it");
+		final Scope scope = (Scope) $this$viewModel;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(parameters, "it");
 		// Lookups run in constructor order, and an exception in one stops the later ones from
 		// running.
-		return new FontViewModel((GetCustomFontListUseCase) $this$single.get(Reflection.getOrCreateKotlinClass(GetCustomFontListUseCase.class), null, null),
-			(SettingsUseCaseFactory) $this$single.get(Reflection.getOrCreateKotlinClass(SettingsUseCaseFactory.class), null, null),
-			(SaveCustomFontUseCase) $this$single.get(Reflection.getOrCreateKotlinClass(SaveCustomFontUseCase.class), null, null),
-			(AccountRepositoryImpl) $this$single.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null));
+		return new FontViewModel((GetCustomFontListUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetCustomFontListUseCase.class), null, null),
+			(SettingsUseCaseFactory) scope.get(Reflection.getOrCreateKotlinClass(SettingsUseCaseFactory.class), null, null),
+			(SaveCustomFontUseCase) scope.get(Reflection.getOrCreateKotlinClass(SaveCustomFontUseCase.class), null, null),
+			(AccountRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null));
 	}
 }

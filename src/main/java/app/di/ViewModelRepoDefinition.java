@@ -23,10 +23,10 @@ public final class ViewModelRepoDefinition extends Lambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object $this$viewModel, Object it) {
-		final Scope $this$single = (Scope) $this$viewModel;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single, "$this$viewModel");
-		Intrinsics.checkNotNullParameter(it$, "it");
-		return new PhotoViewModel((NoteRepository) $this$single.get(Reflection.getOrCreateKotlinClass(NoteRepository.class), null, null));
+		final Scope scope = (Scope) $this$viewModel;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(parameters, "it");
+		return new PhotoViewModel((NoteRepository) scope.get(Reflection.getOrCreateKotlinClass(NoteRepository.class), null, null));
 	}
 }

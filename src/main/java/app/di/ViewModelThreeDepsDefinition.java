@@ -25,15 +25,15 @@ public final class ViewModelThreeDepsDefinition extends Lambda implements Functi
 
 	@Override
 	public final Object invoke(Object $this$viewModel, Object it) {
-		final Scope $this$single = (Scope) $this$viewModel;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single, "$this$viewModel");
-		Intrinsics.checkNotNullParameter(it$, "it");
+		final Scope scope = (Scope) $this$viewModel;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(parameters, "it");
 		// Java evaluates arguments left to right, so the three lookups run in constructor order.
 		return new ThreeDepViewModel(
-			(AccountRepositoryImpl) $this$single.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null),
-			(ThemeRepositoryImpl) $this$single.get(Reflection.getOrCreateKotlinClass(ThemeRepositoryImpl.class), null, null),
-			(SettingsRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null)
+			(AccountRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null),
+			(ThemeRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(ThemeRepositoryImpl.class), null, null),
+			(SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null)
 		);
 	}
 }

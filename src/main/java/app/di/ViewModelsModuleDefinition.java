@@ -37,58 +37,56 @@ public final class ViewModelsModuleDefinition extends Lambda implements Function
 
 	@Override
 	public final Object invoke(Object $this$module) {
-		final Module $this$module$iv = (Module) $this$module;
-		Intrinsics.checkNotNullParameter($this$module$iv, "$this$module");
+		final Module module = (Module) $this$module;
+		Intrinsics.checkNotNullParameter(module, "$this$module");
 		final MainViewModelDefinition definition$iv = MainViewModelDefinition.instance;
-		// this_$iv2 and this_$iv3 below are the same md.b_2.c reference, so all nine entries and
+		// rootQualifier below is the one root scope qualifier, so all nine entries and
 		// their keys share it.
-		final Qualifier this_$iv = ScopeRegistry.Companion.getRootScopeQualifier();
-		final BeanDefinition instanceFactory$iv$iv = new BeanDefinition(this_$iv, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, definition$iv, Kind.Factory, CollectionsKt.emptyList());
-		final FactoryInstanceFactory factory$iv$iv = new FactoryInstanceFactory(instanceFactory$iv$iv);
-		// Each key is built from the factory's b, a null third argument and md.b_2.c. The trailing
+		final Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+		final BeanDefinition mainViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, definition$iv, Kind.Factory, CollectionsKt.emptyList());
+		final FactoryInstanceFactory mainViewModelFactory = new FactoryInstanceFactory(mainViewModelBean);
+		// Each key is built from the bean's primary type, a null qualifier and rootQualifier. The trailing
 		// false is passed for every entry.
-		$this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv.getPrimaryType(), null, this_$iv), factory$iv$iv, false);
+		module.saveMapping(BeanDefinitionKt.indexKey(mainViewModelBean.getPrimaryType(), null, rootQualifier), mainViewModelFactory, false);
 		final EmojiSettingsViewModelDefinition definition$iv2 = EmojiSettingsViewModelDefinition.instance;
-		final Qualifier this_$iv2 = this_$iv;
-		final BeanDefinition instanceFactory$iv$iv2 = new BeanDefinition(this_$iv2, Reflection.getOrCreateKotlinClass(EmojiSettingsViewModel.class), null, definition$iv2, Kind.Factory, CollectionsKt.emptyList());
-		final FactoryInstanceFactory factory$iv$iv2 = new FactoryInstanceFactory(instanceFactory$iv$iv2);
-		$this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv2.getPrimaryType(), null, this_$iv), factory$iv$iv2, false);
+		final BeanDefinition emojiSettingsViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(EmojiSettingsViewModel.class), null, definition$iv2, Kind.Factory, CollectionsKt.emptyList());
+		final FactoryInstanceFactory emojiSettingsViewModelFactory = new FactoryInstanceFactory(emojiSettingsViewModelBean);
+		module.saveMapping(BeanDefinitionKt.indexKey(emojiSettingsViewModelBean.getPrimaryType(), null, rootQualifier), emojiSettingsViewModelFactory, false);
 		final ViewModelThreeDepsDefinition definition$iv3 = ViewModelThreeDepsDefinition.instance;
-		final Qualifier this_$iv3 = this_$iv2;
-		final BeanDefinition instanceFactory$iv$iv3 = new BeanDefinition(this_$iv3, Reflection.getOrCreateKotlinClass(ThreeDepViewModel.class), null, definition$iv3,
+		final BeanDefinition threeDepViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ThreeDepViewModel.class), null, definition$iv3,
 			Kind.Factory, CollectionsKt.emptyList());
-		final FactoryInstanceFactory factory$iv$iv3 = new FactoryInstanceFactory(instanceFactory$iv$iv3);
-		$this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv3.getPrimaryType(), null, this_$iv), factory$iv$iv3, false);
+		final FactoryInstanceFactory threeDepViewModelFactory = new FactoryInstanceFactory(threeDepViewModelBean);
+		module.saveMapping(BeanDefinitionKt.indexKey(threeDepViewModelBean.getPrimaryType(), null, rootQualifier), threeDepViewModelFactory, false);
 		// The names cross over: ViewModelOneDepDefinition builds SingleDepViewModel, while
 		// ViewModelOneDepAltDefinition builds OneDepViewModel.
 		final ViewModelOneDepDefinition definition$iv4 = ViewModelOneDepDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv4 = new BeanDefinition(this_$iv3, Reflection.getOrCreateKotlinClass(SingleDepViewModel.class), null, definition$iv4, Kind.Factory, CollectionsKt.emptyList());
-		final FactoryInstanceFactory factory$iv$iv4 = new FactoryInstanceFactory(instanceFactory$iv$iv4);
-		$this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv4.getPrimaryType(), null, this_$iv), factory$iv$iv4, false);
+		final BeanDefinition singleDepViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SingleDepViewModel.class), null, definition$iv4, Kind.Factory, CollectionsKt.emptyList());
+		final FactoryInstanceFactory singleDepViewModelFactory = new FactoryInstanceFactory(singleDepViewModelBean);
+		module.saveMapping(BeanDefinitionKt.indexKey(singleDepViewModelBean.getPrimaryType(), null, rootQualifier), singleDepViewModelFactory, false);
 		final ViewModelOneDepAltDefinition definition$iv5 = ViewModelOneDepAltDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv5 = new BeanDefinition(this_$iv3, Reflection.getOrCreateKotlinClass(OneDepViewModel.class), null, definition$iv5, Kind.Factory, CollectionsKt.emptyList());
-		final FactoryInstanceFactory factory$iv$iv5 = new FactoryInstanceFactory(instanceFactory$iv$iv5);
-		$this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv5.getPrimaryType(), null, this_$iv), factory$iv$iv5, false);
+		final BeanDefinition oneDepViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(OneDepViewModel.class), null, definition$iv5, Kind.Factory, CollectionsKt.emptyList());
+		final FactoryInstanceFactory oneDepViewModelFactory = new FactoryInstanceFactory(oneDepViewModelBean);
+		module.saveMapping(BeanDefinitionKt.indexKey(oneDepViewModelBean.getPrimaryType(), null, rootQualifier), oneDepViewModelFactory, false);
 		// ViewModelSingleDepDefinition builds ThemeViewModel, and ViewModelRepoDefinition builds
 		// PhotoViewModel. Pair each class literal with the definition that actually builds it.
 		final ViewModelSingleDepDefinition definition$iv6 = ViewModelSingleDepDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv6 = new BeanDefinition(this_$iv3, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), null, definition$iv6, Kind.Factory, CollectionsKt.emptyList());
-		final FactoryInstanceFactory factory$iv$iv6 = new FactoryInstanceFactory(instanceFactory$iv$iv6);
-		$this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv6.getPrimaryType(), null, this_$iv), factory$iv$iv6, false);
+		final BeanDefinition themeViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), null, definition$iv6, Kind.Factory, CollectionsKt.emptyList());
+		final FactoryInstanceFactory themeViewModelFactory = new FactoryInstanceFactory(themeViewModelBean);
+		module.saveMapping(BeanDefinitionKt.indexKey(themeViewModelBean.getPrimaryType(), null, rootQualifier), themeViewModelFactory, false);
 		final ViewModelAccountDefinition definition$iv7 = ViewModelAccountDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv7 = new BeanDefinition(this_$iv3, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, definition$iv7, Kind.Factory, CollectionsKt.emptyList());
-		final FactoryInstanceFactory factory$iv$iv7 = new FactoryInstanceFactory(instanceFactory$iv$iv7);
-		$this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv7.getPrimaryType(), null, this_$iv), factory$iv$iv7, false);
+		final BeanDefinition accountViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, definition$iv7, Kind.Factory, CollectionsKt.emptyList());
+		final FactoryInstanceFactory accountViewModelFactory = new FactoryInstanceFactory(accountViewModelBean);
+		module.saveMapping(BeanDefinitionKt.indexKey(accountViewModelBean.getPrimaryType(), null, rootQualifier), accountViewModelFactory, false);
 		final ViewModelRepoDefinition definition$iv8 = ViewModelRepoDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv8 = new BeanDefinition(this_$iv3, Reflection.getOrCreateKotlinClass(PhotoViewModel.class), null, definition$iv8, Kind.Factory, CollectionsKt.emptyList());
-		final FactoryInstanceFactory factory$iv$iv8 = new FactoryInstanceFactory(instanceFactory$iv$iv8);
-		$this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv8.getPrimaryType(), null, this_$iv), factory$iv$iv8, false);
+		final BeanDefinition photoViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(PhotoViewModel.class), null, definition$iv8, Kind.Factory, CollectionsKt.emptyList());
+		final FactoryInstanceFactory photoViewModelFactory = new FactoryInstanceFactory(photoViewModelBean);
+		module.saveMapping(BeanDefinitionKt.indexKey(photoViewModelBean.getPrimaryType(), null, rootQualifier), photoViewModelFactory, false);
 		// FontViewModel comes from ViewModelFourDepsDefinition, the only entry that needs four
 		// lookups.
 		final ViewModelFourDepsDefinition definition$iv9 = ViewModelFourDepsDefinition.instance;
-		final BeanDefinition instanceFactory$iv$iv9 = new BeanDefinition(this_$iv3, Reflection.getOrCreateKotlinClass(FontViewModel.class), null, definition$iv9, Kind.Factory, CollectionsKt.emptyList());
-		final FactoryInstanceFactory factory$iv$iv9 = new FactoryInstanceFactory(instanceFactory$iv$iv9);
-		$this$module$iv.saveMapping(BeanDefinitionKt.indexKey(instanceFactory$iv$iv9.getPrimaryType(), null, this_$iv), factory$iv$iv9, false);
+		final BeanDefinition fontViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FontViewModel.class), null, definition$iv9, Kind.Factory, CollectionsKt.emptyList());
+		final FactoryInstanceFactory fontViewModelFactory = new FactoryInstanceFactory(fontViewModelBean);
+		module.saveMapping(BeanDefinitionKt.indexKey(fontViewModelBean.getPrimaryType(), null, rootQualifier), fontViewModelFactory, false);
 		return Unit.INSTANCE;
 	}
 }
