@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.binding.PasswordBinding2
 import app.binding.PasswordBindingImpl
-import app.viewmodel.SingleDepViewModel
+import app.viewmodel.PasswordViewModel
 import com.obdarel.sosonote.data.source.model.ThemeResource
 import com.obdarel.sosonote.presentation.model.PasswordType
 import com.obdarel.sosonote.pro.R
@@ -41,7 +41,7 @@ class PasswordFragment : Fragment() {
     }
 
     /** The activity's view model, shared with PasswordActivity. */
-    private val viewModel: SingleDepViewModel by sharedViewModel()
+    private val viewModel: PasswordViewModel by sharedViewModel()
 
     lateinit var binding: PasswordBinding2
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obdarel.sosonote.presentation.view.settings.SettingsActivity;
 import com.obdarel.sosonote.presentation.widgets.UnderlineTextView;
 
-import app.viewmodel.ThreeDepViewModel;
+import app.viewmodel.SettingsViewModel;
 
 /**
  * Base for the settings screen, holding its logo, labels, content layout, an underlined label, a
@@ -51,7 +51,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
     @Nullable
     public SettingsActivity.ClickHandler mListener;
     @Nullable
-    public ThreeDepViewModel mSettings;
+    public SettingsViewModel mSettings;
 
     public AbstractSettingsBinding(Object component, View root,
             ImageView logo, TextView firstTextView, TextView secondLabelTextView,
@@ -83,5 +83,5 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
 
     public abstract void setListener(@Nullable SettingsActivity.ClickHandler listener);
 
-    public abstract void setSettings(@Nullable ThreeDepViewModel settings);
+    public abstract void setSettings(@Nullable SettingsViewModel settings);
 }

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.SingleDepViewModel;
+import app.viewmodel.PasswordViewModel;
 
 import com.obdarel.sosonote.presentation.view.password.Password4NumberView;
 import com.obdarel.sosonote.presentation.view.password.PasswordDigitsView;
 
 /**
- * Abstract binding for the password screen views. Its single bindable is a SingleDepViewModel, set
+ * Abstract binding for the password screen views. Its single bindable is a PasswordViewModel, set
  * through setViewModel.
  */
 public abstract class PasswordBinding2 extends ViewDataBinding {
@@ -43,7 +43,7 @@ public abstract class PasswordBinding2 extends ViewDataBinding {
     public final PasswordDigitsView digitsView;
     public final TextView hintText;
     // Bindables
-    public SingleDepViewModel viewModel;
+    public PasswordViewModel viewModel;
     // Methods
-    public abstract void setViewModel(@Nullable SingleDepViewModel viewModel);
+    public abstract void setViewModel(@Nullable PasswordViewModel viewModel);
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ViewBindingAdapters;
 import app.theme.ThemeResource2;
-import app.viewmodel.SingleDepViewModel;
+import app.viewmodel.PasswordViewModel;
 
 import com.obdarel.sosonote.data.source.model.Color;
 import com.obdarel.sosonote.data.source.model.Font;
@@ -125,7 +125,7 @@ public final class PasswordBindingImpl extends PasswordBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SingleDepViewModel viewModel = this.viewModel;
+        PasswordViewModel viewModel = this.viewModel;
         List<java.lang.Integer> viewModelPasswordsGet = null;
         java.lang.String viewModelSubtitleModeText = null;
         ThemeResource themeGet = null;
@@ -220,7 +220,7 @@ public final class PasswordBindingImpl extends PasswordBinding2 {
      * from the new model.
      */
     @Override
-    public final void setViewModel(@androidx.annotation.Nullable SingleDepViewModel viewModel) {
+    public final void setViewModel(@androidx.annotation.Nullable PasswordViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

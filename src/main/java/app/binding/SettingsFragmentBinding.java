@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineStart;
 import callback.ClickHandler;
 import app.viewmodel.LogoutAction;
 import app.viewmodel.ScopedViewModel;
-import app.viewmodel.ThreeDepViewModel;
+import app.viewmodel.SettingsViewModel;
 import backupintent.BackupIntentBuilder;
 import bindingadapters.ViewBindingAdapters;
 import com.google.android.play.core.assetpacks.l1_2;
@@ -177,7 +177,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
             this.mDirtyFlags = 0L;
         }
         SettingsActivity.ClickHandler listener = mListener;
-        ThreeDepViewModel settings = mSettings;
+        SettingsViewModel settings = mSettings;
         // The back icon, the back-button click and the version label depend on nothing observable,
         // so they are set only on a full rebind.
         long iconDirty = 0x40L & dirtyFlags;
@@ -612,7 +612,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
     }
 
     @Override
-    public final void setSettings(ThreeDepViewModel Settings) {
+    public final void setSettings(SettingsViewModel Settings) {
         this.mSettings = Settings;
         synchronized (this) {
             // 0x20 is inside 0x61, 0x62, 0x64 and 0x68, so a new view model re-registers all four
@@ -630,7 +630,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
         public final boolean onTouch(View v, MotionEvent event) {
             SettingsActivity.ClickHandler handler = this.value;
             SettingsActivity activity = handler.this$0;
-            ThreeDepViewModel viewModel = activity.getViewModel();
+            SettingsViewModel viewModel = activity.getViewModel();
             ScopedViewModel.launchSafely(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher,
                     CoroutineStart.DEFAULT, new LogoutAction(viewModel, activity.googleApiManager, null));
             return false;

@@ -57,8 +57,8 @@ public final class ServicesModuleDefinition extends Lambda implements Function1 
 		if (module.get_createdAtStart()) {
 			module.getEagerInstances().add(quanoDexRepositoryFactory);
 		}
-		// AccountRepositoryImpl is registered under its concrete class. ThreeDepViewModel,
-		// SingleDepViewModel, OneDepViewModel, AccountViewModel and FontViewModel all ask for that
+		// AccountRepositoryImpl is registered under its concrete class. SettingsViewModel,
+		// PasswordViewModel, PasswordGuardViewModel, AccountViewModel and FontViewModel all ask for that
 		// exact class.
 		final SingleUseCaseAltDefinition definition$iv3 = SingleUseCaseAltDefinition.instance;
 		final BeanDefinition accountRepositoryImplBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, definition$iv3, Kind.Singleton, CollectionsKt.emptyList());

@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
 import app.theme.repository.AccountRepositoryImpl;
-import app.viewmodel.OneDepViewModel;
+import app.viewmodel.PasswordGuardViewModel;
 
 /**
- * Builds OneDepViewModel. SingleDepViewModel, from ViewModelOneDepDefinition, is made the same way
+ * Builds PasswordGuardViewModel. PasswordViewModel, from ViewModelOneDepDefinition, is made the same way
  * from the same AccountRepositoryImpl lookup.
  */
 public final class ViewModelOneDepAltDefinition extends Lambda implements Function2 {
@@ -27,6 +27,6 @@ public final class ViewModelOneDepAltDefinition extends Lambda implements Functi
 		final ParametersHolder parameters = (ParametersHolder) it;
 		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
 		Intrinsics.checkNotNullParameter(parameters, "it");
-		return new OneDepViewModel((AccountRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null));
+		return new PasswordGuardViewModel((AccountRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null));
 	}
 }

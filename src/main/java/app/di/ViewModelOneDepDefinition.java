@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
 import app.theme.repository.AccountRepositoryImpl;
-import app.viewmodel.SingleDepViewModel;
+import app.viewmodel.PasswordViewModel;
 
 /**
- * Builds SingleDepViewModel, not OneDepViewModel, which comes from ViewModelOneDepAltDefinition.
+ * Builds PasswordViewModel, not PasswordGuardViewModel, which comes from ViewModelOneDepAltDefinition.
  * Both take only AccountRepositoryImpl.
  */
 public final class ViewModelOneDepDefinition extends Lambda implements Function2 {
@@ -27,6 +27,6 @@ public final class ViewModelOneDepDefinition extends Lambda implements Function2
 		final ParametersHolder parameters = (ParametersHolder) it;
 		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
 		Intrinsics.checkNotNullParameter(parameters, "it");
-		return new SingleDepViewModel((AccountRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null));
+		return new PasswordViewModel((AccountRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null));
 	}
 }

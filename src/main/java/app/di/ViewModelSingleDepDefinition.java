@@ -10,7 +10,7 @@ import app.theme.repository.ThemeRepositoryImpl;
 import app.viewmodel.ThemeViewModel;
 
 /**
- * Builds ThemeViewModel, which depends on ThemeRepositoryImpl alone. ThreeDepViewModel also asks
+ * Builds ThemeViewModel, which depends on ThemeRepositoryImpl alone. SettingsViewModel also asks
  * for that repository.
  */
 public final class ViewModelSingleDepDefinition extends Lambda implements Function2 {

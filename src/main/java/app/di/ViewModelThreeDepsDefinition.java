@@ -9,10 +9,10 @@ import org.koin.core.parameter.ParametersHolder;
 import app.theme.repository.AccountRepositoryImpl;
 import app.theme.repository.SettingsRepository;
 import app.theme.repository.ThemeRepositoryImpl;
-import app.viewmodel.ThreeDepViewModel;
+import app.viewmodel.SettingsViewModel;
 
 /**
- * Builds ThreeDepViewModel from AccountRepositoryImpl, ThemeRepositoryImpl and SettingsRepository,
+ * Builds SettingsViewModel from AccountRepositoryImpl, ThemeRepositoryImpl and SettingsRepository,
  * all three registered by ServicesModuleDefinition.
  */
 public final class ViewModelThreeDepsDefinition extends Lambda implements Function2 {
@@ -30,7 +30,7 @@ public final class ViewModelThreeDepsDefinition extends Lambda implements Functi
 		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
 		Intrinsics.checkNotNullParameter(parameters, "it");
 		// Java evaluates arguments left to right, so the three lookups run in constructor order.
-		return new ThreeDepViewModel(
+		return new SettingsViewModel(
 			(AccountRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null),
 			(ThemeRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(ThemeRepositoryImpl.class), null, null),
 			(SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null)

@@ -17,11 +17,11 @@ import app.viewmodel.AccountViewModel;
 import app.viewmodel.EmojiSettingsViewModel;
 import app.viewmodel.FontViewModel;
 import app.viewmodel.MainViewModel;
-import app.viewmodel.OneDepViewModel;
+import app.viewmodel.PasswordGuardViewModel;
 import app.viewmodel.PhotoViewModel;
-import app.viewmodel.SingleDepViewModel;
+import app.viewmodel.PasswordViewModel;
 import app.viewmodel.ThemeViewModel;
-import app.viewmodel.ThreeDepViewModel;
+import app.viewmodel.SettingsViewModel;
 
 /**
  * Registers nine view models. Unlike the other modules, each factory is a FactoryInstanceFactory of
@@ -53,20 +53,20 @@ public final class ViewModelsModuleDefinition extends Lambda implements Function
 		final FactoryInstanceFactory emojiSettingsViewModelFactory = new FactoryInstanceFactory(emojiSettingsViewModelBean);
 		module.saveMapping(BeanDefinitionKt.indexKey(emojiSettingsViewModelBean.getPrimaryType(), null, rootQualifier), emojiSettingsViewModelFactory, false);
 		final ViewModelThreeDepsDefinition definition$iv3 = ViewModelThreeDepsDefinition.instance;
-		final BeanDefinition threeDepViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ThreeDepViewModel.class), null, definition$iv3,
+		final BeanDefinition settingsViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, definition$iv3,
 			Kind.Factory, CollectionsKt.emptyList());
-		final FactoryInstanceFactory threeDepViewModelFactory = new FactoryInstanceFactory(threeDepViewModelBean);
-		module.saveMapping(BeanDefinitionKt.indexKey(threeDepViewModelBean.getPrimaryType(), null, rootQualifier), threeDepViewModelFactory, false);
-		// The names cross over: ViewModelOneDepDefinition builds SingleDepViewModel, while
-		// ViewModelOneDepAltDefinition builds OneDepViewModel.
+		final FactoryInstanceFactory settingsViewModelFactory = new FactoryInstanceFactory(settingsViewModelBean);
+		module.saveMapping(BeanDefinitionKt.indexKey(settingsViewModelBean.getPrimaryType(), null, rootQualifier), settingsViewModelFactory, false);
+		// The names cross over: ViewModelOneDepDefinition builds PasswordViewModel, while
+		// ViewModelOneDepAltDefinition builds PasswordGuardViewModel.
 		final ViewModelOneDepDefinition definition$iv4 = ViewModelOneDepDefinition.instance;
-		final BeanDefinition singleDepViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SingleDepViewModel.class), null, definition$iv4, Kind.Factory, CollectionsKt.emptyList());
-		final FactoryInstanceFactory singleDepViewModelFactory = new FactoryInstanceFactory(singleDepViewModelBean);
-		module.saveMapping(BeanDefinitionKt.indexKey(singleDepViewModelBean.getPrimaryType(), null, rootQualifier), singleDepViewModelFactory, false);
+		final BeanDefinition passwordViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(PasswordViewModel.class), null, definition$iv4, Kind.Factory, CollectionsKt.emptyList());
+		final FactoryInstanceFactory passwordViewModelFactory = new FactoryInstanceFactory(passwordViewModelBean);
+		module.saveMapping(BeanDefinitionKt.indexKey(passwordViewModelBean.getPrimaryType(), null, rootQualifier), passwordViewModelFactory, false);
 		final ViewModelOneDepAltDefinition definition$iv5 = ViewModelOneDepAltDefinition.instance;
-		final BeanDefinition oneDepViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(OneDepViewModel.class), null, definition$iv5, Kind.Factory, CollectionsKt.emptyList());
-		final FactoryInstanceFactory oneDepViewModelFactory = new FactoryInstanceFactory(oneDepViewModelBean);
-		module.saveMapping(BeanDefinitionKt.indexKey(oneDepViewModelBean.getPrimaryType(), null, rootQualifier), oneDepViewModelFactory, false);
+		final BeanDefinition passwordGuardViewModelBean = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(PasswordGuardViewModel.class), null, definition$iv5, Kind.Factory, CollectionsKt.emptyList());
+		final FactoryInstanceFactory passwordGuardViewModelFactory = new FactoryInstanceFactory(passwordGuardViewModelBean);
+		module.saveMapping(BeanDefinitionKt.indexKey(passwordGuardViewModelBean.getPrimaryType(), null, rootQualifier), passwordGuardViewModelFactory, false);
 		// ViewModelSingleDepDefinition builds ThemeViewModel, and ViewModelRepoDefinition builds
 		// PhotoViewModel. Pair each class literal with the definition that actually builds it.
 		final ViewModelSingleDepDefinition definition$iv6 = ViewModelSingleDepDefinition.instance;

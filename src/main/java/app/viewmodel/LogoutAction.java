@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LogoutAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ThreeDepViewModel viewModel;
+    public final SettingsViewModel viewModel;
     public final DriveManager driveManager;
 
-    public LogoutAction(ThreeDepViewModel viewModel, DriveManager driveManager, Continuation<? super LogoutAction> cont) {
+    public LogoutAction(SettingsViewModel viewModel, DriveManager driveManager, Continuation<? super LogoutAction> cont) {
         super(2, (Continuation) cont);
         this.viewModel = viewModel;
         this.driveManager = driveManager;

@@ -17,9 +17,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 )
 public final class PasswordStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ThreeDepViewModel viewModel;
+    public final SettingsViewModel viewModel;
 
-    public PasswordStateCoroutine(ThreeDepViewModel viewModel, Continuation<? super PasswordStateCoroutine> cont) {
+    public PasswordStateCoroutine(SettingsViewModel viewModel, Continuation<? super PasswordStateCoroutine> cont) {
         super(2, (Continuation) cont);
         this.viewModel = viewModel;
     }

@@ -29,11 +29,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 )
 public final class SetBasicThemeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ThreeDepViewModel viewModel;
+    public final SettingsViewModel viewModel;
     public final String themeName;
     public final boolean skipApply;
 
-    public SetBasicThemeCoroutine(ThreeDepViewModel viewModel, String themeName, boolean skipApply, Continuation<? super SetBasicThemeCoroutine> cont) {
+    public SetBasicThemeCoroutine(SettingsViewModel viewModel, String themeName, boolean skipApply, Continuation<? super SetBasicThemeCoroutine> cont) {
         super(2, (Continuation) cont);
         this.viewModel = viewModel;
         this.themeName = themeName;

@@ -38,8 +38,8 @@ class AppViewModelsTest {
     @Test
     fun applicationStartsKoinWithEveryViewModel() {
         listOf(
-            vm<MainViewModel>(), vm<EmojiSettingsViewModel>(), vm<ThreeDepViewModel>(),
-            vm<SingleDepViewModel>(), vm<OneDepViewModel>(), vm<ThemeViewModel>(),
+            vm<MainViewModel>(), vm<EmojiSettingsViewModel>(), vm<SettingsViewModel>(),
+            vm<PasswordViewModel>(), vm<PasswordGuardViewModel>(), vm<ThemeViewModel>(),
             vm<AccountViewModel>(), vm<PhotoViewModel>(), vm<FontViewModel>()
         ).forEach { assertNotNull(it) }
     }

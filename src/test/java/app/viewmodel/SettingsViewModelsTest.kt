@@ -43,7 +43,7 @@ class SettingsViewModelsTest {
     @Test
     fun basicThemeIsAppliedUnlessTheDayHasItsOwn() {
         RealmProvider.execute(InsertThemeTransaction(ThemeLocalDataSource(), DefaultValueKt.getDefaultThemeResource().copy(name = "pink")))
-        val viewModel = get<ThreeDepViewModel>()
+        val viewModel = get<SettingsViewModel>()
 
         viewModel.setBasicTheme("pink", true)
         idleUntil { viewModel.changedTheme.value == true }

@@ -71,7 +71,7 @@ import ui.showKeyboard
 import ui.toTypeface
 import app.viewmodel.FontViewModel
 import app.viewmodel.MainViewModel
-import app.viewmodel.OneDepViewModel
+import app.viewmodel.PasswordGuardViewModel
 import r7.QuanoDexWidgetProvider
 
 /**
@@ -84,7 +84,7 @@ class MainFragment : BaseFragment(),
     lateinit var binding: EditorBinding
 
     val editorViewModel: MainViewModel by sharedViewModel()
-    val photoViewModel: OneDepViewModel by sharedViewModel()
+    val photoViewModel: PasswordGuardViewModel by sharedViewModel()
     private val fontViewModel: FontViewModel by viewModel()
 
     /** 사진 관련 RecyclerView에 적용할 Adapter */

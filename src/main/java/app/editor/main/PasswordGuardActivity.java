@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import app.viewmodel.OneDepViewModel;
+import app.viewmodel.PasswordGuardViewModel;
 
 import com.obdarel.sosonote.data.source.model.DefaultValueKt;
 import com.obdarel.sosonote.data.source.model.ThemeResource;
@@ -67,7 +67,7 @@ public abstract class PasswordGuardActivity extends PortraitActivity {
                 @Override
                 public final Object invoke() {
                     ViewModelStoreOwner owner = ((ViewModelOwner) ownerProducer.invoke()).getStoreOwner();
-                    return new ViewModelProvider(owner, GetViewModelFactoryKt.getViewModelFactory(owner, Reflection.getOrCreateKotlinClass(OneDepViewModel.class), null, null, null, AndroidKoinScopeExtKt.getKoinScope(callbacks))).get(OneDepViewModel.class);
+                    return new ViewModelProvider(owner, GetViewModelFactoryKt.getViewModelFactory(owner, Reflection.getOrCreateKotlinClass(PasswordGuardViewModel.class), null, null, null, AndroidKoinScopeExtKt.getKoinScope(callbacks))).get(PasswordGuardViewModel.class);
                 }
             }
         );
@@ -81,7 +81,7 @@ public abstract class PasswordGuardActivity extends PortraitActivity {
         if (savedInstanceState != null) {
             this.wasPaused = savedInstanceState.getBoolean("key_activity_paused");
             this.inTransition = savedInstanceState.getBoolean("key_activity_transition");
-            ((OneDepViewModel)this.viewModel$delegate.getValue()).passwordIgnored =
+            ((PasswordGuardViewModel)this.viewModel$delegate.getValue()).passwordIgnored =
                 savedInstanceState.getBoolean("key_password_ignored");
         }
     }
@@ -101,7 +101,7 @@ public abstract class PasswordGuardActivity extends PortraitActivity {
         // Both conditions must hold: a real pause, and shouldVerify on the view model.
         if (
             this.wasPaused &&
-            ((OneDepViewModel)this.viewModel$delegate.getValue()).shouldVerify()
+            ((PasswordGuardViewModel)this.viewModel$delegate.getValue()).shouldVerify()
         ) {
             launchPasswordCheck();
         }
@@ -116,13 +116,13 @@ public abstract class PasswordGuardActivity extends PortraitActivity {
         super.onSaveInstanceState(outState);
         outState.putBoolean("key_activity_paused", this.wasPaused);
         outState.putBoolean("key_activity_transition", this.inTransition);
-        outState.putBoolean("key_password_ignored", ((OneDepViewModel)this.viewModel$delegate.getValue()).
+        outState.putBoolean("key_password_ignored", ((PasswordGuardViewModel)this.viewModel$delegate.getValue()).
             passwordIgnored);
     }
     
     /** The password guard's view model. */
-    public final OneDepViewModel getPasswordViewModel() {
-        return (OneDepViewModel) this.viewModel$delegate.getValue();
+    public final PasswordGuardViewModel getPasswordViewModel() {
+        return (PasswordGuardViewModel) this.viewModel$delegate.getValue();
     }
 
     public final void launchPasswordCheck() {

@@ -15,7 +15,7 @@ import app.drive.GoogleDriveManager;
 import app.drive.PhotoUploadCallback;
 import app.media.BitmapDecoder;
 import app.util.ViewExtensionsKt;
-import app.viewmodel.OneDepViewModel;
+import app.viewmodel.PasswordGuardViewModel;
 
 import com.google.android.gms.tasks.Task;
 

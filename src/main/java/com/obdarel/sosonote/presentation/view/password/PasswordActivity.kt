@@ -10,7 +10,7 @@ import com.obdarel.sosonote.presentation.model.PasswordType
 import com.obdarel.sosonote.pro.R
 import app.editor.main.PasswordGuardActivity
 import i7.PasswordFragment
-import app.viewmodel.SingleDepViewModel
+import app.viewmodel.PasswordViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.binding.PasswordBindingBase
 
@@ -22,7 +22,7 @@ class PasswordActivity : PasswordGuardActivity(), PasswordFragment.Listener {
     }
 
     private lateinit var binding: PasswordBindingBase
-    private val viewModel: SingleDepViewModel by viewModel()
+    private val viewModel: PasswordViewModel by viewModel()
     private lateinit var passwordType: PasswordType
     private lateinit var themeResource: ThemeResource
 

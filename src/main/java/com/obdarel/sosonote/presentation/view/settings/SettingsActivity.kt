@@ -19,7 +19,7 @@ import app.binding.AbstractSettingsBinding
 import livedata.observeNonNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ueduef.uec.Iuccu12b
-import app.viewmodel.ThreeDepViewModel
+import app.viewmodel.SettingsViewModel
 
 class SettingsActivity : PasswordGuardActivity() {
 
@@ -48,7 +48,7 @@ class SettingsActivity : PasswordGuardActivity() {
   private var hasDailyTheme = false
   private var dbRestored = false
 
-  val viewModel: ThreeDepViewModel by viewModel()
+  val viewModel: SettingsViewModel by viewModel()
 
   /** The sign-in client set-up that Log out signs the Google account out through. */
   lateinit var googleApiManager: DriveManager

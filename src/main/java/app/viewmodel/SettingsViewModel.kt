@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * The settings screen: the basic theme, the password state and the app version.
  */
-class ThreeDepViewModel(
+class SettingsViewModel(
     @JvmField val appRepository: AccountRepositoryImpl,
     @JvmField val themeRepository: ThemeRepositoryImpl,
     @JvmField val settingsRepository: SettingsRepository

@@ -7,7 +7,7 @@ import app.theme.repository.AccountRepositoryImpl
  * The password guard of the main screen: whether the lock is on and whether coming back to the
  * screen must ask for the password.
  */
-class OneDepViewModel(@JvmField val appRepository: AccountRepositoryImpl) : ViewModel() {
+class PasswordGuardViewModel(@JvmField val appRepository: AccountRepositoryImpl) : ViewModel() {
 
     /** Set while the password check is to be skipped. */
     @JvmField var passwordIgnored = false
