@@ -75,20 +75,20 @@ public class Album extends RealmObject {
         if (isProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        this.d(id);
-        this.h(date);
+        this.setId(id);
+        this.setDate(date);
         this.setContent(name);
-        this.J(photos);
-        this.f(createdAt);
+        this.setPhotos(photos);
+        this.setCreatedAt(createdAt);
         this.setUpdatedAt(updatedAt);
-        this.b(false);
+        this.setSynced(false);
         // A new formatter per object means no SimpleDateFormat instance is shared. It uses the
         // device's default locale and time zone, so ids follow both.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");// 设置简单日期格式
         // the id is replaced by the formatted date
         id = df.format(getDate());
         // This replaces the id set from bit 1.
-        this.d(id);
+        this.setId(id);
         if (isProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
@@ -106,7 +106,7 @@ public class Album extends RealmObject {
         return photos;
     }
 
-    public void J(RealmList photos) {
+    public void setPhotos(RealmList photos) {
         this.photos =  photos;
     }
 
@@ -114,7 +114,7 @@ public class Album extends RealmObject {
         return synced;
     }
 
-    public void b(boolean synced) {
+    public void setSynced(boolean synced) {
         this.synced = synced;
     }
 
@@ -122,7 +122,7 @@ public class Album extends RealmObject {
         return id;
     }
 
-    public void d(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -130,7 +130,7 @@ public class Album extends RealmObject {
         return createdAt;
     }
 
-    public void f(Date createdAt) {
+    public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
@@ -142,7 +142,7 @@ public class Album extends RealmObject {
         return updatedAt;
     }
 
-    public void h(Date date) {
+    public void setDate(Date date) {
         this.date = date;
     }
 

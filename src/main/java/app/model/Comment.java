@@ -69,20 +69,20 @@ public class Comment extends RealmObject {
         if (isProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        this.d(id);
-        this.h(date);
+        this.setId(id);
+        this.setDate(date);
         // The text always starts null, because no constructor argument supplies it.
-        this.u(null);
+        this.setText(null);
         this.setTheme(author);
-        this.f(createdAt);
+        this.setCreatedAt(createdAt);
         this.setUpdatedAt(updatedAt);
         // A new comment always starts unsynced.
-        this.b(false);
+        this.setSynced(false);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");// 设置简单日期格式
         // the id is replaced by the current time
         id = df.format(new Date());
         // Comments created within the same millisecond get the same id.
-        this.d(id);
+        this.setId(id);
         if (isProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
@@ -96,7 +96,7 @@ public class Comment extends RealmObject {
         return synced;
     }
 
-    public void b(boolean synced) {
+    public void setSynced(boolean synced) {
         this.synced = synced;
     }
 
@@ -104,7 +104,7 @@ public class Comment extends RealmObject {
         return id;
     }
 
-    public void d(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -112,7 +112,7 @@ public class Comment extends RealmObject {
         return createdAt;
     }
 
-    public void f(Date createdAt) {
+    public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
@@ -120,7 +120,7 @@ public class Comment extends RealmObject {
         this.updatedAt = updatedAt;
     }
 
-    public void h(Date date) {
+    public void setDate(Date date) {
         this.date = date;
     }
 
@@ -136,7 +136,7 @@ public class Comment extends RealmObject {
         this.author = author;
     }
 
-    public void u(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 

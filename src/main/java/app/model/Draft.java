@@ -38,15 +38,15 @@ public class Draft extends RealmObject {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The empty id holds only until the time-based id below replaces it.
-        this.d("");
-        this.o(false);
+        this.setId("");
+        this.setPublished(false);
         this.setBasicTheme(null);
-        this.b(false);
+        this.setSynced(false);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");// 设置简单日期格式
         // the id is replaced by the current time
         String id = df.format(new Date());
         // Drafts created within the same millisecond share an id.
-        this.d(id);
+        this.setId(id);
         if (isProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
@@ -60,27 +60,27 @@ public class Draft extends RealmObject {
         return owner;
     }
 
-    public boolean a() {
+    public boolean isSynced() {
         return synced;
     }
 
-    public void b(boolean synced) {
+    public void setSynced(boolean synced) {
         this.synced = synced;
     }
 
-    public String c() {
+    public String getId() {
         return id;
     }
 
-    public void d(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 
-    public void o(boolean published) {
+    public void setPublished(boolean published) {
         this.published = published;
     }
 
-    public boolean p() {
+    public boolean isPublished() {
         return published;
     }
 }

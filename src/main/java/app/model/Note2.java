@@ -67,18 +67,18 @@ public class Note2 extends RealmObject {
         if (isProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        this.d(id);
-        this.h(date);
+        this.setId(id);
+        this.setDate(date);
         this.setEmojiGroupName(string);
         this.setEmojiName(body);
-        this.f(createdAt);
+        this.setCreatedAt(createdAt);
         // A new note always starts unsynced, whatever the mask.
-        this.b(false);
+        this.setSynced(false);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");// 设置简单日期格式
         // the id is replaced by the formatted date
         id = df.format(getDate());
         // This replaces the id chosen by bit 1, so that bit never decides the stored id.
-        this.d(id);
+        this.setId(id);
         if (isProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
@@ -92,7 +92,7 @@ public class Note2 extends RealmObject {
         return synced;
     }
 
-    public void b(boolean synced) {
+    public void setSynced(boolean synced) {
         this.synced = synced;
     }
 
@@ -100,7 +100,7 @@ public class Note2 extends RealmObject {
         return id;
     }
 
-    public void d(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -108,11 +108,11 @@ public class Note2 extends RealmObject {
         return createdAt;
     }
 
-    public void f(Date createdAt) {
+    public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    public void h(Date date) {
+    public void setDate(Date date) {
         this.date = date;
     }
 

@@ -57,27 +57,27 @@ public class Photo extends RealmObject {
         if (isProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        this.d(id);
+        this.setId(id);
         // Whatever the mask, position starts at 0, url at null and synced at false.
-        this.k(0L);
-        this.C(null);
-        this.f(createdAt);
-        this.g(updatedAt);
-        this.b(false);
+        this.setPosition(0L);
+        this.setUrl(null);
+        this.setCreatedAt(createdAt);
+        this.setUpdatedAt(updatedAt);
+        this.setSynced(false);
         if (isProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     };
 
-    public void C(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
-    public boolean a() {
+    public boolean isSynced() {
         return synced;
     }
 
-    public void b(boolean synced) {
+    public void setSynced(boolean synced) {
         this.synced = synced;
     }
 
@@ -85,7 +85,7 @@ public class Photo extends RealmObject {
         return id;
     }
 
-    public void d(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -93,27 +93,27 @@ public class Photo extends RealmObject {
         return createdAt;
     }
 
-    public void f(Date createdAt) {
+    public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    public void g(Date updatedAt) {
+    public void setUpdatedAt(Date updatedAt) {
         this.updatedAt = updatedAt;
     }
 
-    public Date i() {
+    public Date getUpdatedAt() {
         return updatedAt;
     }
 
-    public void k(long position) {
+    public void setPosition(long position) {
         this.position = position;
     }
 
-    public String w() {
+    public String getUrl() {
         return url;
     }
 
-    public long x() {
+    public long getPosition() {
         return position;
     }
 }

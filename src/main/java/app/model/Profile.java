@@ -58,18 +58,18 @@ public class Profile extends RealmObject {
         if (isProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        this.d(id);
-        this.r(name);
-        this.v(json);
-        this.f(createdAt);
+        this.setId(id);
+        this.setName(name);
+        this.setJson(json);
+        this.setCreatedAt(createdAt);
         // A new profile always starts unsynced.
-        this.b(false);
+        this.setSynced(false);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");// 设置简单日期格式
         // the id is replaced by the current time
         id = df.format(new Date());
         // The id is the creation time to the millisecond in the default time zone, so profiles
         // made in the same millisecond share an id.
-        this.d(id);
+        this.setId(id);
         if (isProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
@@ -83,7 +83,7 @@ public class Profile extends RealmObject {
         return synced;
     }
 
-    public void b(boolean synced) {
+    public void setSynced(boolean synced) {
         this.synced = synced;
     }
 
@@ -91,7 +91,7 @@ public class Profile extends RealmObject {
         return id;
     }
 
-    public void d(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -99,7 +99,7 @@ public class Profile extends RealmObject {
         return createdAt;
     }
 
-    public void f(Date createdAt) {
+    public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
@@ -107,11 +107,11 @@ public class Profile extends RealmObject {
         return json;
     }
 
-    public void r(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
-    public void v(String json) {
+    public void setJson(String json) {
         this.json = json;
     }
 }
