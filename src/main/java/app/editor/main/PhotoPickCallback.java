@@ -34,9 +34,8 @@ public final class PhotoPickCallback implements ActivityResultCallback<Uri> {
     }
 
     @Override
-    public final void onActivityResult(Uri obj) {
+    public final void onActivityResult(Uri imageUri) {
         MainFragment this$0 = this.owner;
-        Uri imageUri = (Uri) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null uri, meaning nothing was picked, is only recorded. The loading state is not
         // touched.

@@ -13,9 +13,8 @@ public final class RefreshResultCallback implements ActivityResultCallback<Activ
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         MainFragment mainFragment = this.owner;
-        ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         // Reloads the note only on RESULT_OK (-1). Cancelled or other results leave the current
         // note as it is.

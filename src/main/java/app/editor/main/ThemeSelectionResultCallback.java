@@ -25,9 +25,8 @@ public final class ThemeSelectionResultCallback implements ActivityResultCallbac
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         MainFragment this$0 = this.owner;
-        ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is RESULT_OK; any other result, including cancel, changes nothing.
         if (activityResult.getResultCode() == -1) {
