@@ -1,5 +1,7 @@
 package app.editor.main;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -18,7 +20,7 @@ public final class RefreshResultCallback implements ActivityResultCallback<Activ
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         // Reloads the note only on RESULT_OK (-1). Cancelled or other results leave the current
         // note as it is.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             mainFragment.getEditorViewModel().loadNote();
         }
     }

@@ -1,5 +1,7 @@
 package app.editor.main;
 
+import android.app.Activity;
+
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -29,7 +31,7 @@ public final class ThemeSelectionResultCallback implements ActivityResultCallbac
         MainFragment this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is RESULT_OK; any other result, including cancel, changes nothing.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             EditorBinding editorBinding = this$0.binding;
             // An uninitialised binding throws here instead of being skipped.
             if (editorBinding == null) {
