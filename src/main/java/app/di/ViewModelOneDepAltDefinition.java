@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
 import app.theme.repository.AccountRepositoryImpl;
-import app.viewmodel.OneDepViewModel;
+import app.viewmodel.PasswordGuardViewModel;
 
 /**
- * Builds OneDepViewModel. SingleDepViewModel, from ViewModelOneDepDefinition, is made the same way
+ * Builds PasswordGuardViewModel. PasswordViewModel, from ViewModelOneDepDefinition, is made the same way
  * from the same AccountRepositoryImpl lookup.
  */
 public final class ViewModelOneDepAltDefinition extends Lambda implements Function2 {
@@ -23,10 +23,10 @@ public final class ViewModelOneDepAltDefinition extends Lambda implements Functi
 
 	@Override
 	public final Object invoke(Object $this$viewModel, Object it) {
-		final Scope $this$single = (Scope) $this$viewModel;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single, "$this$viewModel");
-		Intrinsics.checkNotNullParameter(it$, "it");
-		return new OneDepViewModel((AccountRepositoryImpl) $this$single.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null));
+		final Scope scope = (Scope) $this$viewModel;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(parameters, "it");
+		return new PasswordGuardViewModel((AccountRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null));
 	}
 }

@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
 import app.theme.repository.AccountRepositoryImpl;
-import app.viewmodel.SingleDepViewModel;
+import app.viewmodel.PasswordViewModel;
 
 /**
- * Builds SingleDepViewModel, not OneDepViewModel, which comes from ViewModelOneDepAltDefinition.
+ * Builds PasswordViewModel, not PasswordGuardViewModel, which comes from ViewModelOneDepAltDefinition.
  * Both take only AccountRepositoryImpl.
  */
 public final class ViewModelOneDepDefinition extends Lambda implements Function2 {
@@ -23,10 +23,10 @@ public final class ViewModelOneDepDefinition extends Lambda implements Function2
 
 	@Override
 	public final Object invoke(Object $this$viewModel, Object it) {
-		final Scope $this$single = (Scope) $this$viewModel;
-		final ParametersHolder it$ = (ParametersHolder) it;
-		Intrinsics.checkNotNullParameter($this$single, "$this$viewModel");
-		Intrinsics.checkNotNullParameter(it$, "it");
-		return new SingleDepViewModel((AccountRepositoryImpl) $this$single.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null));
+		final Scope scope = (Scope) $this$viewModel;
+		final ParametersHolder parameters = (ParametersHolder) it;
+		Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+		Intrinsics.checkNotNullParameter(parameters, "it");
+		return new PasswordViewModel((AccountRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null));
 	}
 }

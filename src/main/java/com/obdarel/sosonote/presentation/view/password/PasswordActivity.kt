@@ -9,7 +9,7 @@ import com.obdarel.sosonote.data.source.model.ThemeResource
 import com.obdarel.sosonote.presentation.model.PasswordType
 import com.obdarel.sosonote.pro.R
 import app.editor.main.PasswordGuardActivity
-import app.viewmodel.SingleDepViewModel
+import app.viewmodel.PasswordViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.binding.PasswordBindingBase
 
@@ -21,7 +21,7 @@ class PasswordActivity : PasswordGuardActivity(), PasswordFragment.Listener {
     }
 
     private lateinit var binding: PasswordBindingBase
-    private val viewModel: SingleDepViewModel by viewModel()
+    private val viewModel: PasswordViewModel by viewModel()
     private lateinit var passwordType: PasswordType
     private lateinit var themeResource: ThemeResource
 
