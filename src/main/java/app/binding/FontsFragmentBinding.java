@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 import bindingadapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import app.viewmodel.FontViewModel;
@@ -108,8 +108,8 @@ public final class FontsFragmentBinding extends FontListBinding implements Click
 		String previewImagePath;
 		// The asset paths are constants, so they are read only on a full rebind.
 		if ((dirtyFlags & 0x80L) != 0L) {
-			backIconPath = ThemeResource2.DrawableResource.ImgKeypadBack.instance.path;
-			previewImagePath = ThemeResource2.DrawableResource.IcEditorBasicPattern.instance.path;
+			backIconPath = ResourcePath.DrawableResource.ImgKeypadBack.instance.path;
+			previewImagePath = ResourcePath.DrawableResource.IcEditorBasicPattern.instance.path;
 		} else {
 			previewImagePath = null;
 			backIconPath = null;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import bindingadapters.ViewBindingAdapters;
 import app.viewmodel.MainViewModel;
-import app.viewmodel.ThemeViewModel2;
+import app.viewmodel.BaseThemeViewModel;
 
 import com.obdarel.sosonote.data.source.model.BackgroundImage;
 import com.obdarel.sosonote.data.source.model.Color;
@@ -62,7 +62,7 @@ public final class FragmentBackgroundBinding extends ViewModelBindingBase {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		final ThemeViewModel2 viewModel = this.viewModel;
+		final BaseThemeViewModel viewModel = this.viewModel;
 		// Mask 7 means any change re-reads the whole theme and updates all three views together.
 		final long themeFlags = dirtyFlags & 7L;
 		String background = null;
@@ -165,8 +165,8 @@ public final class FragmentBackgroundBinding extends ViewModelBindingBase {
 
 	@Override
 	public final void setViewModel(MainViewModel viewModel) {
-		// This assigns a MainViewModel to a ThemeViewModel2 field, so MainViewModel must be
-		// assignable to ThemeViewModel2.
+		// This assigns a MainViewModel to a BaseThemeViewModel field, so MainViewModel must be
+		// assignable to BaseThemeViewModel.
 		this.viewModel = viewModel;
 		synchronized (this) {
 			this.dirtyFlags |= 2L;

@@ -16,7 +16,7 @@ import com.obdarel.sosonote.data.source.model.ThemeResource;
 import com.obdarel.sosonote.presentation.view.password.KeyView;
 import com.obdarel.sosonote.pro.R;
 import password.PasswordKeyListener;
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 
 /**
  * Bits are 1 for listener, 2 for theme and 4 for a full rebind.
@@ -229,7 +229,7 @@ public final class KeypadBindingImpl extends KeypadBinding {
         // The path is read only on a full rebind and is used only under the same bit below.
         if ((dirtyFlags & 0x4L) != 0L) {
 
-            emptyImgPath = ThemeResource2.DrawableResource.ImgPasswordDelete.instance.path;
+            emptyImgPath = ResourcePath.DrawableResource.ImgPasswordDelete.instance.path;
 
         }
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import bindingadapters.ViewBindingAdapters;
 import callback.ClickHandler;
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 
 /**
  * Binds the password screen: theme colors and gradients, the keypad-back image with its click, and
@@ -112,7 +112,7 @@ public final class PasswordBinding extends PasswordBindingBase implements ClickH
         long allDirty           = 8L & prevDirtyFlags;
         String keypadBackPath   = null;
         if (allDirty != 0) {
-            keypadBackPath      = ThemeResource2.DrawableResource.ImgKeypadBack.instance.path;
+            keypadBackPath      = ResourcePath.DrawableResource.ImgKeypadBack.instance.path;
         }
         // 0xc = 4 | 8. Example: after setTheme alone the flags are 1, 1 & 0xc = 0, and the layout
         // is left alone.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ViewBindingAdapters;
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 import app.viewmodel.PasswordViewModel;
 
 import com.obdarel.sosonote.data.source.model.Color;
@@ -194,7 +194,7 @@ public final class PasswordBindingImpl extends PasswordFragmentBinding {
         }
         // The lock icon path is fixed, so it is read and loaded only on the 0x10 pass after invalidateAll.
         // Theme changes retint backIcon but do not reload it.
-        java.lang.String backIconPath = ((dirtyFlags & 0x10L) != 0) ? ThemeResource2.DrawableResource.ImgPasswordLock.instance.path : null;
+        java.lang.String backIconPath = ((dirtyFlags & 0x10L) != 0) ? ResourcePath.DrawableResource.ImgPasswordLock.instance.path : null;
         if ((dirtyFlags & 0x1cL) != 0) {
             ViewBindingAdapters.setImageTint(this.backIcon, themeFontColorHeadline);
             ViewBindingAdapters.setFont(this.titleText, themeFontHeadline);

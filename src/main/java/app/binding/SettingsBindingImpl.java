@@ -21,7 +21,7 @@ import callback.ClickHandler;
 import app.drive.DriveManager;
 import app.drive.ErrorForwardListener;
 import app.drive.ReloadOnCompleteListener;
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 import bindingadapters.ViewBindingAdapters;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -257,7 +257,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements ClickH
 		AccountViewModel viewModel = this.viewModel;
 		String backIconPath;
 		if ((dirtyFlags & 0x40L) != 0L) {
-			backIconPath = ThemeResource2.DrawableResource.ImgKeypadBack.instance.path;
+			backIconPath = ResourcePath.DrawableResource.ImgKeypadBack.instance.path;
 		} else {
 			backIconPath = null;
 		}

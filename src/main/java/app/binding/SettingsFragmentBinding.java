@@ -46,7 +46,7 @@ import com.obdarel.sosonote.pro.R;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import passwordintent.PasswordIntentBuilder;
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 
 /**
  * Binds the settings screen. Theme colors, fonts and images, the app version, the loading bar and
@@ -180,7 +180,7 @@ public final class SettingsFragmentBinding extends AbstractSettingsBinding imple
         // The back icon, the back-button click and the version label depend on nothing observable,
         // so they are set only on a full rebind.
         long iconDirty = 0x40L & dirtyFlags;
-        String backIconPath = iconDirty != 0L ? ThemeResource2.DrawableResource.ImgKeypadBack.instance.path : null;
+        String backIconPath = iconDirty != 0L ? ResourcePath.DrawableResource.ImgKeypadBack.instance.path : null;
         // 0x50 is the listener bit or the full-rebind bit.
         long listenerDirty = 0x50L & dirtyFlags;
         BackupClickListener backupListener;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import bindingadapters.ViewBindingAdapters;
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 import app.viewmodel.ThemeViewModel;
 
 import com.obdarel.sosonote.domain.model.SimpleTheme;
@@ -153,9 +153,9 @@ public final class ThemeSelectBindingImpl extends ThemeSelectBinding {
         // (bit 4).
         if ((dirtyFlags & 0x10L) != 0) {
             // path of the basic clip image
-            backgroundPathResToString = ThemeResource2.DrawableResource.ImgClipBasic.instance.path;
+            backgroundPathResToString = ResourcePath.DrawableResource.ImgClipBasic.instance.path;
             // path of the heart clip image
-            borderPathResToString = ThemeResource2.DrawableResource.ImgClipHeart.instance.path;
+            borderPathResToString = ResourcePath.DrawableResource.ImgClipHeart.instance.path;
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

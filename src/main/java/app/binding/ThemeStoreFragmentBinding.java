@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 import bindingadapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import com.obdarel.sosonote.data.source.model.Font;
@@ -189,9 +189,9 @@ public final class ThemeStoreFragmentBinding extends ThemeStorePagerBinding impl
 
         if ((dirtyFlags & 0x20L) != 0L) {
 
-            basicPatternBackgroundPath = ThemeResource2.DrawableResource.BasicPatternBackground.instance.path;
+            basicPatternBackgroundPath = ResourcePath.DrawableResource.BasicPatternBackground.instance.path;
 
-            keypadBackPath = ThemeResource2.DrawableResource.ImgKeypadBack.instance.path;
+            keypadBackPath = ResourcePath.DrawableResource.ImgKeypadBack.instance.path;
 
         }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.MainViewModel;
-import app.viewmodel.ThemeViewModel2;
+import app.viewmodel.BaseThemeViewModel;
 
 /**
  * Base for layouts bound to the theme view model. The 1 passed up is the single LiveData slot the
@@ -15,7 +15,7 @@ import app.viewmodel.ThemeViewModel2;
  */
 public abstract class ViewModelBindingBase extends ViewDataBinding {
 
-	public ThemeViewModel2 viewModel;
+	public BaseThemeViewModel viewModel;
 
 	public final ConstraintLayout layout;
 

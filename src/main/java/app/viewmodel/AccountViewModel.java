@@ -7,7 +7,7 @@ import app.theme.repository.AccountRepositoryImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AccountViewModel extends ThemeViewModel2 {
+public final class AccountViewModel extends BaseThemeViewModel {
 
     public final AccountRepositoryImpl appRepository;
 

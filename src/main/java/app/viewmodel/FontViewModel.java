@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public final class FontViewModel extends ThemeViewModel2 {
+public final class FontViewModel extends BaseThemeViewModel {
 
     public final AccountRepositoryImpl appRepository;
 

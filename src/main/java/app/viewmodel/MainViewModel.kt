@@ -44,7 +44,7 @@ class MainViewModel(
     val themeRepository: ThemeRepositoryImpl,
     val quanoDexRepository: QuanoDexRepository,
     val settingsRepository: SettingsRepository
-) : ThemeViewModel2() {
+) : BaseThemeViewModel() {
 
     val quanoDexGroups = MutableLiveData<List<QuanoDexGroup>>()
     @JvmField

@@ -7,7 +7,7 @@ import app.theme.repository.AccountRepositoryImpl
  * The password screen: the digits typed so far, the subtitle (first entry or once more), and the
  * stored password.
  */
-class PasswordViewModel(@JvmField val appRepository: AccountRepositoryImpl) : ThemeViewModel2() {
+class PasswordViewModel(@JvmField val appRepository: AccountRepositoryImpl) : BaseThemeViewModel() {
 
     @JvmField val passwords = MutableLiveData<List<Int>>(emptyList())
 

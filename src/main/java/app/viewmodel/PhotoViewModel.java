@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * Holds a pending photo event for the note screen.
  */
-public final class PhotoViewModel extends ThemeViewModel2 {
+public final class PhotoViewModel extends BaseThemeViewModel {
 
     public final NoteRepository noteRepository;
 

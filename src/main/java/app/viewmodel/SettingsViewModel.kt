@@ -18,7 +18,7 @@ class SettingsViewModel(
     @JvmField val appRepository: AccountRepositoryImpl,
     @JvmField val themeRepository: ThemeRepositoryImpl,
     @JvmField val settingsRepository: SettingsRepository
-) : ThemeViewModel2() {
+) : BaseThemeViewModel() {
 
     @JvmField val selectedThemeName = MutableLiveData<String>()
     @JvmField val changedTheme = MutableLiveData<Boolean>()

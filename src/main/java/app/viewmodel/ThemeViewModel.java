@@ -14,7 +14,7 @@ import app.theme.repository.ThemeRepositoryImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThemeViewModel extends ThemeViewModel2 {
+public final class ThemeViewModel extends BaseThemeViewModel {
 
     public androidx.lifecycle.MutableLiveData<ThemeStore> themeStores;
 

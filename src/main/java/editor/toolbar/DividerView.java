@@ -15,7 +15,7 @@ import com.obdarel.sosonote.data.source.model.ThemeResource;
 
 import bindingadapters.ViewBindingAdapters;
 
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 
 /**
  * Built only in code with explicit margins, so no XML inflation constructor exists.
@@ -32,7 +32,7 @@ public final class DividerView extends AppCompatImageView implements ThemeApplic
         params.setMarginStart(marginStart);
         params.setMarginEnd(marginEnd);
         setLayoutParams(params);
-        ViewBindingAdapters.loadImage(this, ThemeResource2.DrawableResource.ImgKeypadDivider.instance.path, null, null, false, false);
+        ViewBindingAdapters.loadImage(this, ResourcePath.DrawableResource.ImgKeypadDivider.instance.path, null, null, false, false);
     }
 
     @Override

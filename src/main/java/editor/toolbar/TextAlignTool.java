@@ -6,7 +6,7 @@ import android.content.Context;
 import com.obdarel.sosonote.presentation.model.EditorCommand;
 import com.obdarel.sosonote.presentation.model.TextAlign;
 
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 
 /**
  * Built only in code with a margin end, so the standard XML view constructors are not provided.
@@ -31,22 +31,22 @@ public final class TextAlignTool extends ToolItem {
     public final void setTextAlign(TextAlign textAlign) {
         this.textAlign = textAlign;
 
-        ThemeResource2 resource;
+        ResourcePath resource;
         switch (textAlign) {
             case LEFT:
-                resource = ThemeResource2.DrawableResource.ImgToolArrangeLeft.instance;
+                resource = ResourcePath.DrawableResource.ImgToolArrangeLeft.instance;
                 break;
 
             case CENTER:
-                resource = ThemeResource2.DrawableResource.ImgToolArrangeCenter.instance;
+                resource = ResourcePath.DrawableResource.ImgToolArrangeCenter.instance;
                 break;
 
             case RIGHT:
-                resource = ThemeResource2.DrawableResource.ImgToolArrangeRight.instance;
+                resource = ResourcePath.DrawableResource.ImgToolArrangeRight.instance;
                 break;
 
             default:
-                setImageUrl(ThemeResource2.DrawableResource.ImgToolArrangeDefault.instance.path);
+                setImageUrl(ResourcePath.DrawableResource.ImgToolArrangeDefault.instance.path);
                 setToolState(ToolState.INACTIVE);
                 // Returns early so the active state set below applies only to the three
                 // directional alignments.

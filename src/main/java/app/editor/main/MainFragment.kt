@@ -82,7 +82,7 @@ class MainFragment : BaseFragment(),
     lateinit var binding: EditorBinding
 
     val editorViewModel: MainViewModel by sharedViewModel()
-    val photoViewModel: PasswordGuardViewModel by sharedViewModel()
+    val passwordGuardViewModel: PasswordGuardViewModel by sharedViewModel()
     private val fontViewModel: FontViewModel by viewModel()
 
     /** 사진 관련 RecyclerView에 적용할 Adapter */
@@ -263,7 +263,7 @@ class MainFragment : BaseFragment(),
                 isEnabled = true
                 notifyDataSetChanged()
             }
-            photoViewModel.isPickingPhoto = true
+            passwordGuardViewModel.isPickingPhoto = true
             imagePickerLauncher.launch("image/*")
         }
         onOperationFailure = {
@@ -281,14 +281,14 @@ class MainFragment : BaseFragment(),
     fun onPhotoSaved(path: String) {
         // Success and failure both clear isPickingPhoto and the loading flag.
         editorViewModel.addPhoto(path)
-        photoViewModel.isPickingPhoto = false
+        passwordGuardViewModel.isPickingPhoto = false
         editorViewModel.setLoading(false)
     }
 
     /** 선택한 사진 저장에 실패했을 때 오류를 기록 */
     fun onPhotoSaveFailed(e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(RuntimeException("[PHOTO] saveJpgFile error: $e", e))
-        photoViewModel.isPickingPhoto = false
+        passwordGuardViewModel.isPickingPhoto = false
         editorViewModel.setLoading(false)
     }
 
@@ -358,7 +358,7 @@ class MainFragment : BaseFragment(),
             override fun onClick() {
                 // 구글 로그인 상태이면 사진 선택, 아니면 로그인 요청
                 if (googleApiManager.isSignedIn()) {
-                    photoViewModel.isPickingPhoto = true
+                    passwordGuardViewModel.isPickingPhoto = true
                     imagePickerLauncher.launch("image/*")
                 } else {
                     requireActivity().showSignInDialog(PhotoPopupDialog(this@MainFragment))

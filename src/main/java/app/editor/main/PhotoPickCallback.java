@@ -103,7 +103,7 @@ public final class PhotoPickCallback implements ActivityResultCallback<Uri> {
                     }
                 } else {
                     FirebaseCrashlytics.getInstance().recordException(new RuntimeException("[PHOTO] cacheFile is null"));
-                    this$0.getPhotoViewModel().isPickingPhoto = false;
+                    this$0.getPasswordGuardViewModel().isPickingPhoto = false;
                     this$0.getEditorViewModel().setLoading(false);
                 }
             }

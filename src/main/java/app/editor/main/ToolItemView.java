@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 import bindingadapters.ViewBindingAdapters;
 
 import android.graphics.Color;
@@ -54,7 +54,7 @@ public final class ToolItemView extends FrameLayout implements ThemeApplicable {
         image.setLayoutParams(imageParams);
         ViewBindingAdapters.loadImage(
             image,
-            ThemeResource2.DrawableResource.ImgKeypadEmpty.instance.path,
+            ResourcePath.DrawableResource.ImgKeypadEmpty.instance.path,
             null,
             context.getDrawable(R.drawable.img_daymoji_failed),
             false,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PhotoItemBinding;
 import app.editor.main.BindingViewHolder;
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 import bindingadapters.ViewBindingAdapters;
 
 import com.bumptech.glide.Glide;
@@ -84,7 +84,7 @@ public final class PhotoThumbnailAdapter extends RecyclerView.Adapter {
             requestBuilder.into(binding.photoImage);
         } else {
             final ImageView imageView = binding.photoImage;
-            ViewBindingAdapters.loadImage(imageView, ThemeResource2.DrawableResource.ImgLoginFailed.instance.path, null, null, false, false);
+            ViewBindingAdapters.loadImage(imageView, ResourcePath.DrawableResource.ImgLoginFailed.instance.path, null, null, false, false);
         }
     }
 

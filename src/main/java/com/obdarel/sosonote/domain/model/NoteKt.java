@@ -2,7 +2,7 @@ package com.obdarel.sosonote.domain.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 
 import app.model.Album;
 import app.model.Photo;
@@ -34,7 +34,7 @@ public final class NoteKt {
         Iterator it = photos.iterator();
         while (it.hasNext()) {
             Photo photo = (Photo) it.next();
-            arrayList.add(new PhotoItem(photo.getId(), photo.getCreatedAt(), ThemeResource2.DrawableResource.ImgPolaroid.instance.path));
+            arrayList.add(new PhotoItem(photo.getId(), photo.getCreatedAt(), ResourcePath.DrawableResource.ImgPolaroid.instance.path));
         }
         // Newest photos first
         List sortedPhotos = CollectionsKt.sortedWith(arrayList, new Comparator() {

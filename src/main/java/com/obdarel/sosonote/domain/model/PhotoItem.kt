@@ -2,14 +2,14 @@ package com.obdarel.sosonote.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.theme.ThemeResource2
+import app.theme.ResourcePath
 import java.util.Date
 
 /**
  * The default style applies only when an item is built in code. A parceled item carries whatever
  * style it was written with.
  */
-data class PhotoItem(val id: String, val createdAt: Date, val style: String = ThemeResource2.DrawableResource.ImgPolaroid.instance.path): Parcelable{
+data class PhotoItem(val id: String, val createdAt: Date, val style: String = ResourcePath.DrawableResource.ImgPolaroid.instance.path): Parcelable{
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

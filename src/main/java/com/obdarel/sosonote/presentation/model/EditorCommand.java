@@ -1,9 +1,9 @@
 package com.obdarel.sosonote.presentation.model;
 
-import app.theme.ThemeResource2.DrawableResource.ImgToolArrangeLeft;
-import app.theme.ThemeResource2.DrawableResource.ImgToolCheck;
-import app.theme.ThemeResource2.DrawableResource.ImgToolHighlight;
-import app.theme.ThemeResource2.DrawableResource.ImgToolPhoto;
+import app.theme.ResourcePath.DrawableResource.ImgToolArrangeLeft;
+import app.theme.ResourcePath.DrawableResource.ImgToolCheck;
+import app.theme.ResourcePath.DrawableResource.ImgToolHighlight;
+import app.theme.ResourcePath.DrawableResource.ImgToolPhoto;
 
 /**
  * Editor toolbar commands: url is the icon path and key is the command name.

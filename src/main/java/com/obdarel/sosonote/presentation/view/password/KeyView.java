@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.obdarel.sosonote.data.source.model.Font;
 
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 
 import bindingadapters.ViewBindingAdapters;
 
@@ -61,7 +61,7 @@ public final class KeyView extends FrameLayout {
         ));
         keyImage.setVisibility(View.GONE);
 
-        ViewBindingAdapters.loadImage(keyImage, ThemeResource2.DrawableResource.ImgPasswordFingerprint.instance.path, null, null, false, false);
+        ViewBindingAdapters.loadImage(keyImage, ResourcePath.DrawableResource.ImgPasswordFingerprint.instance.path, null, null, false, false);
 
         addView(digitView);
         addView(keyImage);

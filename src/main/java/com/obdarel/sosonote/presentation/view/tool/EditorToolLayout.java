@@ -31,7 +31,7 @@ import editor.toolbar.PhotoTool;
 
 import util.Dimensions;
 import app.editor.main.ThemeApplicable;
-import app.theme.ThemeResource2;
+import app.theme.ResourcePath;
 import bindingadapters.ViewBindingAdapters;
 
 import kotlin.Unit;
@@ -225,7 +225,7 @@ public final class EditorToolLayout extends ConstraintLayout implements View.OnT
         layoutParam.setMarginStart(marginHorizontal);
         layoutParam.setMarginEnd(marginHorizontal);
         divider.setLayoutParams(layoutParam);
-        ViewBindingAdapters.loadImage(divider, ThemeResource2.DrawableResource.ImgKeypadDivider.instance.path, null, null, false, false);
+        ViewBindingAdapters.loadImage(divider, ResourcePath.DrawableResource.ImgKeypadDivider.instance.path, null, null, false, false);
 
         return divider;
     }

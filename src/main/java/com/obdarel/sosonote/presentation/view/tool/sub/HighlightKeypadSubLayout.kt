@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import app.theme.ThemeResource2
+import app.theme.ResourcePath
 
 import util.Dimensions.dpToPx
 import bindingadapters.ViewBindingAdapters
@@ -54,7 +54,7 @@ class HighlightKeypadSubLayout(context: Context, attrs: AttributeSet?) : Horizon
                 layoutParams = FrameLayout.LayoutParams(dpToPx(13), dpToPx(13)).apply {
                     gravity = Gravity.CENTER
                 }
-                ViewBindingAdapters.loadImage(this, ThemeResource2.DrawableResource.ImgToolColorPicker.instance.path, null, null, false, false)
+                ViewBindingAdapters.loadImage(this, ResourcePath.DrawableResource.ImgToolColorPicker.instance.path, null, null, false, false)
                 visibility = View.GONE
             }
             addView(indicator)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.awaitAll
 import timber.log.Timber
 import util.toFileName
 
-open class ThemeViewModel2 : ScopedViewModel() {
+open class BaseThemeViewModel : ScopedViewModel() {
 
     @JvmField val theme = MutableLiveData(getDefaultThemeResource())
 

@@ -4,14 +4,14 @@ package app.theme;
  * Identifies a resource by its full URI string, fixed at construction; nothing here overrides
  * equals, so compare paths rather than objects.
  */
-public abstract class ThemeResource2 {
+public abstract class ResourcePath {
 
   /**
    * Final, so a resource's URI cannot be redirected after construction.
    */
   public final String path;
 
-  public ThemeResource2(String path) {
+  public ResourcePath(String path) {
     this.path = path;
   }
 
@@ -19,7 +19,7 @@ public abstract class ThemeResource2 {
    * Subclasses pass only the bare drawable name, without folder or extension; this class adds the
    * URI prefix.
    */
-  public static abstract class DrawableResource extends ThemeResource2 {
+  public static abstract class DrawableResource extends ResourcePath {
 
     public DrawableResource(String name) {
       super("android.resource://com.obdarel.sosonote.pro/drawable/" + name);
@@ -33,7 +33,7 @@ public abstract class ThemeResource2 {
 
       /**
        * Built when this class initializes, which first initializes DrawableResource and
-       * ThemeResource2 as superclasses.
+       * ResourcePath as superclasses.
        */
       public static final BasicPatternBackground instance = new BasicPatternBackground();
 
