@@ -28,6 +28,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
+import util.FontFilesKt;
+import util.UrlUtils;
+
 /**
  * The app's binding adapters: text, colours, fonts, visibility and image loading for the bound
  * views. Colour strings are "#RRGGBB" or "#AARRGGBB"; a null value leaves the view as it is.
@@ -97,8 +100,8 @@ public final class ViewBindingAdapters {
             }
         } else if (url != null) {
             // A downloaded font is kept in files/fonts under the last part of its url.
-            java.io.File file = new java.io.File(new java.io.File(context.getFilesDir(), "fonts"), url.substring(url.lastIndexOf('/') + 1));
-            if (file.exists()) {
+            java.io.File file = FontFilesKt.fontFile(context, UrlUtils.getNameFromUrl(url));
+            if (file != null) {
                 try {
                     return Typeface.createFromFile(file);
                 } catch (RuntimeException unreadable) {

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import org.koin.androidx.viewmodel.ViewModelOwner;
 
@@ -23,8 +22,7 @@ public final class ActivityViewModelStoreProvider extends kotlin.jvm.internal.La
     @Override
     public final Object invoke() {
         // Throws if the fragment is not attached when the store is first needed.
-        ViewModelStoreOwner storeOwner = this.fragment.requireActivity();
         FragmentActivity activity = this.fragment.requireActivity();
-        return new ViewModelOwner(storeOwner, activity);
+        return new ViewModelOwner(activity, activity);
     }
 }

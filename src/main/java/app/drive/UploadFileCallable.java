@@ -43,9 +43,7 @@ public final class UploadFileCallable implements Callable {
     if (keepName) {
       name = localFile.getName();
     } else {
-      String fileName = localFile.getName();
-      Intrinsics.checkNotNullExpressionValue(fileName, "localFile.name");
-      name = kotlin.io.FilesKt.getNameWithoutExtension(new File(fileName));
+      name = kotlin.io.FilesKt.getNameWithoutExtension(localFile);
     }
 
     // Metadata and media content share mimeType, so the stored type matches the declared upload
